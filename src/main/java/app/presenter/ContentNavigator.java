@@ -1,0 +1,67 @@
+package app.presenter;
+
+import android.content.DialogInterface;
+
+import co.ixsara.theanfieldwrap.data.Article;
+import co.ixsara.theanfieldwrap.data.Podcast;
+import co.ixsara.theanfieldwrap.data.Video;
+
+/**
+ * Navigation and dialog actions for content screens; showPodcastDetail, showArticle and showVideo
+ * each open one item, and setRefreshing toggles the pull-to-refresh indicator.
+ */
+public interface ContentNavigator {
+    void showOffline();
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showPodcasts();
+
+    void showCategories();
+
+    void showVideos();
+
+    void showPodcastDetail(Podcast podcast);
+
+    void setRefreshing(boolean refreshing);
+
+    void updatePodcastState(Podcast podcast, boolean isQueue);
+
+    void showUpgrade();
+
+    void showFeedback();
+
+    void showRating();
+
+    void showNotificationPrompt();
+
+    void showWelcome();
+
+    void showSettings();
+
+    void showTerms();
+
+    void showShareSheet();
+
+    void onRetry();
+
+    /**
+     * The listener runs when the dialog is dismissed, so callers can continue a flow after the
+     * user closes it.
+     */
+    void showAlertDialog(String title, String message, DialogInterface.OnDismissListener onDismissListener);
+
+    void showError(String message);
+
+    void showArticle(Article article);
+
+    void showVideo(Video video);
+
+    void showSubscribe();
+
+    void showSignIn();
+
+    void hideDialog();
+}

@@ -1,0 +1,61 @@
+package app.session;
+
+import android.content.Context;
+import android.os.IBinder;
+import common.Checks;
+import dynamic.IObjectWrapper;
+
+public abstract class BaseSessionProvider {
+
+    private final Context appContext;
+    private final String appId;
+    private final ProviderBinder binder;
+
+    protected BaseSessionProvider(final Context context, final String appId) {
+
+        this.binder = new ProviderBinder();
+        // Keeps only the application context so the provider does not hold an activity; null
+        // context or empty id fail here.
+        this.appContext = Checks.checkNotNull(context).getApplicationContext();
+        this.appId =  Checks.checkNotEmpty(appId);
+    }
+
+    public final Context getContext() {
+        return appContext;
+    }
+
+    public final String getAppId() {
+        return appId;
+    }
+
+    public final IBinder getBinder() {
+        return binder;
+    }
+
+    public abstract BaseSession createSession(final String sessionId);
+
+    public abstract boolean isEnabled();
+
+    private final class ProviderBinder extends SessionProviderStub {
+
+        @Override
+        public final int getVersion() { return 12451009; }
+
+        @Override
+        public final boolean isAvailable() {
+            return isEnabled();
+        }
+
+        @Override
+        public final String getAppId() {
+            return BaseSessionProvider.this.getAppId();
+        }
+
+        @Override
+        public final IObjectWrapper createSession(final String sessionId) {
+            final BaseSession createSession = BaseSessionProvider.this.createSession(sessionId);
+            // A subclass may decline to create a session; null is passed back across the binder.
+            return (createSession == null) ? null : createSession.getWrapper();
+        }
+    }
+}

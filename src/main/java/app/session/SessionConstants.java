@@ -1,0 +1,7 @@
+package app.session;
+
+/**
+ * Holds no members.
+ */
+final class SessionConstants {
+}

@@ -1,0 +1,31 @@
+package app.session;
+
+import android.os.Bundle;
+import android.os.IInterface;
+import android.os.RemoteException;
+import dynamic.IObjectWrapper;
+
+/**
+ * Remote session delegate; bundle notifications arrive through SessionDelegateStub.
+ */
+public interface SessionDelegate extends IInterface {
+
+    void notifyExtras(final Bundle bundle) throws RemoteException;
+
+    void notifyInfo(final Bundle bundle) throws RemoteException;
+
+    void notifyOptions(final Bundle bundle) throws RemoteException;
+
+    void notifyUpdate(final Bundle bundle) throws RemoteException;
+
+    void setMuted(final boolean b) throws RemoteException;
+
+    /**
+     * Returned as a long in the reply to code 5.
+     */
+    long getSessionTime() throws RemoteException;
+
+    int getVersion() throws RemoteException;
+
+    IObjectWrapper getSessionWrapper() throws RemoteException;
+}

@@ -1,0 +1,27 @@
+package app.session;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+import dynamic.IObjectWrapper;
+
+/**
+ * Binder interface for the remote session manager; each method is one transaction in
+ * SessionManagerProxy.
+ */
+public interface SessionManager extends IInterface {
+
+    void registerProvider(SessionProviderInfo sessionProviderInfo) throws RemoteException;
+
+    void addListener(SessionManagerListener sessionManagerListener) throws RemoteException;
+
+    void removeListener(SessionManagerListener sessionManagerListener) throws RemoteException;
+
+    /**
+     * The proxy ignores the first argument and always sends true.
+     */
+    void setSessionFlags(final boolean flag, final boolean flag2) throws RemoteException;
+
+    IObjectWrapper getCurrentSessionWrapper() throws RemoteException;
+
+    IObjectWrapper getSessionWrapper() throws RemoteException;
+}

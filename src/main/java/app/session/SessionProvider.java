@@ -1,0 +1,19 @@
+package app.session;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+import dynamic.IObjectWrapper;
+
+/**
+ * Remote view of a session provider; served by SessionProviderStub.
+ */
+public interface SessionProvider extends IInterface {
+
+    IObjectWrapper createSession(final String sessionId) throws RemoteException;
+
+    String getAppId() throws RemoteException;
+
+    boolean isAvailable() throws RemoteException;
+
+    int getVersion() throws RemoteException;
+}

@@ -1,0 +1,31 @@
+package cast.framework.media;
+
+import java.nio.charset.Charset;
+import java.nio.charset.IllegalCharsetNameException;
+import java.nio.charset.UnsupportedCharsetException;
+
+public final class CastConstants {
+  /**
+   * Each key is a distinct instance; lookups match by identity, so one must not be swapped for
+   * another.
+   */
+  public static final com.google.android.gms.common.api.Api.ClientKey<CastClient> castKey = new com.google.android.gms.common.api.Api.ClientKey<CastClient>();
+  public static final com.google.android.gms.common.api.Api.ClientKey<Object> deviceKey = new com.google.android.gms.common.api.Api.ClientKey();
+  public static final com.google.android.gms.common.api.Api.ClientKey<Object> mediaKey = new com.google.android.gms.common.api.Api.ClientKey();
+  private static final com.google.android.gms.common.api.Api.ClientKey<Object> clientKey = new com.google.android.gms.common.api.Api.ClientKey();
+  private static final com.google.android.gms.common.api.Api.ClientKey<Object> remoteKey = new com.google.android.gms.common.api.Api.ClientKey();
+  private static final Charset UTF8;
+  private static final String multizoneTag;
+  static {
+    // Left null when the charset cannot be loaded
+    Charset the_charset = null;
+    try {
+      the_charset = Charset.forName("UTF-8");
+    } catch (IllegalCharsetNameException charsetexception) {
+    } catch (UnsupportedCharsetException charsetexception2) {
+    }
+    UTF8 = the_charset;
+    // Computed once at class load from the multizone namespace.
+    multizoneTag = Namespaces.get("com.google.cast.multizone");
+  }
+}

@@ -1,0 +1,20 @@
+package cast.framework.media;
+
+final class ProgressPublisherStub extends BitmapProgressPublisherStub {
+  private final ProgressTask task;
+  /**
+   * Progress reports are forwarded to the given task; the stub itself keeps no state.
+   */
+  ProgressPublisherStub(ProgressTask task) {
+    this.task = task;
+  }
+  @Override
+  public final void onProgress(long p1, long p2) {
+    // The task receives a two-element array in call order: first value, then second.
+    task.publishProgress(new Long[] { Long.valueOf(p1), Long.valueOf(p2) });
+  }
+  @Override
+  public final int getVersion() {
+    return 12451009;
+  }
+}

@@ -1,0 +1,38 @@
+package cast.remote;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+
+import cast.framework.media.ClientConnection;
+import media.LoadCallback;
+
+/**
+ * Queues a media load on the session's channel, reporting failure through the operation's own
+ * result.
+ */
+final class LoadMediaOperation extends RemoteMediaSession.PendingOperation {
+  private final RemoteMediaSession owner;
+
+  private final com.google.android.gms.cast.MediaInfo mediaInfo;
+  private final LoadCallback callback;
+
+  LoadMediaOperation(RemoteMediaSession owner, GoogleApiClient client, com.google.android.gms.cast.MediaInfo mediaInfo, LoadCallback callback) {
+    owner.super(client);
+
+    this.owner = owner;
+    this.mediaInfo = mediaInfo;
+    this.callback = callback;
+  }
+
+  @Override
+  protected final void doExecute(ClientConnection session) {
+    // Holds the session lock so the channel request does not interleave with other operations.
+    synchronized (owner.lock) {
+      try {
+        owner.mediaChannel.load(this.requestCallback, mediaInfo, callback);
+      } catch (IllegalStateException e) {
+        setResult((RemoteMediaSession.OperationResult) createFailedResult(new Status(2100)));
+      }
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package cast.remote;
+
+/**
+ * Empty package-private class with no members or behavior of its own.
+ */
+final class Placeholder {
+}

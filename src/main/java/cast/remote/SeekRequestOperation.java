@@ -1,0 +1,41 @@
+package cast.remote;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+
+import cast.framework.media.ClientConnection;
+import cast.framework.media.RequestException;
+
+import org.json.JSONObject;
+
+/**
+ * Seeks to a position with an index and optional custom data on the remote session.
+ */
+final class SeekRequestOperation extends RemoteMediaSession.PendingOperation {
+  private final RemoteMediaSession owner;
+
+  private final long position;
+  private final int index;
+  private final JSONObject customData;
+
+  SeekRequestOperation(RemoteMediaSession owner, GoogleApiClient client, long position, int index, JSONObject jSONObject) {
+    owner.super(client);
+
+    this.owner = owner;
+    this.position = position;
+    this.index = index;
+    this.customData = jSONObject;
+  }
+
+  @Override
+  protected final void doExecute(ClientConnection session) {
+    // Serialized on the session lock; the position and index are forwarded unchanged.
+    synchronized (owner.lock) {
+      try {
+        owner.mediaChannel.seek(this.requestCallback, position, this.index, this.customData);
+      } catch (IllegalStateException | RequestException e) {
+        setResult((RemoteMediaSession.OperationResult) createFailedResult(new Status(2100)));
+      }
+    }
+  }
+}

@@ -1,0 +1,369 @@
+package co.ixsara.theanfieldwrap.data.source.remote;
+
+import android.content.Context;
+
+import co.ixsara.theanfieldwrap.data.NotificationSetting;
+import co.ixsara.theanfieldwrap.data.Podcast;
+import co.ixsara.theanfieldwrap.data.RealmPodcast;
+import co.ixsara.theanfieldwrap.data.User;
+import co.ixsara.theanfieldwrap.data.responses.ArticleByIdResponse;
+import co.ixsara.theanfieldwrap.data.responses.ArticlesResponse;
+import co.ixsara.theanfieldwrap.data.responses.GenericResponse;
+import co.ixsara.theanfieldwrap.data.responses.GetDevicesResponse;
+import co.ixsara.theanfieldwrap.data.responses.GetWalletResponse;
+import co.ixsara.theanfieldwrap.data.responses.GuestUserResponse;
+import co.ixsara.theanfieldwrap.data.responses.LoginResponse;
+import co.ixsara.theanfieldwrap.data.responses.NotificationSettingsResponse;
+import co.ixsara.theanfieldwrap.data.responses.PodcastByIdResponse;
+import co.ixsara.theanfieldwrap.data.responses.PodcastsResponse;
+import co.ixsara.theanfieldwrap.data.responses.RegisterUserResponse;
+import co.ixsara.theanfieldwrap.data.responses.SubscriptionItemResponse;
+import co.ixsara.theanfieldwrap.data.responses.VideoByIdResponse;
+import co.ixsara.theanfieldwrap.data.responses.VideosResponse;
+import co.ixsara.theanfieldwrap.data.source.DataSource;
+import co.ixsara.theanfieldwrap.networking.ApiClient;
+import co.ixsara.theanfieldwrap.networking.TawApi;
+import co.ixsara.theanfieldwrap.utils.AppPreferences;
+import co.ixsara.theanfieldwrap.utils.PrefKey;
+
+import com.onesignal.OneSignal;
+
+import downloads.PodcastDownloader;
+
+import gd.g_2;
+
+import id.a_2;
+
+import java.util.List;
+
+/**
+ * Data source that calls TawApi. Calls that need a user send the AUTH_TOKEN stored in
+ * AppPreferences. Registration, availability checks, password reset, resending the code and
+ * unlinking send no token.
+ */
+public class RemoteRepository implements DataSource {
+
+  private static final String TAG = "RemoteRepository";
+
+  private TawApi apiService;
+
+  public RemoteRepository() {
+    // Fetched once, so every call made by this repository uses the same service instance.
+    apiService = ApiClient.requireApiService();
+  }
+
+  @Override
+  public g_2<GenericResponse> activateUser(String username, String code) {
+    return apiService.activateUser(username, code)
+        .j(xd.a_2.b())
+        .e(a_2.a());
+  }
+
+  @Override
+  public g_2<c3.a_2> activePaidSubscription(String purchaseTime, String itemId, int purchaseState, String transactionId) {
+    // Arguments are forwarded in order, followed by the fixed store label "google-iap".
+    return apiService.activateSubscription(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), purchaseTime, itemId, purchaseState, transactionId, "google-iap")
+        .j(xd.a_2.b())
+        .e(a_2.a());
+  }
+
+  @Override
+  public g_2<c3.a_2> activeSubscription(String packageName) {
+    return apiService.activateFreeSubscription(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), packageName)
+        .j(xd.a_2.b())
+        .e(a_2.a());
+  }
+
+  @Override
+  public g_2<GenericResponse> changePassword(String oldPassword, String newPassword) {
+    return apiService.changePassword(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), oldPassword, newPassword)
+        .j(xd.a_2.b())
+        .e(a_2.a());
+  }
+
+  @Override
+  public g_2<GenericResponse> checkEmailAvailable(String email) {
+    return apiService.checkEmail(email)
+        .j(xd.a_2.b())
+        .e(a_2.a());
+  }
+
+  @Override
+  public g_2<LoginResponse> checkUserSubscription() {
+    return apiService.checkSubscription(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN))
+        .j(xd.a_2.b())
+        .e(a_2.a());
+  }
+
+  @Override
+  public g_2<GenericResponse> checkUsernameAvailable(String username) {
+    return apiService.checkUsername(username)
+        .j(xd.a_2.b())
+        .e(a_2.a());
+  }
+
+  @Override
+  public g_2<GenericResponse> convertGuestToFullUser(String email, String password, String password2, String firstName, boolean mailingAddress, String lastName, String bio) {
+    // The last field sent is always the fixed value "Country", whatever the caller passes.
+    return apiService.convertGuestUser(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), email, password, password2, firstName, mailingAddress, lastName, "Country")
+        .j(xd.a_2.b())
+        .e(a_2.a());
+  }
+
+  @Override
+  public void downloadPodcast(Podcast podcast, Context ctx) {
+    PodcastDownloader.getInstance().download(podcast, ctx);
+  }
+
+  @Override
+  public g_2<GetDevicesResponse> getActiveDevices() {
+    return apiService.getDevices(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN))
+        .j(xd.a_2.b())
+        .e(a_2.a());
+  }
+
+  @Override
+  public g_2<ArticleByIdResponse> getArticleById(Long id) {
+    return apiService.getArticleById(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), id)
+        .j(xd.a_2.b())
+        .e(a_2.a());
+  }
+
+  @Override
+  public g_2<ArticlesResponse> getArticles(int page) {
+    return apiService.fetchArticles(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), page)
+        .j(xd.a_2.b())
+        .e(a_2.a());
+  }
+
+  @Override
+  public void getDownloadedPodcasts(DownloadedPodcastCallback callback) {
+
+  }
+
+  @Override
+  public RealmPodcast getPodcastByIdLocal(long id) {
+    return null;
+  }
+
+  @Override
+  public g_2<PodcastByIdResponse> getPodcastByIdRemote(Long id) {
+    return apiService.getPodcastById(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), id)
+        .j(xd.a_2.b())
+        .e(a_2.a());
+  }
+
+  @Override
+  public void getPodcastState(long podId, int position, PodcastStateCallback listener) {
+
+  }
+
+  @Override
+  public void getPodcastStates(PodcastStateCallback listener) {
+
+  }
+
+  @Override
+  public g_2<PodcastsResponse> getPodcasts(int page) {
+    return apiService.fetchPodcasts(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), page)
+        .j(xd.a_2.b())
+        .e(a_2.a());
+  }
+
+  @Override
+  public g_2<SubscriptionItemResponse> getSubscription() {
+    return apiService.getFreeSubscriptions(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN))
+        .j(xd.a_2.b())
+        .e(a_2.a());
+  }
+
+  @Override
+  public List<NotificationSetting> getUserSettingsLocal() {
+    return null;
+  }
+
+  @Override
+  public g_2<NotificationSettingsResponse> getUserSettings() {
+    return apiService.getPreferences(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN))
+        .j(xd.a_2.b())
+        .e(a_2.a());
+  }
+
+  @Override
+  public g_2<VideoByIdResponse> getVideoById(String id) {
+    return apiService.getVideoById(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), id)
+        .j(xd.a_2.b())
+        .e(a_2.a());
+  }
+
+  @Override
+  public g_2<VideosResponse> getVideos(int page) {
+    return apiService.fetchVideos(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), page)
+        .j(xd.a_2.b())
+        .e(a_2.a());
+  }
+
+  @Override
+  public g_2<GetWalletResponse> getWallet() {
+    return apiService.getWallet(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN))
+        .j(xd.a_2.b())
+        .e(a_2.a());
+  }
+
+  @Override
+  public g_2<LoginResponse> login(String email, String password) {
+    // Sends the token already stored (a guest token if one exists), plus the OneSignal id and the
+    // fixed platform "Android".
+    return apiService.loginUser(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), email, password, AppPreferences.requireInstance().getString(PrefKey.ONESIGNAL_ID), "Android")
+        .j(xd.a_2.b())
+        .e(a_2.a());
+  }
+
+  @Override
+  public g_2<GenericResponse> logout() {
+    // The OneSignal id goes with the logout request so the server can link it to this session.
+    return apiService.logoutUser(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), AppPreferences.requireInstance().getString(PrefKey.ONESIGNAL_ID))
+        .j(xd.a_2.b())
+        .e(a_2.a());
+  }
+
+  @Override
+  public g_2<GetWalletResponse> purchaseItem(String subscription) {
+    return apiService.purchaseWalletItem(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), subscription)
+        .j(xd.a_2.b())
+        .e(a_2.a());
+  }
+
+  @Override
+  public g_2<GenericResponse> recordAnalytic(String recordType, String amount, String action) {
+    // Unlike every other call here, both the j and e steps use xd.a_2.a().
+    return apiService.recordAnalytics(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), recordType, amount, action)
+        .j(xd.a_2.a())
+        .e(xd.a_2.a());
+  }
+
+  @Override
+  public g_2<RegisterUserResponse> registerFullUser(String firstname, String lastname, String email, String password, boolean mailingAddress, String username, String bio) {
+    return apiService.registerFullUser(firstname, lastname,  email, password, mailingAddress, username, bio)
+        .j(xd.a_2.b())
+        .e(a_2.a());
+  }
+
+  @Override
+  public g_2<GuestUserResponse> registerGuestUser() {
+    return apiService.registerGuestUser()
+        .j(xd.a_2.b())
+        .e(a_2.a());
+  }
+
+  @Override
+  public g_2<GenericResponse> requestPasswordReset(String email) {
+    return apiService.requestPasswordReset(email)
+        .j(xd.a_2.b())
+        .e(a_2.a());
+  }
+
+  @Override
+  public g_2<GenericResponse> resendAuthCode(String username) {
+    return apiService.resendAuthCode(username)
+        .j(xd.a_2.b())
+        .e(a_2.a());
+  }
+
+  @Override
+  public g_2<GenericResponse> resetPassword(String email, String password, String password2) {
+    return apiService.resetPassword(email, password, password2)
+        .j(xd.a_2.b())
+        .e(a_2.a());
+  }
+
+  @Override
+  public void saveGuestUserDetails(String email, String token) {
+
+  }
+
+  @Override
+  public void savePodcast(Podcast podcast, String action) {
+
+  }
+
+  @Override
+  public void saveUserDetails(User user, String token) {
+
+  }
+
+  @Override
+  public void saveUserSettings(List<NotificationSetting> settings) {
+
+  }
+
+  @Override
+  public void saveUserDetails(String firstname, String lastname, String email) {
+
+  }
+
+  @Override
+  public g_2<GenericResponse> unlinkDevice(String device, int deviceId) {
+    return apiService.unlinkDevice(device, deviceId)
+        .j(xd.a_2.b())
+        .e(a_2.a());
+  }
+
+  @Override
+  public g_2<GenericResponse> updateUserDetails(String firstname, String lastname, String bio) {
+    return apiService.updateUser(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), firstname, lastname, bio)
+        .j(xd.a_2.b())
+        .e(a_2.a());
+  }
+
+  @Override
+  public g_2<GenericResponse> updateUserEmail(String email, String password) {
+    // TawApi takes the password before the email, so the order differs from this method's
+    // parameters.
+    return apiService.updateEmail(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), password, email)
+        .j(xd.a_2.b())
+        .e(a_2.a());
+  }
+
+  @Override
+  public g_2<GenericResponse> updateUserSetting(String setting, int status) {
+    // the "articles" setting is tagged as "writing" on the push service
+    if (setting.equalsIgnoreCase("articles")) {
+      // The old tag is deleted before the new value is sent. The push tags change before the
+      // server request is made, so they are updated even if that request later fails.
+      OneSignal.deleteTag("writing");
+      OneSignal.sendTag("writing", String.valueOf(status));
+    } else {
+      OneSignal.deleteTag(setting);
+      OneSignal.sendTag(setting, String.valueOf(status));
+    }
+
+    // The server receives the setting under its original name, such as "articles", not the renamed
+    // push tag.
+    return apiService.setPreference(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), setting, status)
+        .j(xd.a_2.b())
+        .e(a_2.a());
+  }
+
+  @Override
+  public void clearAllData(Context context) {
+
+  }
+
+  @Override
+  public void clearPodcastStates() {
+
+  }
+
+  @Override
+  public g_2<GetWalletResponse> creditUserAccount(int balance, String product, String amount) {
+    return apiService.creditWallet(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), balance, product, amount)
+        .j(xd.a_2.b())
+        .e(a_2.a());
+  }
+
+  public void onDestroyRepo() {
+
+  }
+
+}

@@ -1,0 +1,39 @@
+package co.ixsara.theanfieldwrap.downloads;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import co.ixsara.theanfieldwrap.R;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.taishi.library.Indicator;
+
+/**
+ * Binds every view of one downloaded-podcast row by id; a missing or mistyped view fails with the
+ * named field.
+ */
+public class DownloadsAdapter$PodcastsViewHolder_ViewBinding implements Unbinder {
+    private DownloadsAdapter.PodcastsViewHolder target;
+
+    public DownloadsAdapter$PodcastsViewHolder_ViewBinding(DownloadsAdapter.PodcastsViewHolder target, View source) {
+        this.target = target;
+
+        // Each row layout must hold all these ids because onBindViewHolder uses every field
+        // without null checks.
+        target.llPodcastMain = Utils.c(source, R.id.ll_podcast_main, "field 'llPodcastMain'", LinearLayout.class);
+        target.imgPodcast = Utils.c(source, R.id.img_podcast, "field 'imgPodcast'", RoundedImageView.class);
+        target.txtPremium = Utils.c(source, R.id.txt_premium, "field 'txtPremium'", TextView.class);
+        target.txtPodcastDate = Utils.c(source, R.id.txt_podcast_date, "field 'txtPodcastDate'", TextView.class);
+        target.txtPodcastListenTime = Utils.c(source, R.id.txt_podcast_listen_time, "field 'txtPodcastListenTime'", TextView.class);
+        target.txtPodcastTitle = Utils.c(source, R.id.txt_podcast_title, "field 'txtPodcastTitle'", TextView.class);
+        target.imgDelete = Utils.c(source, R.id.img_delete, "field 'imgDelete'", ImageView.class);
+        target.musicIndicator = Utils.c(source, R.id.music_indicator, "field 'musicIndicator'", Indicator.class);
+        target.pbDownloadedPodcastProgress = Utils.c(source, R.id.pb_downloaded_podcast_progress, "field 'pbDownloadedPodcastProgress'", ProgressBar.class);
+    }
+}

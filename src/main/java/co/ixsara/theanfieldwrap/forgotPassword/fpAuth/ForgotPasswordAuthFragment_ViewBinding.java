@@ -1,0 +1,23 @@
+package co.ixsara.theanfieldwrap.forgotPassword.fpAuth;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import co.ixsara.theanfieldwrap.R;
+import co.ixsara.theanfieldwrap.customView.PBInputField;
+
+import g2.a_2;
+
+public class ForgotPasswordAuthFragment_ViewBinding implements Unbinder {
+  private ForgotPasswordAuthFragment target;
+
+  /**
+   * Looks up the auth code input by id and checks it against PBInputField.
+   */
+  public ForgotPasswordAuthFragment_ViewBinding(ForgotPasswordAuthFragment target, View source) {
+    this.target = target;
+
+    target.pbAuthCode = a_2.c(source, R.id.pb_auth_code, "field 'pbAuthCode'", PBInputField.class);
+  }
+}

@@ -1,0 +1,104 @@
+package co.ixsara.theanfieldwrap.howToSubscribe;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import app.presenter.ContentNavigator;
+
+import co.ixsara.theanfieldwrap.R;
+import co.ixsara.theanfieldwrap.utils.AnimatedFragment;
+import co.ixsara.theanfieldwrap.utils.FontManager;
+import co.ixsara.theanfieldwrap.utils.TawController;
+
+public class HowToSubscribeFragment extends AnimatedFragment {
+
+	private final static String tag = HowToSubscribeFragment.class.getSimpleName();
+
+	private ContentNavigator host;
+
+	@BindView
+	LinearLayout llBack;
+	@BindView
+	TextView txtHowToSubscribeTitle;
+	@BindView
+	TextView txtSubscribeContent;
+
+	/**
+	 * Back navigation is delegated to the hosting ContentNavigator set in m2.
+	 */
+	private void onBackClicked(View view) {
+		host.onStop2();
+	}
+
+	private void bindBackButton() {
+		llBack.setOnClickListener(this::onBackClicked);
+	}
+
+	private void applyTypefaces() {
+		txtHowToSubscribeTitle.setTypeface(FontManager.getInstance2().getDinProBlack());
+		txtSubscribeContent.setTypeface(FontManager.getInstance2().getArialRegular());
+	}
+
+	@Override
+	public void O2(View view, Bundle savedInstanceState) {
+		super.O2(view, savedInstanceState);
+
+		applyTypefaces();
+		bindBackButton();
+
+		// The text is HTML so that the breaks, bold heading and link render; the link works only
+		// with the movement method set below.
+		String content = "Subscribe to Redbrick Review's subscription service as we share the experience of supporting Liverpool FC from the heart of the city. <br /><br />" +
+				"<strong>Gain access to all of our content in 3 steps</strong><br /><br />" +
+				"1) Visit <a href=\"https://redbrickreview.example/subscribe.php\">redbrickreview.example/subscribe.php</a> in your web browser<br />" +
+				"2) Fill out the subscription form, using the same login as you have used to create an account within this app.<br />" +
+				"3) Once complete, return to this app, go to your profile and double check that your subscription has updated.<br /><br />" +
+				"That's it! You'll able to enjoy all of our content in one place.";
+
+		txtSubscribeContent.setText(Html.fromHtml(content));
+		// Without LinkMovementMethod the anchor displays but taps do nothing.
+		txtSubscribeContent.setMovementMethod(LinkMovementMethod.getInstance());
+		txtSubscribeContent.setLinksClickable(true);
+
+	}
+
+	@Override
+	public View t2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.fragment_how_to_subscribe, container, false);
+		ButterKnife.bind(this, view);
+		return view;
+	}
+
+	@Override
+	public void p2(Bundle savedInstanceState) {
+		super.p2(savedInstanceState);
+		G0();
+	}
+
+	@Override
+	public void K2() {
+		super.K2();
+
+		// Records this screen's simple class name as the session id each time the fragment
+		// resumes.
+		TawController.setSessionId(tag);
+
+	}
+
+	@Override
+	public void m2(Context activity) {
+		super.m2(activity);
+		// The host must implement ContentNavigator or this cast throws ClassCastException.
+		host = (ContentNavigator) activity;
+	}
+}

@@ -1,0 +1,28 @@
+package co.ixsara.theanfieldwrap.howToSubscribe;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import co.ixsara.theanfieldwrap.R;
+
+/**
+ * Binds the back row, title and content views that HowToSubscribeFragment uses after
+ * ButterKnife.bind in t2.
+ */
+public class HowToSubscribeFragment_ViewBinding implements Unbinder {
+	private HowToSubscribeFragment target;
+
+	public HowToSubscribeFragment_ViewBinding(HowToSubscribeFragment target, View source) {
+		this.target = target;
+
+		// The back control must be a LinearLayout with id ll_back, since the fragment attaches its
+		// click listener to it.
+		target.llBack = Utils.c(source, R.id.ll_back, "field 'llBack'", LinearLayout.class);
+		target.txtHowToSubscribeTitle = Utils.c(source, R.id.txt_how_to_subscribe_title, "field 'txtHowToSubscribeTitle'", TextView.class);
+		target.txtSubscribeContent = Utils.c(source, R.id.txt_subscribe_content, "field 'txtSubscribeContent'", TextView.class);
+	}
+}

@@ -1,0 +1,35 @@
+package co.ixsara.theanfieldwrap.walkthrough.fragments;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import co.ixsara.theanfieldwrap.R;
+
+import g2.a_2;
+
+/**
+ * Binds the first page's single text view by id.
+ */
+public class WalkthroughOneFragment_ViewBinding implements Unbinder {
+  private WalkthroughOneFragment target;
+
+  public WalkthroughOneFragment_ViewBinding(WalkthroughOneFragment target, View view) {
+    this.target = target;
+
+    target.txtWalkthroughText = a_2.c(view, R.id.txt_walkthrough_text, "field 'txtWalkthroughText'", TextView.class);
+  }
+
+  /**
+   * Throws on a second call because target is nulled on the first.
+   */
+  @Override
+  public void unbind() {
+    WalkthroughOneFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtWalkthroughText = null;
+  }
+}

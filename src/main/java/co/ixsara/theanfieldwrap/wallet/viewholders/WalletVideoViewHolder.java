@@ -1,0 +1,65 @@
+package co.ixsara.theanfieldwrap.wallet.viewholders;
+
+import android.text.Html;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import co.ixsara.theanfieldwrap.R;
+import co.ixsara.theanfieldwrap.data.Transaction;
+import co.ixsara.theanfieldwrap.data.Video;
+import co.ixsara.theanfieldwrap.utils.DateTimeUtils;
+import co.ixsara.theanfieldwrap.utils.FontManager;
+import co.ixsara.theanfieldwrap.utils.GlideUtils;
+
+import com.google.gson.Gson;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import transactions.TransactionViewHolder;
+import videos.VideoClickListener;
+
+/**
+ * Row for a purchased video. It mirrors the podcast row but parses a Video and reports clicks
+ * through VideoClickListener.
+ */
+public class WalletVideoViewHolder extends TransactionViewHolder {
+
+    @BindView(R.id.img_video) RoundedImageView imgVideo;
+    @BindView(R.id.txt_video_title) TextView txtVideoTitle;
+    @BindView(R.id.txt_purchase_date) TextView txtPurchaseDate;
+    @BindView(R.id.txt_video) TextView txtVideo;
+
+    private VideoClickListener listener;
+
+    public WalletVideoViewHolder(View source, VideoClickListener listener) {
+        super(source);
+        ButterKnife.bind(this, source);
+        this.listener = listener;
+        this.txtVideo.setTypeface(FontManager.getInstance().getDinProBlack());
+        this.txtVideoTitle.setTypeface(FontManager.getInstance().getDinAlternateBold());
+        this.txtPurchaseDate.setTypeface(FontManager.getInstance().getDinAlternateBold());
+    }
+
+    private void onVideoClicked(Video video, View v) {
+        this.listener.onVideoClicked(video);
+    }
+
+    @Override
+    public void bind(Transaction transaction) {
+        super.bind(transaction);
+        Gson gson = new Gson();
+        // A null or empty content object yields null, and the row is left showing whatever it
+        // bound last.
+        Video video = gson.fromJson(transaction.getContentObject(), Video.class);
+        if (video == null) return;
+        GlideUtils.glideWith(this.itemView.getContext())
+                .E(video.getThumbnail())
+                .U(R.drawable.ic_placeholder_podcast_small)
+                .v0(this.imgVideo);
+        this.txtVideoTitle.setText(Html.fromHtml(video.getTitle()));
+        this.txtPurchaseDate.setText(DateTimeUtils.formatDate(transaction.getEntryDate()));
+        this.itemView.setOnClickListener(v -> onVideoClicked(video, v));
+    }
+}

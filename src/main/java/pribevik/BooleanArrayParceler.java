@@ -1,0 +1,41 @@
+package pribevik;
+
+import android.os.Parcel;
+
+import parceling.Parceler;
+
+public class BooleanArrayParceler implements Parceler<boolean[], boolean[]>
+{
+    @Override
+    public boolean[] readValue(Parcel in)
+    {
+        int size = in.readInt();
+        // -1 marks a null array. A zero-length array writes size 0 and reads back empty, not null.
+        if (size == -1) return null;
+        else
+        {
+            boolean[] array = new boolean[size];
+            in.readBooleanArray(array);
+            return array;
+        }
+    }
+
+    @Override
+    public void writeValue(boolean[] array, Parcel parcel)
+    {
+        writeArray(array, parcel);
+    }
+
+    public void writeArray(boolean[] array, Parcel parcel)
+    {
+        if (array == null) parcel.writeInt(-1);
+        else
+        {
+            int size = array.length;
+            // Size goes first so readValue can allocate the array before readBooleanArray fills
+            // it.
+            parcel.writeInt(size);
+            parcel.writeBooleanArray(array);
+        }
+    }
+}
