@@ -3,16 +3,16 @@ package co.ixsara.theanfieldwrap.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.IdentityRegistry;
-import parceling.ParcelHolder;
-import parceling.ParcelingException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Wraps an Article for Android Parcels. The write and read methods must keep the exact same field
  * order, so a field added to one needs the same spot in the other.
  */
 public class Article$$Parcelable
-    implements Parcelable, ParcelHolder<Article> {
+    implements Parcelable, ParcelWrapper<Article> {
   private Article article$$0;
 
 
@@ -24,20 +24,20 @@ public class Article$$Parcelable
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
     // A new registry for each top-level write, so identity keys are only valid within one parcel.
-    write(article$$0, parcel$$0, flags, new IdentityRegistry());
+    write(article$$0, parcel$$0, flags, new IdentityCollection());
   }
 
 
   public static void write(Article article$$1,
-      Parcel parcel$$1, int flags$$0, IdentityRegistry identity$$0) {
+      Parcel parcel$$1, int flags$$0, IdentityCollection identity$$0) {
     // -1 means this instance has not been written yet. Otherwise only its key is written, so
     // shared references come back as one object.
-    int identityHash$$0 = identity$$0.keyOf(article$$1);
+    int identityHash$$0 = identity$$0.getKey(article$$1);
 
     if (identityHash$$0 != -1) {
       parcel$$1.writeInt(identityHash$$0);
     } else {
-      parcel$$1.writeInt(identity$$0.register(article$$1));
+      parcel$$1.writeInt(identity$$0.put(article$$1));
       parcel$$1.writeString(article$$1.getThumbnail());
       parcel$$1.writeString(article$$1.getLargeImage());
       parcel$$1.writeInt(article$$1.isFeatured() ? 1 : 0);
@@ -74,7 +74,7 @@ public class Article$$Parcelable
 
     @Override
     public Article$$Parcelable createFromParcel(Parcel parcel$$2) {
-      return new Article$$Parcelable(read(parcel$$2, new IdentityRegistry()));
+      return new Article$$Parcelable(read(parcel$$2, new IdentityCollection()));
     }
 
     @Override
@@ -86,15 +86,15 @@ public class Article$$Parcelable
 
 
   public static Article read(Parcel parcel$$3,
-      IdentityRegistry identity$$1) {
+      IdentityCollection identity$$1) {
     // The first int is always an identity key, whether this is a back-reference or a new object.
     int identityHash$$1 = parcel$$3.readInt();
 
-    if (identity$$1.contains(identityHash$$1)) {
+    if (identity$$1.containsKey(identityHash$$1)) {
       // A key that is reserved but not yet filled means the object refers back to itself while
       // still being built.
       if (identity$$1.isReserved(identityHash$$1)) {
-        throw new ParcelingException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return (Article) identity$$1.get(identityHash$$1);
     }
@@ -102,7 +102,7 @@ public class Article$$Parcelable
     // The slot is reserved before the fields are read, so nested reads can spot a loop.
     int realIdentity$$0 = identity$$1.reserve();
     article$$2 = new Article();
-    identity$$1.store(realIdentity$$0, article$$2);
+    identity$$1.put(realIdentity$$0, article$$2);
     article$$2.setThumbnail(parcel$$3.readString());
     article$$2.setLargeImage(parcel$$3.readString());
     article$$2.setFeatured(parcel$$3.readInt() == 1);
@@ -115,7 +115,7 @@ public class Article$$Parcelable
     article$$2.setContent(parcel$$3.readString());
     // Also stored under the key from the parcel, so later back-references using that key find this
     // instance.
-    identity$$1.store(identityHash$$1, article$$2);
+    identity$$1.put(identityHash$$1, article$$2);
     return article$$2;
   }
 }

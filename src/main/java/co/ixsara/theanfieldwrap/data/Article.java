@@ -1,6 +1,6 @@
 package co.ixsara.theanfieldwrap.data;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -14,23 +14,23 @@ public class Article {
      * A boxed Long so a missing id can stay null; the parcel code writes a -1 marker for that
      * case.
      */
-    @JsonKey("post_id")
+    @SerializedName("post_id")
     Long postId;
-    @JsonKey("title")
+    @SerializedName("title")
     String title;
-    @JsonKey("content")
+    @SerializedName("content")
     String content;
-    @JsonKey("created_date")
+    @SerializedName("created_date")
     String createdDate;
-    @JsonKey("featured")
+    @SerializedName("featured")
     boolean featured;
-    @JsonKey("author")
+    @SerializedName("author")
     String author;
-    @JsonKey("thumbnail_image")
+    @SerializedName("thumbnail_image")
     String thumbnail;
-    @JsonKey("medium_image")
+    @SerializedName("medium_image")
     String mediumImage;
-    @JsonKey("large_image")
+    @SerializedName("large_image")
     String largeImage;
 
     public String getAuthor() {

@@ -3,16 +3,16 @@ package co.ixsara.theanfieldwrap.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.IdentityRegistry;
-import parceling.ParcelHolder;
-import parceling.ParcelingException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for Device. write and read must list the fields in the same order and with
  * the same types, or every later field will be read wrong.
  */
 public class Device$$Parcelable
-    implements Parcelable, ParcelHolder<Device> {
+    implements Parcelable, ParcelWrapper<Device> {
   private Device device$$0;
 
 
@@ -24,20 +24,20 @@ public class Device$$Parcelable
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
     // The registry lives for a single write, so identity keys have no meaning outside this parcel.
-    write(device$$0, parcel$$0, flags, new IdentityRegistry());
+    write(device$$0, parcel$$0, flags, new IdentityCollection());
   }
 
 
   public static void write(Device device$$1,
-      Parcel parcel$$1, int flags$$0, IdentityRegistry identity$$0) {
+      Parcel parcel$$1, int flags$$0, IdentityCollection identity$$0) {
     // An instance already in the registry is written only as its key, so it is not serialized
     // twice.
-    int identityHash$$0 = identity$$0.keyOf(device$$1);
+    int identityHash$$0 = identity$$0.getKey(device$$1);
 
     if (identityHash$$0 != -1) {
       parcel$$1.writeInt(identityHash$$0);
     } else {
-      parcel$$1.writeInt(identity$$0.register(device$$1));
+      parcel$$1.writeInt(identity$$0.put(device$$1));
       parcel$$1.writeString(device$$1.getUserAuthToken());
       parcel$$1.writeString(device$$1.getUniqueDeviceId());
       parcel$$1.writeString(device$$1.getHost());
@@ -75,7 +75,7 @@ public class Device$$Parcelable
 
     @Override
     public Device$$Parcelable createFromParcel(Parcel parcel$$2) {
-      return new Device$$Parcelable(read(parcel$$2, new IdentityRegistry()));
+      return new Device$$Parcelable(read(parcel$$2, new IdentityCollection()));
     }
 
     @Override
@@ -87,15 +87,15 @@ public class Device$$Parcelable
 
 
   public static Device read(Parcel parcel$$3,
-      IdentityRegistry identity$$1) {
+      IdentityCollection identity$$1) {
     // Always an identity key, either for a back-reference or for a new object.
     int identityHash$$1 = parcel$$3.readInt();
 
-    if (identity$$1.contains(identityHash$$1)) {
+    if (identity$$1.containsKey(identityHash$$1)) {
       // A key that is reserved but still empty means a reference loop during construction, and
       // reading cannot continue.
       if (identity$$1.isReserved(identityHash$$1)) {
-        throw new ParcelingException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return (Device) identity$$1.get(identityHash$$1);
     }
@@ -104,7 +104,7 @@ public class Device$$Parcelable
     // loop.
     int realIdentity$$0 = identity$$1.reserve();
     device$$2 = new Device();
-    identity$$1.store(realIdentity$$0, device$$2);
+    identity$$1.put(realIdentity$$0, device$$2);
     device$$2.setUserAuthToken(parcel$$3.readString());
     device$$2.setUniqueDeviceId(parcel$$3.readString());
     device$$2.setHost(parcel$$3.readString());
@@ -120,7 +120,7 @@ public class Device$$Parcelable
     device$$2.setDeviceName(parcel$$3.readString());
     // Registered under the key from the parcel so that later references with that key resolve to
     // this object.
-    identity$$1.store(identityHash$$1, device$$2);
+    identity$$1.put(identityHash$$1, device$$2);
     return device$$2;
   }
 }

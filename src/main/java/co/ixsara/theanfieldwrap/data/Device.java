@@ -1,6 +1,6 @@
 package co.ixsara.theanfieldwrap.data;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -10,31 +10,31 @@ import org.parceler.Parcel;
  */
 @Parcel
 public class Device {
-    @JsonKey("id")
+    @SerializedName("id")
     int id;
     /**
      * The only boxed field, so it can be null when absent; every other number defaults to 0.
      */
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     Long userId;
-    @JsonKey("partner_id")
+    @SerializedName("partner_id")
     int partnerId;
-    @JsonKey("user_auth_token")
+    @SerializedName("user_auth_token")
     String userAuthToken;
     /**
      * Kept as the raw int from the JSON, not converted to a boolean.
      */
-    @JsonKey("active")
+    @SerializedName("active")
     int active;
-    @JsonKey("user_agent")
+    @SerializedName("user_agent")
     String userAgent;
-    @JsonKey("host")
+    @SerializedName("host")
     String host;
-    @JsonKey("unique_device_identifier")
+    @SerializedName("unique_device_identifier")
     String uniqueDeviceId;
-    @JsonKey("unique_device_name")
+    @SerializedName("unique_device_name")
     String deviceName;
-    @JsonKey("last_logged_in")
+    @SerializedName("last_logged_in")
     String lastLoggedIn;
 
     /**

@@ -3,15 +3,15 @@ package co.ixsara.theanfieldwrap.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelLoopException;
-import parcel.ParcelRegistry;
-import parcel.ParcelableWrapper;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Field order in write and read must match exactly: expiry, type, status, then auth level.
  */
 public class Subscription$$Parcelable
-    implements Parcelable, ParcelableWrapper<co.ixsara.theanfieldwrap.data.Subscription>
+    implements Parcelable, ParcelWrapper<co.ixsara.theanfieldwrap.data.Subscription>
 {
 
     private co.ixsara.theanfieldwrap.data.Subscription subscription$$0;
@@ -23,7 +23,7 @@ public class Subscription$$Parcelable
         @Override
         public co.ixsara.theanfieldwrap.data.Subscription$$Parcelable createFromParcel(Parcel parcel$$1)
         {
-            return new co.ixsara.theanfieldwrap.data.Subscription$$Parcelable(co.ixsara.theanfieldwrap.data.Subscription$$Parcelable.read(parcel$$1, new ParcelRegistry()));
+            return new co.ixsara.theanfieldwrap.data.Subscription$$Parcelable(co.ixsara.theanfieldwrap.data.Subscription$$Parcelable.read(parcel$$1, new IdentityCollection()));
         }
 
         @Override
@@ -46,18 +46,18 @@ public class Subscription$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$2, int flags) {
-        co.ixsara.theanfieldwrap.data.Subscription$$Parcelable.write(subscription$$0, parcel$$2, flags, new ParcelRegistry());
+        co.ixsara.theanfieldwrap.data.Subscription$$Parcelable.write(subscription$$0, parcel$$2, flags, new IdentityCollection());
     }
 
     /**
      * A subscription already in the registry is written only as its id.
      */
-    public static void write(co.ixsara.theanfieldwrap.data.Subscription subscription$$3, Parcel parcel$$3, int flags, ParcelRegistry registry$$2) {
-        int id$$3 = registry$$2 .getId(subscription$$3);
+    public static void write(co.ixsara.theanfieldwrap.data.Subscription subscription$$3, Parcel parcel$$3, int flags, IdentityCollection registry$$2) {
+        int id$$3 = registry$$2 .getKey(subscription$$3);
         if (id$$3 != -1) {
             parcel$$3 .writeInt(id$$3);
         } else {
-            parcel$$3 .writeInt(registry$$2 .add(subscription$$3));
+            parcel$$3 .writeInt(registry$$2 .put(subscription$$3));
             parcel$$3 .writeString(subscription$$3 .getSubscriptionExpiry());
             parcel$$3 .writeString(subscription$$3 .getSubscriptionType());
             parcel$$3 .writeString(subscription$$3 .getSubscriptionStatus());
@@ -74,16 +74,16 @@ public class Subscription$$Parcelable
      * Known ids return the existing instance; a reserved but unfinished id means a reference loop
      * and aborts.
      */
-    public static co.ixsara.theanfieldwrap.data.Subscription read(Parcel parcel$$4, ParcelRegistry registry$$3) {
+    public static co.ixsara.theanfieldwrap.data.Subscription read(Parcel parcel$$4, IdentityCollection registry$$3) {
         int id$$4 = parcel$$4 .readInt();
-        if (registry$$3 .containsId(id$$4)) {
-            if (registry$$3 .isInProgress(id$$4)) {
-                throw new ParcelLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (registry$$3 .containsKey(id$$4)) {
+            if (registry$$3 .isReserved(id$$4)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((co.ixsara.theanfieldwrap.data.Subscription) registry$$3 .getInstance(id$$4));
+                return ((co.ixsara.theanfieldwrap.data.Subscription) registry$$3 .get(id$$4));
             }
         } else {
-            int id$$5 = registry$$3 .reserveId();
+            int id$$5 = registry$$3 .reserve();
             co.ixsara.theanfieldwrap.data.Subscription subscription$$4 = new co.ixsara.theanfieldwrap.data.Subscription();
             // Registered before its fields are read so references back to it resolve to this
             // object.

@@ -2,7 +2,7 @@ package co.ixsara.theanfieldwrap.data;
 
 import org.parceler.Parcel;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parceler bean; the generated wrapper rebuilds it with the no-arg constructor and setters.
@@ -10,20 +10,20 @@ import serialization.JsonName;
 @Parcel
 public class Subscription {
 
-    @JsonName("subscription_auth_level")
+    @SerializedName("subscription_auth_level")
     int subscriptionAuthLevel;
 
     /**
      * Expiry, status and type are kept as raw strings from the JSON; nothing here parses or checks
      * them.
      */
-    @JsonName("subscription_expiry")
+    @SerializedName("subscription_expiry")
     String subscriptionExpiry;
 
-    @JsonName("subscription_status")
+    @SerializedName("subscription_status")
     String subscriptionStatus;
 
-    @JsonName("subscription_type")
+    @SerializedName("subscription_type")
     String subscriptionType;
 
     public Subscription() {

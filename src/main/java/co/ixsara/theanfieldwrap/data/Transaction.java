@@ -1,40 +1,40 @@
 package co.ixsara.theanfieldwrap.data;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import json.TransactionObject;
+import com.google.gson.JsonObject;
 
 /**
  * JSON mapping for a transaction entry; not a Parceler bean, so it has no parcel wrapper.
  */
 public class Transaction {
 
-    @JsonName("value")
+    @SerializedName("value")
     int value;
 
-    @JsonName("entry_date")
+    @SerializedName("entry_date")
     String entryDate;
 
-    @JsonName("transaction_type")
+    @SerializedName("transaction_type")
     String transactionType;
 
     /**
      * The JSON key "type" maps to contentType, separate from transaction_type.
      */
-    @JsonName("type")
+    @SerializedName("type")
     String contentType;
 
     /**
      * The JSON key "title" is held as iapTitle.
      */
-    @JsonName("title")
+    @SerializedName("title")
     String iapTitle;
 
     /**
-     * The nested "object" value is bound into a TransactionObject and is null when absent.
+     * The nested "object" value is bound into a JsonObject and is null when absent.
      */
-    @JsonName("object")
-    TransactionObject contentObject;
+    @SerializedName("object")
+    JsonObject contentObject;
 
     public Transaction() {
 
@@ -42,7 +42,7 @@ public class Transaction {
 
     public Transaction(int value, String entryDate, String transactionType,
                        String contentType, String iapTitle,
-                       TransactionObject contentObject) {
+                       JsonObject contentObject) {
         this.value = value;
         this.entryDate = entryDate;
         this.transactionType = transactionType;
@@ -51,7 +51,7 @@ public class Transaction {
         this.contentObject = contentObject;
     }
 
-    public TransactionObject getContentObject() {
+    public JsonObject getContentObject() {
         return contentObject;
     }
 
@@ -75,7 +75,7 @@ public class Transaction {
         return value;
     }
 
-    public void setContentObject(TransactionObject contentObject) {
+    public void setContentObject(JsonObject contentObject) {
         this.contentObject = contentObject;
     }
 

@@ -6,16 +6,16 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import rf.a_2;
-import rf.d_2;
-import rf.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel wrapper for User. write and read must handle fields in exactly the same order and with
  * the same markers, or every later value is read into the wrong field.
  */
 public class User$$Parcelable
-    implements Parcelable, d_2<User> {
+    implements Parcelable, ParcelWrapper<User> {
   private User user$$0;
 
   public User$$Parcelable(User user$$0) {
@@ -24,19 +24,19 @@ public class User$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(user$$0, parcel$$0, flags, new a_2());
+    write(user$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   /**
    * Writes an identity int first; an object already recorded in the identity map is written as
    * that int alone, so a shared User is stored only once.
    */
-  public static void write(User user$$1, Parcel parcel$$1, int flags, a_2 identityMap$$0) {
-    int identity$$0 = identityMap$$0.c(user$$1);
+  public static void write(User user$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$0) {
+    int identity$$0 = identityMap$$0.getKey(user$$1);
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
     } else {
-      parcel$$1.writeInt(identityMap$$0.e(user$$1));
+      parcel$$1.writeInt(identityMap$$0.put(user$$1));
       parcel$$1.writeString(user$$1.getLastName());
       // -1 marks a null list, so read can give back null rather than an empty list; otherwise the
       // size comes first, then each element.
@@ -85,7 +85,7 @@ public class User$$Parcelable
   public static final Parcelable.Creator<User$$Parcelable> CREATOR = new Parcelable.Creator<User$$Parcelable>() {
     @Override
     public User$$Parcelable createFromParcel(Parcel parcel$$2) {
-      return new User$$Parcelable(read(parcel$$2, new a_2()));
+      return new User$$Parcelable(read(parcel$$2, new IdentityCollection()));
     }
 
     @Override
@@ -98,21 +98,21 @@ public class User$$Parcelable
    * Reads a User back in the order used by write. An identity already seen returns the stored
    * instance instead of reading more data.
    */
-  public static User read(Parcel parcel$$3, a_2 identityMap$$1) {
+  public static User read(Parcel parcel$$3, IdentityCollection identityMap$$1) {
     int identity$$1 = parcel$$3.readInt();
-    if (identityMap$$1.a(identity$$1)) {
+    if (identityMap$$1.containsKey(identity$$1)) {
       // The identity is reserved but not yet filled, meaning the object is still under
       // construction; returning it would give back a partial object, so this throws.
-      if (identityMap$$1.d(identity$$1)) {
-        throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      if (identityMap$$1.isReserved(identity$$1)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (User) identityMap$$1.b(identity$$1);
+      return (User) identityMap$$1.get(identity$$1);
     }
-    int reservation$$0 = identityMap$$1.g();
+    int reservation$$0 = identityMap$$1.reserve();
     User user$$3 = new User();
     // Registers the empty instance before reading fields, so nested objects that point back to
     // this User resolve to it.
-    identityMap$$1.f(reservation$$0, user$$3);
+    identityMap$$1.put(reservation$$0, user$$3);
     user$$3.setLastName(parcel$$3.readString());
     int subscriptions$$0_size$$0 = parcel$$3.readInt();
     List<Subscription> subscriptions$$0 = null;
@@ -146,7 +146,7 @@ public class User$$Parcelable
     user$$3.setUsername(parcel$$3.readString());
     // Stores the finished object under the identity read from the parcel, so later references to
     // it resolve to this instance.
-    identityMap$$1.f(identity$$1, user$$3);
+    identityMap$$1.put(identity$$1, user$$3);
     return user$$3;
   }
 }

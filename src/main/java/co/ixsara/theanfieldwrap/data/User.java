@@ -1,6 +1,6 @@
 package co.ixsara.theanfieldwrap.data;
 
-import ac.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,67 +9,67 @@ import org.parceler.Parcel;
 @Parcel
 public class User {
 
-    @c_2("firstname")
+    @SerializedName("firstname")
     String firstName;
 
-    @c_2("lastname")
+    @SerializedName("lastname")
     String lastName;
 
-    @c_2("email")
+    @SerializedName("email")
     String email;
 
-    @c_2("avatar")
+    @SerializedName("avatar")
     String avatar;
 
-    @c_2("username")
+    @SerializedName("username")
     String username;
 
     /**
      * Kept as a raw int; this class gives no meaning to its values and applies no range check.
      */
-    @c_2("auth_level")
+    @SerializedName("auth_level")
     int authLevel;
 
-    @c_2("user_id")
+    @SerializedName("user_id")
     long userId;
 
     /**
      * Stored as an int rather than a boolean, so any integer the source supplies is kept
      * unchanged.
      */
-    @c_2("banned")
+    @SerializedName("banned")
     int banned;
 
-    @c_2("amember_user_id")
+    @SerializedName("amember_user_id")
     String aMemberUserId;
 
-    @c_2("amember_email")
+    @SerializedName("amember_email")
     String aMemberEmail;
 
     /**
      * May be null when the key is absent; the parcel code tells a null list apart from an empty
      * one.
      */
-    @c_2("subscriptions")
+    @SerializedName("subscriptions")
     List<Subscription> subscriptions;
 
-    @c_2("last_sub_type")
+    @SerializedName("last_sub_type")
     String lastSubscriptionType;
 
-    @c_2("last_sub_auth")
+    @SerializedName("last_sub_auth")
     String lastSubscriptionAuth;
 
-    @c_2("last_sub_plan")
+    @SerializedName("last_sub_plan")
     String lastSubscriptionPlan;
 
-    @c_2("is_sub_status")
+    @SerializedName("is_sub_status")
     String subscriptionStatus;
 
     /**
      * Boxed Boolean so an absent value stays null instead of becoming false; callers must check
      * for null before unboxing.
      */
-    @c_2("show_free_subscription")
+    @SerializedName("show_free_subscription")
     Boolean showFreeSubscription;
 
     /**

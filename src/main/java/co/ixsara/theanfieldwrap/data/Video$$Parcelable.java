@@ -3,16 +3,16 @@ package co.ixsara.theanfieldwrap.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import rf.a_2;
-import rf.d_2;
-import rf.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel wrapper for Video; write and read must keep the same field order, since the parcel stores
  * no field names.
  */
 public class Video$$Parcelable
-    implements Parcelable, d_2<Video> {
+    implements Parcelable, ParcelWrapper<Video> {
   private Video video$$0;
 
   public Video$$Parcelable(Video video$$0) {
@@ -21,19 +21,19 @@ public class Video$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(video$$0, parcel$$0, flags, new a_2());
+    write(video$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   /**
    * An object already written is stored as its identity int alone; otherwise a new identity is
    * written before the fields.
    */
-  public static void write(Video video$$1, Parcel parcel$$1, int flags, a_2 identityMap$$0) {
-    int identity$$0 = identityMap$$0.c(video$$1);
+  public static void write(Video video$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$0) {
+    int identity$$0 = identityMap$$0.getKey(video$$1);
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
     } else {
-      parcel$$1.writeInt(identityMap$$0.e(video$$1));
+      parcel$$1.writeInt(identityMap$$0.put(video$$1));
       parcel$$1.writeString(video$$1.getThumbnail());
       parcel$$1.writeString(video$$1.getLargeImage());
       parcel$$1.writeString(video$$1.getCreatedDate());
@@ -62,7 +62,7 @@ public class Video$$Parcelable
   public static final Parcelable.Creator<Video$$Parcelable> CREATOR = new Parcelable.Creator<Video$$Parcelable>() {
     @Override
     public Video$$Parcelable createFromParcel(Parcel parcel$$2) {
-      return new Video$$Parcelable(read(parcel$$2, new a_2()));
+      return new Video$$Parcelable(read(parcel$$2, new IdentityCollection()));
     }
 
     @Override
@@ -75,19 +75,19 @@ public class Video$$Parcelable
    * Mirrors write. A reserved identity that is not yet filled means a reference loop, which
    * throws.
    */
-  public static Video read(Parcel parcel$$3, a_2 identityMap$$1) {
+  public static Video read(Parcel parcel$$3, IdentityCollection identityMap$$1) {
     int identity$$1 = parcel$$3.readInt();
-    if (identityMap$$1.a(identity$$1)) {
-      if (identityMap$$1.d(identity$$1)) {
-        throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityMap$$1.containsKey(identity$$1)) {
+      if (identityMap$$1.isReserved(identity$$1)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Video) identityMap$$1.b(identity$$1);
+      return (Video) identityMap$$1.get(identity$$1);
     }
-    int reservation$$0 = identityMap$$1.g();
+    int reservation$$0 = identityMap$$1.reserve();
     Video video$$3 = new Video();
     // The empty instance is registered before its fields are read, so a reference back to it
     // resolves.
-    identityMap$$1.f(reservation$$0, video$$3);
+    identityMap$$1.put(reservation$$0, video$$3);
     video$$3.setThumbnail(parcel$$3.readString());
     video$$3.setLargeImage(parcel$$3.readString());
     video$$3.setCreatedDate(parcel$$3.readString());
@@ -99,7 +99,7 @@ public class Video$$Parcelable
     video$$3.setTitle(parcel$$3.readString());
     video$$3.setType(parcel$$3.readString());
     video$$3.setContent(parcel$$3.readString());
-    identityMap$$1.f(identity$$1, video$$3);
+    identityMap$$1.put(identity$$1, video$$3);
     return video$$3;
   }
 }

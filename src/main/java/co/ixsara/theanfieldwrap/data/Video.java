@@ -1,52 +1,52 @@
 package co.ixsara.theanfieldwrap.data;
 
-import ac.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
 @Parcel
 public class Video {
 
-    @c_2("post_id")
+    @SerializedName("post_id")
     String postId;
 
-    @c_2("title")
+    @SerializedName("title")
     String title;
 
-    @c_2("content")
+    @SerializedName("content")
     String content;
 
     /**
      * Kept as the raw string; this class does no date parsing.
      */
-    @c_2("created_date")
+    @SerializedName("created_date")
     String createdDate;
 
     /**
      * Primitive int, so a missing key gives 0.
      */
-    @c_2("cost")
+    @SerializedName("cost")
     int cost;
 
-    @c_2("video_url")
+    @SerializedName("video_url")
     String videoUrl;
 
-    @c_2("thumbnail_image")
+    @SerializedName("thumbnail_image")
     String thumbnail;
 
-    @c_2("medium_image")
+    @SerializedName("medium_image")
     String mediumImage;
 
-    @c_2("large_image")
+    @SerializedName("large_image")
     String largeImage;
 
     /**
      * Primitive boolean, so a missing key gives false, not null.
      */
-    @c_2("purchased")
+    @SerializedName("purchased")
     boolean purchased;
 
-    @c_2("type")
+    @SerializedName("type")
     String type;
 
     /**

@@ -1,21 +1,21 @@
 package co.ixsara.theanfieldwrap.data;
 
-import ac.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class Wallet {
 
-    @c_2("wallet_id")
+    @SerializedName("wallet_id")
     int walletId;
 
     /**
      * Primitive int, so a missing key gives 0; this class checks neither sign nor range.
      */
-    @c_2("balance")
+    @SerializedName("balance")
     int balance;
 
-    @c_2("transactions")
+    @SerializedName("transactions")
     List<Transaction> transactions;
 
     public Wallet() {

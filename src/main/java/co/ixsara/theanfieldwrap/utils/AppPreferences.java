@@ -8,7 +8,7 @@ import android.os.Handler;
 import co.ixsara.theanfieldwrap.data.NotificationSetting;
 import co.ixsara.theanfieldwrap.data.Subscription;
 
-import fc.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -114,10 +114,10 @@ public class AppPreferences {
         String json = getString(PrefKey.USER_SETTINGS);
         // A missing key yields an empty list; stored JSON is parsed back into settings.
         if (json != null) {
-            zb.f_2 gson = new zb.f_2();
-            Type type = new a_2<List<NotificationSetting>>() {
-            }.e();
-            List<NotificationSetting> settings = gson.j(json, type);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            Type type = new TypeToken<List<NotificationSetting>>() {
+            }.getType();
+            List<NotificationSetting> settings = gson.fromJson(json, type);
             return settings;
         } else {
             return new ArrayList<>();
@@ -131,10 +131,10 @@ public class AppPreferences {
         String json = getString(PrefKey.USER_SUBS);
         if (json != null) {
             //convert string to list using gson
-            zb.f_2 gson = new zb.f_2();
-            Type type = new a_2<List<Subscription>>() {
-            }.e();
-            List<Subscription> subscriptions = gson.j(json, type);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            Type type = new TypeToken<List<Subscription>>() {
+            }.getType();
+            List<Subscription> subscriptions = gson.fromJson(json, type);
             return subscriptions;
         } else {
             return new ArrayList<>();
@@ -171,15 +171,15 @@ public class AppPreferences {
 
     public void setNotificationSettings(List<NotificationSetting> settings) {
         //convert list to string using gson
-        zb.f_2 gson = new zb.f_2();
-        String json = gson.s(settings);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String json = gson.toJson(settings);
         putString(PrefKey.USER_SETTINGS, json);
     }
 
     public void setSubscriptions(List<Subscription> subscriptions) {
         //convert list to string using gson
-        zb.f_2 gson = new zb.f_2();
-        String json = gson.s(subscriptions);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String json = gson.toJson(subscriptions);
         putString(PrefKey.USER_SUBS, json);
     }
 
