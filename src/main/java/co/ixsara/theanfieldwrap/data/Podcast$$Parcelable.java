@@ -3,18 +3,18 @@ package co.ixsara.theanfieldwrap.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelLoopException;
-import parcel.ParcelRegistry;
-import parcel.ParcelableWrapper;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
-import download.Download;
+import com.tonyodev.fetch2.Download;
 
 /**
  * Writes and reads Podcast fields in one fixed order; any change to one side must be mirrored in
  * the other or every later field is misread.
  */
 public class Podcast$$Parcelable
-    implements Parcelable, ParcelableWrapper<co.ixsara.theanfieldwrap.data.Podcast>
+    implements Parcelable, ParcelWrapper<co.ixsara.theanfieldwrap.data.Podcast>
 {
 
     private co.ixsara.theanfieldwrap.data.Podcast podcast$$0;
@@ -28,7 +28,7 @@ public class Podcast$$Parcelable
         {
             // A fresh registry per parcel, so shared-instance ids only hold within a single
             // parcel.
-            return new co.ixsara.theanfieldwrap.data.Podcast$$Parcelable(co.ixsara.theanfieldwrap.data.Podcast$$Parcelable.read(parcel$$1, new ParcelRegistry()));
+            return new co.ixsara.theanfieldwrap.data.Podcast$$Parcelable(co.ixsara.theanfieldwrap.data.Podcast$$Parcelable.read(parcel$$1, new IdentityCollection()));
         }
 
         @Override
@@ -51,19 +51,19 @@ public class Podcast$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$2, int flags) {
-        co.ixsara.theanfieldwrap.data.Podcast$$Parcelable.write(podcast$$0, parcel$$2, flags, new ParcelRegistry());
+        co.ixsara.theanfieldwrap.data.Podcast$$Parcelable.write(podcast$$0, parcel$$2, flags, new IdentityCollection());
     }
 
     /**
      * An instance already seen in this registry is written as its id alone, so a podcast reached
      * twice is written only once.
      */
-    public static void write(co.ixsara.theanfieldwrap.data.Podcast podcast$$3, Parcel parcel$$3, int flags, ParcelRegistry registry$$2) {
-        int id$$3 = registry$$2 .getId(podcast$$3);
+    public static void write(co.ixsara.theanfieldwrap.data.Podcast podcast$$3, Parcel parcel$$3, int flags, IdentityCollection registry$$2) {
+        int id$$3 = registry$$2 .getKey(podcast$$3);
         if (id$$3 != -1) {
             parcel$$3 .writeInt(id$$3);
         } else {
-            parcel$$3 .writeInt(registry$$2 .add(podcast$$3));
+            parcel$$3 .writeInt(registry$$2 .put(podcast$$3));
             parcel$$3 .writeString(podcast$$3 .getThumbnail());
             parcel$$3 .writeString(podcast$$3 .getLargeImage());
             parcel$$3 .writeInt(podcast$$3 .getCost());
@@ -102,18 +102,18 @@ public class Podcast$$Parcelable
      * Reads fields in exactly the order write put them; a known id returns the instance already
      * built.
      */
-    public static co.ixsara.theanfieldwrap.data.Podcast read(Parcel parcel$$5, ParcelRegistry registry$$4) {
+    public static co.ixsara.theanfieldwrap.data.Podcast read(Parcel parcel$$5, IdentityCollection registry$$4) {
         int id$$4 = parcel$$5 .readInt();
-        if (registry$$4 .containsId(id$$4)) {
+        if (registry$$4 .containsKey(id$$4)) {
             // An id still reserved but not finished means a cycle back into an object under
             // construction, which cannot be resolved here.
-            if (registry$$4 .isInProgress(id$$4)) {
-                throw new ParcelLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            if (registry$$4 .isReserved(id$$4)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((co.ixsara.theanfieldwrap.data.Podcast) registry$$4 .getInstance(id$$4));
+                return ((co.ixsara.theanfieldwrap.data.Podcast) registry$$4 .get(id$$4));
             }
         } else {
-            int id$$5 = registry$$4 .reserveId();
+            int id$$5 = registry$$4 .reserve();
             co.ixsara.theanfieldwrap.data.Podcast podcast$$4 = new co.ixsara.theanfieldwrap.data.Podcast();
             // Registering before reading fields lets nested references to the same id resolve to
             // this object.

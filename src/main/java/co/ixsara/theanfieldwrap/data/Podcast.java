@@ -2,9 +2,9 @@ package co.ixsara.theanfieldwrap.data;
 
 import org.parceler.Parcel;
 
-import download.Download;
+import com.tonyodev.fetch2.Download;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parceler bean: the no-arg constructor and the setters are what the generated Podcast$$Parcelable
@@ -17,49 +17,49 @@ public class Podcast {
      * Boxed Long so a missing post id stays null; the parcel wrapper writes a -1 marker for null
      * instead of unboxing it.
      */
-    @JsonName("post_id")
+    @SerializedName("post_id")
     Long postId;
 
-    @JsonName("title")
+    @SerializedName("title")
     String title;
 
-    @JsonName("content")
+    @SerializedName("content")
     String content;
 
-    @JsonName("created_date")
+    @SerializedName("created_date")
     String createdDate;
 
-    @JsonName("premium")
+    @SerializedName("premium")
     boolean premium;
 
-    @JsonName("podcast_full_url")
+    @SerializedName("podcast_full_url")
     String podcastFullUrl;
 
-    @JsonName("thumbnail_image")
+    @SerializedName("thumbnail_image")
     String thumbnail;
 
-    @JsonName("medium_image")
+    @SerializedName("medium_image")
     String mediumImage;
 
-    @JsonName("large_image")
+    @SerializedName("large_image")
     String largeImage;
 
-    @JsonName("podcast_length")
+    @SerializedName("podcast_length")
     String podcastLength;
 
-    @JsonName("purchased")
+    @SerializedName("purchased")
     boolean purchased;
 
-    @JsonName("cost")
+    @SerializedName("cost")
     int cost;
 
-    @JsonName("sub_level")
+    @SerializedName("sub_level")
     int subLevel;
 
     /**
      * Not set by the thirteen-argument constructor; it is left null unless set afterwards.
      */
-    @JsonName("file_path")
+    @SerializedName("file_path")
     String fileLocation;
 
     /**

@@ -1,15 +1,17 @@
 package co.ixsara.theanfieldwrap.data;
 
 import io.realm.RealmObject;
-import io.realm.c0_2;
+import io.realm.annotations.PrimaryKey;
+import io.realm.co_ixsara_theanfieldwrap_data_PodcastStateModelRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model of playback position and duration per post and user; the constructors must inject
  * the proxy context before any field is set.
  */
-public class PodcastStateModel extends RealmObject implements c0_2 {
+public class PodcastStateModel extends RealmObject implements co_ixsara_theanfieldwrap_data_PodcastStateModelRealmProxyInterface {
 
+    @PrimaryKey
     long postId;
     long podcastPosition;
     long podcastDuration;

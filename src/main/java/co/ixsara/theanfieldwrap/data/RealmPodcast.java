@@ -1,18 +1,20 @@
 package co.ixsara.theanfieldwrap.data;
 
 import io.realm.RealmObject;
-import io.realm.e0_2;
+import io.realm.annotations.PrimaryKey;
+import io.realm.co_ixsara_theanfieldwrap_data_RealmPodcastRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm copy of a Podcast for local storage; it keeps no download or playing state, only a file
  * location.
  */
-public class RealmPodcast extends RealmObject implements e0_2 {
+public class RealmPodcast extends RealmObject implements co_ixsara_theanfieldwrap_data_RealmPodcastRealmProxyInterface {
 
     /**
      * Boxed like Podcast.postId so a null id copies across without unboxing.
      */
+    @PrimaryKey
     Long postId;
 
     String title;

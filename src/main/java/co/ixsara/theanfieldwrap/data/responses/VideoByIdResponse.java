@@ -1,6 +1,6 @@
 package co.ixsara.theanfieldwrap.data.responses;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import co.ixsara.theanfieldwrap.data.Video;
 import co.ixsara.theanfieldwrap.networking.BaseResponse;

@@ -26,7 +26,7 @@ import co.ixsara.theanfieldwrap.data.responses.VideosResponse;
 import co.ixsara.theanfieldwrap.data.source.local.LocalRepository;
 import co.ixsara.theanfieldwrap.data.source.remote.RemoteRepository;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -264,8 +264,8 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public void saveGuestUserDetails(String userAuthToken, String userName) {
-        mLocal.saveGuestUserDetails(userAuthToken, userName);
+    public void saveGuestUserDetails(String userName, String userAuthToken) {
+        mLocal.saveGuestUserDetails(userName, userAuthToken);
     }
 
     @Override

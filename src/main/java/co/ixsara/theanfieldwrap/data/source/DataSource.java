@@ -24,7 +24,7 @@ import co.ixsara.theanfieldwrap.data.responses.SubscriptionItemResponse;
 import co.ixsara.theanfieldwrap.data.responses.VideoByIdResponse;
 import co.ixsara.theanfieldwrap.data.responses.VideosResponse;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import io.realm.RealmResults;
 
@@ -140,7 +140,7 @@ public interface DataSource {
 
     Observable<GenericResponse> resetPassword(String token, String key, String password);
 
-    void saveGuestUserDetails(String userAuthToken, String userName);
+    void saveGuestUserDetails(String userName, String userAuthToken);
 
     void savePodcast(Podcast podcast, String podcastFileName);
 

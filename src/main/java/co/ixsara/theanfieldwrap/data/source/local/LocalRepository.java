@@ -29,14 +29,16 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import downloads.ErrorMessages;
 
-import gd.g_2;
+import io.reactivex.Observable;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
 
 import java.util.List;
 
-import vc.e_2;
+import com.tonyodev.fetch2.Fetch;
+
+import subscription.ActiveSubscriptionResponse;
 
 /**
  * Data source backed by the Realm instance and AppPreferences. Only the podcast, podcast-state,
@@ -55,37 +57,37 @@ public class LocalRepository implements DataSource {
     }
 
     @Override
-    public g_2<c3.a_2> activeSubscription(String subscriptionId) {
+    public Observable<ActiveSubscriptionResponse> activeSubscription(String subscriptionId) {
         return null;
     }
 
     @Override
-    public g_2<GenericResponse> activateUser(String username, String code) {
+    public Observable<GenericResponse> activateUser(String username, String code) {
         return null;
     }
 
     @Override
-    public g_2<GenericResponse> changePassword(String oldPassword, String newPassword) {
+    public Observable<GenericResponse> changePassword(String oldPassword, String newPassword) {
         return null;
     }
 
     @Override
-    public g_2<GenericResponse> checkEmailAvailable(String email) {
+    public Observable<GenericResponse> checkEmailAvailable(String email) {
         return null;
     }
 
     @Override
-    public g_2<LoginResponse> checkUserSubscription() {
+    public Observable<LoginResponse> checkUserSubscription() {
         return null;
     }
 
     @Override
-    public g_2<GenericResponse> checkUsernameAvailable(String username) {
+    public Observable<GenericResponse> checkUsernameAvailable(String username) {
         return null;
     }
 
     @Override
-    public g_2<GenericResponse> convertGuestToFullUser(String username, String password, String email, String firstName, boolean newsletter, String region, String referralCode) {
+    public Observable<GenericResponse> convertGuestToFullUser(String username, String password, String email, String firstName, boolean newsletter, String region, String referralCode) {
         return null;
     }
 
@@ -95,17 +97,17 @@ public class LocalRepository implements DataSource {
     }
 
     @Override
-    public g_2<GetDevicesResponse> getActiveDevices() {
+    public Observable<GetDevicesResponse> getActiveDevices() {
         return null;
     }
 
     @Override
-    public g_2<ArticleByIdResponse> getArticleById(Long id) {
+    public Observable<ArticleByIdResponse> getArticleById(Long id) {
         return null;
     }
 
     @Override
-    public g_2<ArticlesResponse> getArticles(int page) {
+    public Observable<ArticlesResponse> getArticles(int page) {
         return null;
     }
 
@@ -134,7 +136,7 @@ public class LocalRepository implements DataSource {
     }
 
     @Override
-    public g_2<PodcastByIdResponse> getPodcastByIdRemote(Long podcastId) {
+    public Observable<PodcastByIdResponse> getPodcastByIdRemote(Long podcastId) {
         return null;
     }
 
@@ -171,12 +173,12 @@ public class LocalRepository implements DataSource {
     }
 
     @Override
-    public g_2<PodcastsResponse> getPodcasts(int page) {
+    public Observable<PodcastsResponse> getPodcasts(int page) {
         return null;
     }
 
     @Override
-    public g_2<SubscriptionItemResponse> getSubscription() {
+    public Observable<SubscriptionItemResponse> getSubscription() {
         return null;
     }
 
@@ -186,69 +188,69 @@ public class LocalRepository implements DataSource {
     }
 
     @Override
-    public g_2<NotificationSettingsResponse> getUserSettings() {
+    public Observable<NotificationSettingsResponse> getUserSettings() {
         return null;
     }
 
     @Override
-    public g_2<VideoByIdResponse> getVideoById(String id) {
+    public Observable<VideoByIdResponse> getVideoById(String id) {
         return null;
     }
 
     @Override
-    public g_2<VideosResponse> getVideos(int page) {
+    public Observable<VideosResponse> getVideos(int page) {
         return null;
     }
 
     @Override
-    public g_2<GetWalletResponse> getWallet() {
+    public Observable<GetWalletResponse> getWallet() {
         return null;
     }
 
     @Override
-    public g_2<LoginResponse> login(String email, String password) {
+    public Observable<LoginResponse> login(String email, String password) {
         return null;
     }
 
     @Override
-    public g_2<GenericResponse> logout() {
+    public Observable<GenericResponse> logout() {
         AppPreferences.requireInstance().logout();
-        FirebaseCrashlytics.getInstance().e("");
+        FirebaseCrashlytics.getInstance().setUserId("");
         return null;
     }
 
     @Override
-    public g_2<GetWalletResponse> purchaseItem(String itemName) {
+    public Observable<GetWalletResponse> purchaseItem(String itemName) {
         return null;
     }
 
     @Override
-    public g_2<GenericResponse> recordAnalytic(String recordType, String amount, String action) {
+    public Observable<GenericResponse> recordAnalytic(String recordType, String amount, String action) {
         return null;
     }
 
     @Override
-    public g_2<RegisterUserResponse> registerFullUser(String username, String password, String email, String firstName, boolean newsletter, String region, String referralCode) {
+    public Observable<RegisterUserResponse> registerFullUser(String username, String password, String email, String firstName, boolean newsletter, String region, String referralCode) {
         return null;
     }
 
     @Override
-    public g_2<GuestUserResponse> registerGuestUser() {
+    public Observable<GuestUserResponse> registerGuestUser() {
         return null;
     }
 
     @Override
-    public g_2<GenericResponse> requestPasswordReset(String email) {
+    public Observable<GenericResponse> requestPasswordReset(String email) {
         return null;
     }
 
     @Override
-    public g_2<GenericResponse> resendAuthCode(String username) {
+    public Observable<GenericResponse> resendAuthCode(String username) {
         return null;
     }
 
     @Override
-    public g_2<GenericResponse> resetPassword(String email, String password, String password2) {
+    public Observable<GenericResponse> resetPassword(String email, String password, String password2) {
         return null;
     }
 
@@ -308,34 +310,34 @@ public class LocalRepository implements DataSource {
     }
 
     @Override
-    public g_2<GenericResponse> unlinkDevice(String device, int deviceId) {
+    public Observable<GenericResponse> unlinkDevice(String device, int deviceId) {
         return null;
     }
 
     @Override
-    public g_2<GenericResponse> updateUserDetails(String firstName, String lastName, String bio) {
+    public Observable<GenericResponse> updateUserDetails(String firstName, String lastName, String bio) {
         return null;
     }
 
     @Override
-    public g_2<GenericResponse> updateUserEmail(String email, String password) {
+    public Observable<GenericResponse> updateUserEmail(String email, String password) {
         return null;
     }
 
     @Override
-    public g_2<GenericResponse> updateUserSetting(String setting, int value) {
+    public Observable<GenericResponse> updateUserSetting(String setting, int value) {
         return null;
     }
 
     @Override
-    public g_2<c3.a_2> activePaidSubscription(String productId, String purchaseToken, int packageName, String isGuest) {
+    public Observable<ActiveSubscriptionResponse> activePaidSubscription(String productId, String purchaseToken, int packageName, String isGuest) {
         return null;
     }
 
     @Override
     public void clearAllData(Context context) {
         ErrorMessages.clear(context);
-        e_2.a.a().s();
+        Fetch.Impl.getDefaultInstance().deleteAll();
         // executeTransaction is synchronous. It deletes every saved podcast row but leaves
         // PodcastStateModel rows, which clearPodcastStates handles.
         realm.executeTransaction(realm1 -> realm1.where(RealmPodcast.class)
@@ -351,7 +353,7 @@ public class LocalRepository implements DataSource {
     }
 
     @Override
-    public g_2<GetWalletResponse> creditUserAccount(int balance, String product, String amount) {
+    public Observable<GetWalletResponse> creditUserAccount(int balance, String product, String amount) {
         return null;
     }
 

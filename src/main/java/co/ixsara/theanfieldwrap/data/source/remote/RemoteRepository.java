@@ -30,9 +30,12 @@ import com.onesignal.OneSignal;
 
 import downloads.PodcastDownloader;
 
-import gd.g_2;
+import subscription.ActiveSubscriptionResponse;
 
-import id.a_2;
+import io.reactivex.Observable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -53,61 +56,60 @@ public class RemoteRepository implements DataSource {
   }
 
   @Override
-  public g_2<GenericResponse> activateUser(String username, String code) {
+  public Observable<GenericResponse> activateUser(String username, String code) {
     return apiService.activateUser(username, code)
-        .j(xd.a_2.b())
-        .e(a_2.a());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
-  public g_2<c3.a_2> activePaidSubscription(String purchaseTime, String itemId, int purchaseState, String transactionId) {
+  public Observable<ActiveSubscriptionResponse> activePaidSubscription(String purchaseTime, String itemId, int purchaseState, String transactionId) {
     // Arguments are forwarded in order, followed by the fixed store label "google-iap".
     return apiService.activateSubscription(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), purchaseTime, itemId, purchaseState, transactionId, "google-iap")
-        .j(xd.a_2.b())
-        .e(a_2.a());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
-  public g_2<c3.a_2> activeSubscription(String packageName) {
+  public Observable<ActiveSubscriptionResponse> activeSubscription(String packageName) {
     return apiService.activateFreeSubscription(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), packageName)
-        .j(xd.a_2.b())
-        .e(a_2.a());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
-  public g_2<GenericResponse> changePassword(String oldPassword, String newPassword) {
+  public Observable<GenericResponse> changePassword(String oldPassword, String newPassword) {
     return apiService.changePassword(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), oldPassword, newPassword)
-        .j(xd.a_2.b())
-        .e(a_2.a());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
-  public g_2<GenericResponse> checkEmailAvailable(String email) {
+  public Observable<GenericResponse> checkEmailAvailable(String email) {
     return apiService.checkEmail(email)
-        .j(xd.a_2.b())
-        .e(a_2.a());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
-  public g_2<LoginResponse> checkUserSubscription() {
+  public Observable<LoginResponse> checkUserSubscription() {
     return apiService.checkSubscription(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN))
-        .j(xd.a_2.b())
-        .e(a_2.a());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
-  public g_2<GenericResponse> checkUsernameAvailable(String username) {
+  public Observable<GenericResponse> checkUsernameAvailable(String username) {
     return apiService.checkUsername(username)
-        .j(xd.a_2.b())
-        .e(a_2.a());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
-  public g_2<GenericResponse> convertGuestToFullUser(String email, String password, String password2, String firstName, boolean mailingAddress, String lastName, String bio) {
-    // The last field sent is always the fixed value "Country", whatever the caller passes.
-    return apiService.convertGuestUser(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), email, password, password2, firstName, mailingAddress, lastName, "Country")
-        .j(xd.a_2.b())
-        .e(a_2.a());
+  public Observable<GenericResponse> convertGuestToFullUser(String email, String password, String password2, String firstName, boolean mailingAddress, String lastName, String bio) {
+    return apiService.convertGuestUser(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), email, password, password2, firstName, mailingAddress, lastName, bio)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
@@ -116,24 +118,24 @@ public class RemoteRepository implements DataSource {
   }
 
   @Override
-  public g_2<GetDevicesResponse> getActiveDevices() {
+  public Observable<GetDevicesResponse> getActiveDevices() {
     return apiService.getDevices(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN))
-        .j(xd.a_2.b())
-        .e(a_2.a());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
-  public g_2<ArticleByIdResponse> getArticleById(Long id) {
+  public Observable<ArticleByIdResponse> getArticleById(Long id) {
     return apiService.getArticleById(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), id)
-        .j(xd.a_2.b())
-        .e(a_2.a());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
-  public g_2<ArticlesResponse> getArticles(int page) {
+  public Observable<ArticlesResponse> getArticles(int page) {
     return apiService.fetchArticles(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), page)
-        .j(xd.a_2.b())
-        .e(a_2.a());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
@@ -147,10 +149,10 @@ public class RemoteRepository implements DataSource {
   }
 
   @Override
-  public g_2<PodcastByIdResponse> getPodcastByIdRemote(Long id) {
+  public Observable<PodcastByIdResponse> getPodcastByIdRemote(Long id) {
     return apiService.getPodcastById(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), id)
-        .j(xd.a_2.b())
-        .e(a_2.a());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
@@ -164,17 +166,17 @@ public class RemoteRepository implements DataSource {
   }
 
   @Override
-  public g_2<PodcastsResponse> getPodcasts(int page) {
+  public Observable<PodcastsResponse> getPodcasts(int page) {
     return apiService.fetchPodcasts(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), page)
-        .j(xd.a_2.b())
-        .e(a_2.a());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
-  public g_2<SubscriptionItemResponse> getSubscription() {
+  public Observable<SubscriptionItemResponse> getSubscription() {
     return apiService.getFreeSubscriptions(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN))
-        .j(xd.a_2.b())
-        .e(a_2.a());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
@@ -183,98 +185,98 @@ public class RemoteRepository implements DataSource {
   }
 
   @Override
-  public g_2<NotificationSettingsResponse> getUserSettings() {
+  public Observable<NotificationSettingsResponse> getUserSettings() {
     return apiService.getPreferences(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN))
-        .j(xd.a_2.b())
-        .e(a_2.a());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
-  public g_2<VideoByIdResponse> getVideoById(String id) {
+  public Observable<VideoByIdResponse> getVideoById(String id) {
     return apiService.getVideoById(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), id)
-        .j(xd.a_2.b())
-        .e(a_2.a());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
-  public g_2<VideosResponse> getVideos(int page) {
+  public Observable<VideosResponse> getVideos(int page) {
     return apiService.fetchVideos(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), page)
-        .j(xd.a_2.b())
-        .e(a_2.a());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
-  public g_2<GetWalletResponse> getWallet() {
+  public Observable<GetWalletResponse> getWallet() {
     return apiService.getWallet(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN))
-        .j(xd.a_2.b())
-        .e(a_2.a());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
-  public g_2<LoginResponse> login(String email, String password) {
+  public Observable<LoginResponse> login(String email, String password) {
     // Sends the token already stored (a guest token if one exists), plus the OneSignal id and the
     // fixed platform "Android".
     return apiService.loginUser(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), email, password, AppPreferences.requireInstance().getString(PrefKey.ONESIGNAL_ID), "Android")
-        .j(xd.a_2.b())
-        .e(a_2.a());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
-  public g_2<GenericResponse> logout() {
+  public Observable<GenericResponse> logout() {
     // The OneSignal id goes with the logout request so the server can link it to this session.
     return apiService.logoutUser(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), AppPreferences.requireInstance().getString(PrefKey.ONESIGNAL_ID))
-        .j(xd.a_2.b())
-        .e(a_2.a());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
-  public g_2<GetWalletResponse> purchaseItem(String subscription) {
+  public Observable<GetWalletResponse> purchaseItem(String subscription) {
     return apiService.purchaseWalletItem(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), subscription)
-        .j(xd.a_2.b())
-        .e(a_2.a());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
-  public g_2<GenericResponse> recordAnalytic(String recordType, String amount, String action) {
-    // Unlike every other call here, both the j and e steps use xd.a_2.a().
+  public Observable<GenericResponse> recordAnalytic(String recordType, String amount, String action) {
+    // Unlike every other call here, the request and its reply both run on the computation scheduler.
     return apiService.recordAnalytics(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), recordType, amount, action)
-        .j(xd.a_2.a())
-        .e(xd.a_2.a());
+        .subscribeOn(Schedulers.computation())
+        .observeOn(Schedulers.computation());
   }
 
   @Override
-  public g_2<RegisterUserResponse> registerFullUser(String firstname, String lastname, String email, String password, boolean mailingAddress, String username, String bio) {
+  public Observable<RegisterUserResponse> registerFullUser(String firstname, String lastname, String email, String password, boolean mailingAddress, String username, String bio) {
     return apiService.registerFullUser(firstname, lastname,  email, password, mailingAddress, username, bio)
-        .j(xd.a_2.b())
-        .e(a_2.a());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
-  public g_2<GuestUserResponse> registerGuestUser() {
+  public Observable<GuestUserResponse> registerGuestUser() {
     return apiService.registerGuestUser()
-        .j(xd.a_2.b())
-        .e(a_2.a());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
-  public g_2<GenericResponse> requestPasswordReset(String email) {
+  public Observable<GenericResponse> requestPasswordReset(String email) {
     return apiService.requestPasswordReset(email)
-        .j(xd.a_2.b())
-        .e(a_2.a());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
-  public g_2<GenericResponse> resendAuthCode(String username) {
+  public Observable<GenericResponse> resendAuthCode(String username) {
     return apiService.resendAuthCode(username)
-        .j(xd.a_2.b())
-        .e(a_2.a());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
-  public g_2<GenericResponse> resetPassword(String email, String password, String password2) {
+  public Observable<GenericResponse> resetPassword(String email, String password, String password2) {
     return apiService.resetPassword(email, password, password2)
-        .j(xd.a_2.b())
-        .e(a_2.a());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
@@ -303,30 +305,30 @@ public class RemoteRepository implements DataSource {
   }
 
   @Override
-  public g_2<GenericResponse> unlinkDevice(String device, int deviceId) {
+  public Observable<GenericResponse> unlinkDevice(String device, int deviceId) {
     return apiService.unlinkDevice(device, deviceId)
-        .j(xd.a_2.b())
-        .e(a_2.a());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
-  public g_2<GenericResponse> updateUserDetails(String firstname, String lastname, String bio) {
+  public Observable<GenericResponse> updateUserDetails(String firstname, String lastname, String bio) {
     return apiService.updateUser(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), firstname, lastname, bio)
-        .j(xd.a_2.b())
-        .e(a_2.a());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
-  public g_2<GenericResponse> updateUserEmail(String email, String password) {
+  public Observable<GenericResponse> updateUserEmail(String email, String password) {
     // TawApi takes the password before the email, so the order differs from this method's
     // parameters.
     return apiService.updateEmail(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), password, email)
-        .j(xd.a_2.b())
-        .e(a_2.a());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
-  public g_2<GenericResponse> updateUserSetting(String setting, int status) {
+  public Observable<GenericResponse> updateUserSetting(String setting, int status) {
     // the "articles" setting is tagged as "writing" on the push service
     if (setting.equalsIgnoreCase("articles")) {
       // The old tag is deleted before the new value is sent. The push tags change before the
@@ -341,8 +343,8 @@ public class RemoteRepository implements DataSource {
     // The server receives the setting under its original name, such as "articles", not the renamed
     // push tag.
     return apiService.setPreference(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), setting, status)
-        .j(xd.a_2.b())
-        .e(a_2.a());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
@@ -356,10 +358,10 @@ public class RemoteRepository implements DataSource {
   }
 
   @Override
-  public g_2<GetWalletResponse> creditUserAccount(int balance, String product, String amount) {
+  public Observable<GetWalletResponse> creditUserAccount(int balance, String product, String amount) {
     return apiService.creditWallet(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), balance, product, amount)
-        .j(xd.a_2.b())
-        .e(a_2.a());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   public void onDestroyRepo() {
