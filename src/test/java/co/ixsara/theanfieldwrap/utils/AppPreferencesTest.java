@@ -4,36 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
+import co.ixsara.theanfieldwrap.AppTestCase;
 import co.ixsara.theanfieldwrap.data.NotificationSetting;
 import co.ixsara.theanfieldwrap.data.Subscription;
 
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class AppPreferencesTest {
-
-    /** Drops the process-wide instance, as a new process would start without one. */
-    @After
-    public void forgetInstance() {
-        ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
-    }
+public class AppPreferencesTest extends AppTestCase {
 
     @Test
     public void subscriptionsAndSettingsOutliveTheInstance() {
-        Context context = RuntimeEnvironment.getApplication();
-        AppPreferences first = AppPreferences.getInstance(context);
+        AppPreferences first = AppPreferences.requireInstance();
         assertTrue(first.getSubscriptions().isEmpty());
         assertTrue(first.getNotificationSettings().isEmpty());
         first.setSubscriptions(Arrays.asList(new Subscription(9, "2027-05-01", "active", "full")));
@@ -41,8 +28,9 @@ public class AppPreferencesTest {
                 "[{\"key\":\"podcasts\",\"value\":1},{\"key\":\"articles\",\"value\":0}]",
                 NotificationSetting[].class)));
 
-        forgetInstance();
-        AppPreferences second = AppPreferences.getInstance(context);
+        // A new process starts without the instance.
+        ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
+        AppPreferences second = AppPreferences.getInstance(app);
 
         assertNotSame(first, second);
         List<Subscription> subscriptions = second.getSubscriptions();
