@@ -2,8 +2,8 @@ package app.session;
 
 import android.content.Context;
 import android.os.IBinder;
-import common.Checks;
-import dynamic.IObjectWrapper;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public abstract class BaseSessionProvider {
 
@@ -16,8 +16,8 @@ public abstract class BaseSessionProvider {
         this.binder = new ProviderBinder();
         // Keeps only the application context so the provider does not hold an activity; null
         // context or empty id fail here.
-        this.appContext = Checks.checkNotNull(context).getApplicationContext();
-        this.appId =  Checks.checkNotEmpty(appId);
+        this.appContext = Preconditions.checkNotNull(context).getApplicationContext();
+        this.appId =  Preconditions.checkNotEmpty(appId);
     }
 
     public final Context getContext() {

@@ -3,7 +3,7 @@ package app.session;
 import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
-import dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Remote session delegate; bundle notifications arrive through SessionDelegateStub.

@@ -2,14 +2,14 @@ package app.session;
 
 import android.os.RemoteException;
 
-import wrapper.WrappedObject;
-import wrapper.Wrappers;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Adapts wrapped session callbacks to a typed listener, forwarding only sessions of the class
  * given at construction.
  */
-public final class SessionListenerStub<T extends Session> extends SessionManagerListenerStub {
+public final class SessionListenerStub<T extends BaseSession> extends SessionManagerListenerStub {
     private final SessionListener<T> listener;
     private final Class<T> sessionClass;
 
@@ -19,10 +19,10 @@ public final class SessionListenerStub<T extends Session> extends SessionManager
     }
 
     @Override
-    public final void onSessionEnded(WrappedObject session, int error) throws RemoteException {
+    public final void onSessionEnded(IObjectWrapper session, int error) throws RemoteException {
         // The cast to Session throws ClassCastException if the wrapper holds some other type,
         // before any filtering happens.
-        Session sessionT = (Session) Wrappers.unwrap(session);
+        BaseSession sessionT = (BaseSession) ObjectWrapper.unwrap(session);
         // Sessions of other classes and a null listener are dropped silently; a null unwrapped
         // session also fails isInstance, so nothing is forwarded.
         if (sessionClass.isInstance(sessionT) && listener != null) {
@@ -31,24 +31,24 @@ public final class SessionListenerStub<T extends Session> extends SessionManager
     }
 
     @Override
-    public final void onSessionStarting(WrappedObject session) throws RemoteException {
-        Session sessionT = (Session) Wrappers.unwrap(session);
+    public final void onSessionStarting(IObjectWrapper session) throws RemoteException {
+        BaseSession sessionT = (BaseSession) ObjectWrapper.unwrap(session);
         if (sessionClass.isInstance(sessionT) && listener != null) {
             listener.onSessionStarting(sessionClass.cast(sessionT));
         }
     }
 
     @Override
-    public final void onSessionStarted(WrappedObject session, String resumed) throws RemoteException {
-        Session sessionT = (Session) Wrappers.unwrap(session);
+    public final void onSessionStarted(IObjectWrapper session, String resumed) throws RemoteException {
+        BaseSession sessionT = (BaseSession) ObjectWrapper.unwrap(session);
         if (sessionClass.isInstance(sessionT) && listener != null) {
             listener.onSessionStarted(sessionClass.cast(sessionT), resumed);
         }
     }
 
     @Override
-    public final void onSessionResumed(WrappedObject session, boolean resume) throws RemoteException {
-        Session sessionT = (Session) Wrappers.unwrap(session);
+    public final void onSessionResumed(IObjectWrapper session, boolean resume) throws RemoteException {
+        BaseSession sessionT = (BaseSession) ObjectWrapper.unwrap(session);
         if (sessionClass.isInstance(sessionT) && listener != null) {
             listener.onSessionResumed(sessionClass.cast(sessionT), resume);
         }
@@ -61,46 +61,46 @@ public final class SessionListenerStub<T extends Session> extends SessionManager
     }
 
     @Override
-    public final void onSessionStartFailed(WrappedObject session, int error) throws RemoteException {
-        Session sessionT = (Session) Wrappers.unwrap(session);
+    public final void onSessionStartFailed(IObjectWrapper session, int error) throws RemoteException {
+        BaseSession sessionT = (BaseSession) ObjectWrapper.unwrap(session);
         if (sessionClass.isInstance(sessionT) && listener != null) {
             listener.onSessionStartFailed(sessionClass.cast(sessionT), error);
         }
     }
 
     @Override
-    public final void onSessionSuspended(WrappedObject session, int error) throws RemoteException {
-        Session sessionT = (Session) Wrappers.unwrap(session);
+    public final void onSessionSuspended(IObjectWrapper session, int error) throws RemoteException {
+        BaseSession sessionT = (BaseSession) ObjectWrapper.unwrap(session);
         if (sessionClass.isInstance(sessionT) && listener != null) {
             listener.onSessionSuspended(sessionClass.cast(sessionT), error);
         }
     }
 
     @Override
-    public final void onSessionEnding(WrappedObject session) throws RemoteException {
-        Session sessionT = (Session) Wrappers.unwrap(session);
+    public final void onSessionEnding(IObjectWrapper session) throws RemoteException {
+        BaseSession sessionT = (BaseSession) ObjectWrapper.unwrap(session);
         if (sessionClass.isInstance(sessionT) && listener != null) {
             listener.onSessionEnding(sessionClass.cast(sessionT));
         }
     }
 
     @Override
-    public final void onSessionResuming(WrappedObject session, String sessionId) throws RemoteException {
-        Session sessionT = (Session) Wrappers.unwrap(session);
+    public final void onSessionResuming(IObjectWrapper session, String sessionId) throws RemoteException {
+        BaseSession sessionT = (BaseSession) ObjectWrapper.unwrap(session);
         if (sessionClass.isInstance(sessionT) && listener != null) {
             listener.onSessionResuming(sessionClass.cast(sessionT), sessionId);
         }
     }
 
     @Override
-    public final WrappedObject getWrapper() {
+    public final IObjectWrapper getWrapper() {
         // Wraps the listener itself rather than this stub.
-        return Wrappers.wrap(listener);
+        return ObjectWrapper.wrap(listener);
     }
 
     @Override
-    public final void onSessionResumeFailed(WrappedObject session, int error) throws RemoteException {
-        Session sessionT = (Session) Wrappers.unwrap(session);
+    public final void onSessionResumeFailed(IObjectWrapper session, int error) throws RemoteException {
+        BaseSession sessionT = (BaseSession) ObjectWrapper.unwrap(session);
         if (sessionClass.isInstance(sessionT) && listener != null) {
             listener.onSessionResumeFailed(sessionClass.cast(sessionT), error);
         }

@@ -2,7 +2,7 @@ package app.session;
 
 import android.os.IInterface;
 import android.os.RemoteException;
-import dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder interface for the remote session manager; each method is one transaction in
@@ -10,7 +10,7 @@ import dynamic.IObjectWrapper;
  */
 public interface SessionManager extends IInterface {
 
-    void registerProvider(SessionProviderInfo sessionProviderInfo) throws RemoteException;
+    void registerProvider(SessionProvider sessionProviderInfo) throws RemoteException;
 
     void addListener(SessionManagerListener sessionManagerListener) throws RemoteException;
 

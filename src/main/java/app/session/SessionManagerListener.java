@@ -2,7 +2,7 @@ package app.session;
 
 import android.os.IInterface;
 import android.os.RemoteException;
-import dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Listener side of the session manager; wrappers carry the session object across processes.

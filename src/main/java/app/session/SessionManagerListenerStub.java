@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import cast.framework.media.BinderStub;
 import cast.framework.media.ParcelUtils;
-import dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public abstract class SessionManagerListenerStub extends BinderStub implements SessionManagerListener {
 

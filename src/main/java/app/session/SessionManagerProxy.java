@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import cast.framework.media.BinderProxy;
 import cast.framework.media.ParcelUtils;
-import dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class SessionManagerProxy extends BinderProxy implements SessionManager {
 
@@ -13,18 +13,18 @@ public final class SessionManagerProxy extends BinderProxy implements SessionMan
     public final void addListener(final SessionManagerListener listener) throws RemoteException {
 
         final Parcel obtainParcel = obtainParcel();
-        // Codes 3 and 2 add and remove the same listener; both must use the same object for
+        // Codes 2 and 3 add and remove the same listener; both must use the same object for
         // removal to match.
         ParcelUtils.writeValue(obtainParcel, listener);
-        transact(3, obtainParcel);
+        transact(2, obtainParcel);
     }
 
     @Override
     public final IObjectWrapper getCurrentSessionWrapper() throws RemoteException {
 
         final Parcel obtainParcel = obtainParcel();
-        // Code 7 returns the current session, code 1 the other session wrapper.
-        final Parcel transactAndRead = transactAndRead(7, obtainParcel);
+        // Code 1 returns the current session, code 7 the manager's own wrapper.
+        final Parcel transactAndRead = transactAndRead(1, obtainParcel);
         final IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transactAndRead.readStrongBinder());
         transactAndRead.recycle();
         return asInterface;
@@ -34,14 +34,14 @@ public final class SessionManagerProxy extends BinderProxy implements SessionMan
     public final IObjectWrapper getSessionWrapper() throws RemoteException {
 
         final Parcel obtainParcel = obtainParcel();
-        final Parcel transactAndRead = transactAndRead(1, obtainParcel);
+        final Parcel transactAndRead = transactAndRead(7, obtainParcel);
         final IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transactAndRead.readStrongBinder());
         transactAndRead.recycle();
         return asInterface;
     }
 
     @Override
-    public final void registerProvider(final SessionProviderInfo info) throws RemoteException {
+    public final void registerProvider(final SessionProvider info) throws RemoteException {
 
         final Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeValue(obtainParcel, info);
@@ -54,7 +54,7 @@ public final class SessionManagerProxy extends BinderProxy implements SessionMan
 
         final Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeValue(obtainParcel, listener);
-        transact(2, obtainParcel);
+        transact(3, obtainParcel);
     }
 
     @Override

@@ -8,18 +8,18 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import cast.LaunchOptions;
-import cast.remote.MediaOptions;
-import parcel.ParcelWriter;
-import parcel.ParcelableBase;
+import com.google.android.gms.cast.LaunchOptions;
+import com.google.android.gms.cast.framework.media.CastMediaOptions;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public class SessionOptions extends ParcelableBase {
+public class SessionOptions extends AbstractSafeParcelable {
 
     private final List<String> categories;
     private final boolean resumeEnabled;
     private final LaunchOptions launchOptions;
     private final boolean stopOnEnd;
-    private final MediaOptions mediaOptions;
+    private final CastMediaOptions mediaOptions;
     private final boolean autoRelaunch;
     private final double volumeDelta;
     private String appId;
@@ -27,7 +27,7 @@ public class SessionOptions extends ParcelableBase {
     public final static Parcelable.Creator<SessionOptions> CREATOR = new SessionOptionsCreator();
 
     SessionOptions(String appId, List<String> categories, boolean resumeEnabled, LaunchOptions launchOptions,
-            boolean stopOnEnd, MediaOptions mediaOptions, boolean relaunchIfRunning,
+            boolean stopOnEnd, CastMediaOptions mediaOptions, boolean relaunchIfRunning,
             double volumeDelta) {
         // Null and empty app ids both become "", so getAppId never returns null.
         this.appId = TextUtils.isEmpty(appId) ? "" : appId;
@@ -50,7 +50,7 @@ public class SessionOptions extends ParcelableBase {
         this.volumeDelta = volumeDelta;
     }
 
-    public MediaOptions getMediaOptions() {
+    public CastMediaOptions getMediaOptions() {
         return mediaOptions;
     }
 
@@ -92,16 +92,16 @@ public class SessionOptions extends ParcelableBase {
     public void writeToParcel(Parcel out, int flags) {
         // Field ids 2 to 9 must match the cases in SessionOptionsCreator; renumbering one side
         // alone loses that field on read.
-        int headerStart = ParcelWriter.beginObjectHeader(out);
-        ParcelWriter.writeString(out, 2, getAppId(), false);
-        ParcelWriter.writeStringList(out, 3, getCategories(), false);
-        ParcelWriter.writeBoolean(out, 4, isResumeEnabled());
-        ParcelWriter.writeParcelable(out, 5, getLaunchOptions(), flags, false);
-        ParcelWriter.writeBoolean(out, 6, isStopOnEnd());
-        ParcelWriter.writeParcelable(out, 7, getMediaOptions(), flags, false);
-        ParcelWriter.writeBoolean(out, 8, isAutoRelaunch());
-        ParcelWriter.writeDouble(out, 9, getVolumeDelta());
-        ParcelWriter.finishObjectHeader(out, headerStart);
+        int headerStart = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 2, getAppId(), false);
+        SafeParcelWriter.writeStringList(out, 3, getCategories(), false);
+        SafeParcelWriter.writeBoolean(out, 4, isResumeEnabled());
+        SafeParcelWriter.writeParcelable(out, 5, getLaunchOptions(), flags, false);
+        SafeParcelWriter.writeBoolean(out, 6, isStopOnEnd());
+        SafeParcelWriter.writeParcelable(out, 7, getMediaOptions(), flags, false);
+        SafeParcelWriter.writeBoolean(out, 8, isAutoRelaunch());
+        SafeParcelWriter.writeDouble(out, 9, getVolumeDelta());
+        SafeParcelWriter.finishObjectHeader(out, headerStart);
     }
 
     /**
@@ -117,7 +117,7 @@ public class SessionOptions extends ParcelableBase {
          * those fields reads them as false.
          */
         private boolean stopOnEnd = true;
-        private MediaOptions mediaOptions;
+        private CastMediaOptions mediaOptions;
         private boolean autoRelaunch = true;
         /**
          * This is the float 0.05 widened to double, which is why the digits do not end at 0.05.
@@ -127,7 +127,7 @@ public class SessionOptions extends ParcelableBase {
         public Builder() {
             categories = new ArrayList<>();
             launchOptions = new LaunchOptions();
-            mediaOptions = new MediaOptions.Builder().build();
+            mediaOptions = new CastMediaOptions.Builder().build();
         }
 
         public final SessionOptions build() {
@@ -143,7 +143,7 @@ public class SessionOptions extends ParcelableBase {
             return this;
         }
 
-        public final Builder setMediaOptions(MediaOptions mediaOptions) {
+        public final Builder setMediaOptions(CastMediaOptions mediaOptions) {
             this.mediaOptions = mediaOptions;
             return this;
         }

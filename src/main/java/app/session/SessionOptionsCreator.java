@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import cast.LaunchOptions;
-import cast.remote.MediaOptions;
-import parcel.ParcelReader;
+import com.google.android.gms.cast.LaunchOptions;
+import com.google.android.gms.cast.framework.media.CastMediaOptions;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds SessionOptions from the field-tagged format written by SessionOptions.writeToParcel.
@@ -16,7 +16,7 @@ public final class SessionOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
         // The returned end offset bounds the loop, so fields of following data are never consumed.
-        int end = ParcelReader.validateObjectHeader(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         // Fields absent from the parcel keep these defaults; the constructor then turns a null
         // appId into "" and null launchOptions into a new LaunchOptions.
         String appId = null;
@@ -24,44 +24,44 @@ public final class SessionOptionsCreator implements Parcelable.Creator {
         boolean resumeEnabled = false;
         LaunchOptions launchOptions = null;
         boolean stopOnEnd = false;
-        MediaOptions mediaOptions = null;
+        CastMediaOptions mediaOptions = null;
         boolean autoRelaunch = false;
         double volumeDelta = 0.0;
         while (in.dataPosition() < end) {
-            int position = ParcelReader.readHeader(in);
-            switch (ParcelReader.getFieldId(position)) {
+            int position = SafeParcelReader.readHeader(in);
+            switch (SafeParcelReader.getFieldId(position)) {
                 case 2:
-                    appId = ParcelReader.createString(in, position);
+                    appId = SafeParcelReader.createString(in, position);
                     break;
                 case 3:
-                    categories = ParcelReader.createStringList(in, position);
+                    categories = SafeParcelReader.createStringList(in, position);
                     break;
                 case 4:
-                    resumeEnabled = ParcelReader.readBoolean(in, position);
+                    resumeEnabled = SafeParcelReader.readBoolean(in, position);
                     break;
                 case 5:
-                    launchOptions = ParcelReader.createParcelable(in, position, LaunchOptions.CREATOR);
+                    launchOptions = SafeParcelReader.createParcelable(in, position, LaunchOptions.CREATOR);
                     break;
                 case 6:
-                    stopOnEnd = ParcelReader.readBoolean(in, position);
+                    stopOnEnd = SafeParcelReader.readBoolean(in, position);
                     break;
                 case 7:
-                    mediaOptions = ParcelReader.createParcelable(in, position, MediaOptions.CREATOR);
+                    mediaOptions = SafeParcelReader.createParcelable(in, position, CastMediaOptions.CREATOR);
                     break;
                 case 8:
-                    autoRelaunch = ParcelReader.readBoolean(in, position);
+                    autoRelaunch = SafeParcelReader.readBoolean(in, position);
                     break;
                 case 9:
-                    volumeDelta = ParcelReader.readDouble(in, position);
+                    volumeDelta = SafeParcelReader.readDouble(in, position);
                     break;
                 default:
                     // Unknown field ids are skipped rather than rejected, so parcels carrying
                     // extra fields still read.
-                    ParcelReader.skipUnknownField(in, position);
+                    SafeParcelReader.skipUnknownField(in, position);
             }
         }
         // Checks that reading stopped exactly at the header's end offset.
-        ParcelReader.ensureAtEnd(in, end);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new SessionOptions(appId, categories, resumeEnabled, launchOptions, stopOnEnd,
                 mediaOptions, autoRelaunch, volumeDelta);
     }

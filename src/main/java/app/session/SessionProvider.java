@@ -2,7 +2,7 @@ package app.session;
 
 import android.os.IInterface;
 import android.os.RemoteException;
-import dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Remote view of a session provider; served by SessionProviderStub.

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import cast.framework.media.BinderProxy;
 import cast.framework.media.ParcelUtils;
-import dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class SessionProxy extends BinderProxy implements Session {
 

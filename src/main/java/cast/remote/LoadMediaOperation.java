@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 
 import cast.framework.media.ClientConnection;
-import media.LoadCallback;
+import com.google.android.gms.cast.MediaLoadOptions;
 
 /**
  * Queues a media load on the session's channel, reporting failure through the operation's own
@@ -14,9 +14,9 @@ final class LoadMediaOperation extends RemoteMediaSession.PendingOperation {
   private final RemoteMediaSession owner;
 
   private final com.google.android.gms.cast.MediaInfo mediaInfo;
-  private final LoadCallback callback;
+  private final MediaLoadOptions callback;
 
-  LoadMediaOperation(RemoteMediaSession owner, GoogleApiClient client, com.google.android.gms.cast.MediaInfo mediaInfo, LoadCallback callback) {
+  LoadMediaOperation(RemoteMediaSession owner, GoogleApiClient client, com.google.android.gms.cast.MediaInfo mediaInfo, MediaLoadOptions callback) {
     owner.super(client);
 
     this.owner = owner;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import parcels.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a QueueItem from a field-tagged parcel; any field missing from the parcel keeps its
@@ -15,7 +15,7 @@ import parcels.ParcelReader;
 public final class QueueItemCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelReader.validateHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     ArrayList<String> list = null;
     int[] intArray = null;
     String str = null;
@@ -51,119 +51,119 @@ public final class QueueItemCreator implements Parcelable.Creator {
     // Fields are matched by id, not position, so the writer may emit them in any order or omit
     // them.
     while (parcel.dataPosition() < end) {
-      int header = ParcelReader.readHeader(parcel);
-      switch (ParcelReader.getFieldId(header)) {
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header)) {
         // Ids 2 to 5 carry the string list, int array, long and string; a repeated id overwrites
         // the earlier value.
         case 2:
-          list = ParcelReader.readStringList(parcel, header);
+          list = SafeParcelReader.createStringList(parcel, header);
           break;
         case 3:
-          intArray = ParcelReader.readIntArray(parcel, header);
+          intArray = SafeParcelReader.createIntArray(parcel, header);
           break;
         case 4:
-          longValue = ParcelReader.readLong(parcel, header);
+          longValue = SafeParcelReader.readLong(parcel, header);
           break;
         case 5:
-          str = ParcelReader.readString(parcel, header);
+          str = SafeParcelReader.createString(parcel, header);
           break;
         // Ids 6 through 32 are plain ints stored in the local with the same number.
         case 6:
-          field6 = ParcelReader.readInt(parcel, header);
+          field6 = SafeParcelReader.readInt(parcel, header);
           break;
         case 7:
-          field7 = ParcelReader.readInt(parcel, header);
+          field7 = SafeParcelReader.readInt(parcel, header);
           break;
         case 8:
-          field8 = ParcelReader.readInt(parcel, header);
+          field8 = SafeParcelReader.readInt(parcel, header);
           break;
         case 9:
-          field9 = ParcelReader.readInt(parcel, header);
+          field9 = SafeParcelReader.readInt(parcel, header);
           break;
         case 10:
-          field10 = ParcelReader.readInt(parcel, header);
+          field10 = SafeParcelReader.readInt(parcel, header);
           break;
         case 11:
-          field11 = ParcelReader.readInt(parcel, header);
+          field11 = SafeParcelReader.readInt(parcel, header);
           break;
         case 12:
-          field12 = ParcelReader.readInt(parcel, header);
+          field12 = SafeParcelReader.readInt(parcel, header);
           break;
         case 13:
-          field13 = ParcelReader.readInt(parcel, header);
+          field13 = SafeParcelReader.readInt(parcel, header);
           break;
         case 14:
-          field14 = ParcelReader.readInt(parcel, header);
+          field14 = SafeParcelReader.readInt(parcel, header);
           break;
         case 15:
-          field15 = ParcelReader.readInt(parcel, header);
+          field15 = SafeParcelReader.readInt(parcel, header);
           break;
         case 16:
-          field16 = ParcelReader.readInt(parcel, header);
+          field16 = SafeParcelReader.readInt(parcel, header);
           break;
         case 17:
-          field17 = ParcelReader.readInt(parcel, header);
+          field17 = SafeParcelReader.readInt(parcel, header);
           break;
         case 18:
-          field18 = ParcelReader.readInt(parcel, header);
+          field18 = SafeParcelReader.readInt(parcel, header);
           break;
         case 19:
-          field19 = ParcelReader.readInt(parcel, header);
+          field19 = SafeParcelReader.readInt(parcel, header);
           break;
         case 20:
-          field20 = ParcelReader.readInt(parcel, header);
+          field20 = SafeParcelReader.readInt(parcel, header);
           break;
         case 21:
-          field21 = ParcelReader.readInt(parcel, header);
+          field21 = SafeParcelReader.readInt(parcel, header);
           break;
         case 22:
-          field22 = ParcelReader.readInt(parcel, header);
+          field22 = SafeParcelReader.readInt(parcel, header);
           break;
         case 23:
-          field23 = ParcelReader.readInt(parcel, header);
+          field23 = SafeParcelReader.readInt(parcel, header);
           break;
         case 24:
-          field24 = ParcelReader.readInt(parcel, header);
+          field24 = SafeParcelReader.readInt(parcel, header);
           break;
         case 25:
-          field25 = ParcelReader.readInt(parcel, header);
+          field25 = SafeParcelReader.readInt(parcel, header);
           break;
         case 26:
-          field26 = ParcelReader.readInt(parcel, header);
+          field26 = SafeParcelReader.readInt(parcel, header);
           break;
         case 27:
-          field27 = ParcelReader.readInt(parcel, header);
+          field27 = SafeParcelReader.readInt(parcel, header);
           break;
         case 28:
-          field28 = ParcelReader.readInt(parcel, header);
+          field28 = SafeParcelReader.readInt(parcel, header);
           break;
         case 29:
-          field29 = ParcelReader.readInt(parcel, header);
+          field29 = SafeParcelReader.readInt(parcel, header);
           break;
         case 30:
-          field30 = ParcelReader.readInt(parcel, header);
+          field30 = SafeParcelReader.readInt(parcel, header);
           break;
         case 31:
-          field31 = ParcelReader.readInt(parcel, header);
+          field31 = SafeParcelReader.readInt(parcel, header);
           break;
         case 32:
-          field32 = ParcelReader.readInt(parcel, header);
+          field32 = SafeParcelReader.readInt(parcel, header);
           break;
         // The binder uses id 33 but is passed last to the constructor, after the ints.
         case 33:
-          binder = ParcelReader.readBinder(parcel, header);
+          binder = SafeParcelReader.readIBinder(parcel, header);
           break;
         // Unknown ids are skipped by their declared size, keeping the read position aligned for
         // the next header.
         default:
-          ParcelReader.skipField(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
     // Fails if reading did not stop exactly at the end offset from the header.
-    ParcelReader.ensureAtEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     // Argument order differs from field-id order: the long (id 4) comes before the string (id 5).
-    return new QueueItem(
+    return new com.google.android.gms.cast.framework.media.NotificationOptions(
         list,
         intArray,
         longValue,
@@ -197,6 +197,6 @@ public final class QueueItemCreator implements Parcelable.Creator {
 
   @Override
   public final Object[] newArray(int size) {
-    return new QueueItem[size];
+    return new com.google.android.gms.cast.framework.media.NotificationOptions[size];
   }
 }

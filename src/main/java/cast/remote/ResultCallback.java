@@ -2,13 +2,12 @@ package cast.remote;
 
 import com.google.android.gms.common.api.Status;
 
-import api.CallResult;
-import api.ResultListener;
+import com.google.android.gms.common.api.Result;
 
 /**
  * Reports a failed status back to the media channel under the request id it was created with.
  */
-final class ResultCallback implements ResultListener {
+final class ResultCallback implements com.google.android.gms.common.api.ResultCallback<Result> {
   private final RemoteMediaSession.RequestSender listener;
   private final long requestId;
 
@@ -18,10 +17,10 @@ final class ResultCallback implements ResultListener {
   }
 
   @Override
-  public final void onResult(CallResult result) {
+  public final void onResult(Result result) {
     Status status = (Status) result;
     // Successful results are ignored; only failures are forwarded to the channel.
-    if (!status.Y())
-      listener.owner.mediaChannel.reportFailure(requestId, status.W());
+    if (!status.isSuccess())
+      listener.owner.mediaChannel.reportFailure(requestId, status.getStatusCode());
   }
 }

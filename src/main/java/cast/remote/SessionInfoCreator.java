@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcels.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a SessionInfo from a field-tagged parcel; fields may arrive in any order and absent
@@ -13,41 +13,41 @@ import parcels.ParcelReader;
 public final class SessionInfoCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelReader.validateHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     String str = null;
     String str2 = null;
     IBinder iBinder = null;
 
-    QueueItem queueItem = null;
+    com.google.android.gms.cast.framework.media.NotificationOptions queueItem = null;
     boolean flag = false;
 
     // Reads tagged fields until the end offset from the header; unknown ids are skipped, so newer
     // writers stay readable.
     while (parcel.dataPosition() < end) {
-      int header = ParcelReader.readHeader(parcel);
-      switch (ParcelReader.getFieldId(header)) {
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header)) {
         case 2:
-          str = ParcelReader.readString(parcel, header);
+          str = SafeParcelReader.createString(parcel, header);
           break;
         case 3:
-          str2 = ParcelReader.readString(parcel, header);
+          str2 = SafeParcelReader.createString(parcel, header);
           break;
         case 4:
-          iBinder = ParcelReader.readBinder(parcel, header);
+          iBinder = SafeParcelReader.readIBinder(parcel, header);
           break;
         case 5:
-          queueItem = ParcelReader.readParcelable(parcel, header, QueueItem.CREATOR);
+          queueItem = SafeParcelReader.createParcelable(parcel, header, com.google.android.gms.cast.framework.media.NotificationOptions.CREATOR);
           break;
         case 6:
-          flag = ParcelReader.readBoolean(parcel, header);
+          flag = SafeParcelReader.readBoolean(parcel, header);
           break;
         default:
-          ParcelReader.skipField(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
     // Rejects a parcel whose last field overran the declared end.
-    ParcelReader.ensureAtEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new SessionInfo(
         str,
         str2,

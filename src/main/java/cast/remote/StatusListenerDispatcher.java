@@ -20,15 +20,15 @@ final class StatusListenerDispatcher implements ChannelListener {
   // Updates the session state and the media info from the owner's parser.
   private final void refreshMediaQueue() {
     if (owner.mediaParser != null) {
-      com.google.android.gms.cast.e_2 session = owner.getSessionState();
+      com.google.android.gms.cast.MediaStatus session = owner.getSessionState();
       if (session != null) {
         // The session state is updated before items are parsed from it, so the item parse sees the
         // new state.
-        session.s0(owner.mediaParser.parseState(session));
-        List<com.google.android.gms.cast.b_2> queueItems = owner.mediaParser.parseItems(session);
+        session.setIsPlayingAd(owner.mediaParser.parseState(session));
+        List<com.google.android.gms.cast.AdBreakInfo> queueItems = owner.mediaParser.parseItems(session);
         com.google.android.gms.cast.MediaInfo mediaInfo = owner.getMediaInfo();
         if (mediaInfo != null) {
-          mediaInfo.m0(queueItems);
+          mediaInfo.setAdBreaks(queueItems);
         }
       }
     }
@@ -64,7 +64,7 @@ final class StatusListenerDispatcher implements ChannelListener {
   }
 
   @Override
-  public final void onItemsReceived(com.google.android.gms.cast.d_2[] names) {
+  public final void onItemsReceived(com.google.android.gms.cast.MediaQueueItem[] names) {
     for (RemoteMediaSession.Callback listener: owner.callbacks) {
       listener.onItemsReceived(names);
     }

@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Status;
 final class StatusResult implements RemoteMediaSession.OperationResult {
   private final Status status;
 
-  StatusResult(RemoteMediaSession.ResultFactory factory, Status status) {
+  StatusResult(RemoteMediaSession.PendingOperation factory, Status status) {
 
     this.status = status;
   }

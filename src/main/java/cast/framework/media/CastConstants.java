@@ -10,10 +10,10 @@ public final class CastConstants {
    * another.
    */
   public static final com.google.android.gms.common.api.Api.ClientKey<CastClient> castKey = new com.google.android.gms.common.api.Api.ClientKey<CastClient>();
-  public static final com.google.android.gms.common.api.Api.ClientKey<Object> deviceKey = new com.google.android.gms.common.api.Api.ClientKey();
-  public static final com.google.android.gms.common.api.Api.ClientKey<Object> mediaKey = new com.google.android.gms.common.api.Api.ClientKey();
-  private static final com.google.android.gms.common.api.Api.ClientKey<Object> clientKey = new com.google.android.gms.common.api.Api.ClientKey();
-  private static final com.google.android.gms.common.api.Api.ClientKey<Object> remoteKey = new com.google.android.gms.common.api.Api.ClientKey();
+  public static final com.google.android.gms.common.api.Api.ClientKey<CastClient> deviceKey = new com.google.android.gms.common.api.Api.ClientKey();
+  public static final com.google.android.gms.common.api.Api.ClientKey<CastClient> mediaKey = new com.google.android.gms.common.api.Api.ClientKey();
+  private static final com.google.android.gms.common.api.Api.ClientKey<CastClient> clientKey = new com.google.android.gms.common.api.Api.ClientKey();
+  private static final com.google.android.gms.common.api.Api.ClientKey<CastClient> remoteKey = new com.google.android.gms.common.api.Api.ClientKey();
   private static final Charset UTF8;
   private static final String multizoneTag;
   static {

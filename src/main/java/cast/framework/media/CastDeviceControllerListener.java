@@ -3,7 +3,7 @@ package cast.framework.media;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import cast.AppMetadata;
+import com.google.android.gms.cast.ApplicationMetadata;
 
 /**
  * Callbacks from the device controller across a binder; any call can fail with RemoteException.
@@ -20,6 +20,6 @@ public interface CastDeviceControllerListener extends IInterface {
   void onRequestCompleted(String namespace, long requestId) throws RemoteException;
   void onDisconnected(int reason) throws RemoteException;
   void onGroupStatusChanged(GroupStatus group) throws RemoteException;
-  void onApplicationConnected(AppMetadata info, String sessionId, String launchSessionId, boolean relaunched) throws RemoteException;
+  void onApplicationConnected(ApplicationMetadata info, String sessionId, String launchSessionId, boolean relaunched) throws RemoteException;
   void onApplicationDisconnected(int statusCode) throws RemoteException;
 }

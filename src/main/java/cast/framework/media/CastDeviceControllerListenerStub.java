@@ -3,7 +3,7 @@ package cast.framework.media;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import cast.AppMetadata;
+import com.google.android.gms.cast.ApplicationMetadata;
 
 public abstract class CastDeviceControllerListenerStub extends BinderStub implements CastDeviceControllerListener {
   public CastDeviceControllerListenerStub() {
@@ -18,7 +18,7 @@ public abstract class CastDeviceControllerListenerStub extends BinderStub implem
       }
       case 2: {
         // Reads a parcelable, two strings and a boolean, in that order.
-        onApplicationConnected(ParcelUtils.readParcelable(data, AppMetadata.CREATOR), data.readString(), data.readString(), ParcelUtils.readBoolean(data));
+        onApplicationConnected(ParcelUtils.readParcelable(data, ApplicationMetadata.CREATOR), data.readString(), data.readString(), ParcelUtils.readBoolean(data));
         break;
       }
       case 3: {

@@ -16,7 +16,7 @@ public final class FetchBitmapTaskProxy extends BinderProxy implements FetchBitm
     // reading.
     Parcel parcel = obtainParcel();
     ParcelUtils.writeParcelable(parcel, uri);
-    Parcel reply = transact(1, parcel);
+    Parcel reply = transactAndRead(1, parcel);
     // The bitmap is read before recycling, because the reply cannot be used afterwards.
     Bitmap bitmap = ParcelUtils.readParcelable(reply, Bitmap.CREATOR);
     reply.recycle();

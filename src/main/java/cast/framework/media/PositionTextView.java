@@ -41,8 +41,8 @@ public final class PositionTextView extends UiController implements RemoteMediaS
         textView.setText(emptyText);
       } else {
         TextView textView = this.textView;
-        // On connect the total duration is shown, not the current position.
-        String formatted = DateUtils.formatElapsedTime(RemoteMediaSession.getStreamDuration() / 1000);
+        // On connect the current position is shown, as on every progress update.
+        String formatted = DateUtils.formatElapsedTime(RemoteMediaSession.getApproximateStreamPosition() / 1000);
         textView.setText(formatted);
       }
     }

@@ -18,8 +18,8 @@ public final class StreamPositionView extends UiController implements RemoteMedi
     this.placeholderView = placeholderView;
   }
   /**
-   * useApproximate true reads the session's estimated position and ignores time; false uses time
-   * as given.
+   * useApproximate true reads the session's stream duration and ignores time; false uses time as
+   * given.
    */
   private final void updateTime(long time, boolean useApproximate) {
     RemoteMediaSession RemoteMediaSession;
@@ -36,7 +36,7 @@ public final class StreamPositionView extends UiController implements RemoteMedi
     } else if (!RemoteMediaSession.isLiveStream()) {
       long position;
       if (useApproximate) {
-        position = RemoteMediaSession.getApproximateStreamPosition();
+        position = RemoteMediaSession.getStreamDuration();
       } else {
         position = time;
       }

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.cast.MediaInfo;
 
-import cast.ContentMetadata;
+import com.google.android.gms.cast.MediaMetadata;
 import cast.remote.RemoteMediaSession;
 import ui.UiController;
 
@@ -29,7 +29,7 @@ public final class SubtitleTextView extends UiController {
     if (mediaInfo == null) {
       return;
     }
-    ContentMetadata metadata = mediaInfo.getMetadata();
+    MediaMetadata metadata = mediaInfo.getMetadata();
     if (metadata == null) {
       return;
     }
