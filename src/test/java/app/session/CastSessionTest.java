@@ -41,6 +41,11 @@ public class CastSessionTest {
         return session == null ? null : ObjectWrapper.unwrap(session);
     }
 
+    /** Ends the current session through the device's session manager. */
+    public static void endSession(StandInCastDevice device, boolean stopCasting) throws Exception {
+        new SessionManagerProxy(device.sessionManager).setSessionFlags(true, stopCasting);
+    }
+
     /** A listener of cast sessions that writes down each call and its second argument. */
     public static SessionListenerStub<CastSessionEvent> recorder(List<String> events) {
         @SuppressWarnings("unchecked")
@@ -59,8 +64,8 @@ public class CastSessionTest {
         assertTrue(session.isConnected());
         assertFalse(session.isConnecting());
 
+        endSession(device, true);
         SessionManager manager = new SessionManagerProxy(device.sessionManager);
-        manager.setSessionFlags(true, true);
         assertFalse(session.isConnected());
         assertNull(manager.getCurrentSessionWrapper());
         assertEquals(asList("onSessionStarting", "onSessionStarted " + session.getSessionId(), "onSessionEnding",
