@@ -51,7 +51,7 @@ public class CastUiTest {
                 CastSessionTest.APP_ID, CastSessionTest.recorder(new ArrayList<>()));
         RemoteMediaSession client = session.getRemoteMediaClient();
         MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MUSIC_TRACK);
-        metadata.putString(MediaMetadata.KEY_ARTIST, "The Kop");
+        metadata.putString(MediaMetadata.KEY_ARTIST, "The Host");
         client.load(new MediaInfo.Builder("ep-1").setStreamType(MediaInfo.STREAM_TYPE_BUFFERED).setContentType("audio/mpeg")
                 .setStreamDuration(600_000).setMetadata(metadata).build(), new MediaLoadOptions.Builder().setPlayPosition(61_000).build());
 
@@ -74,7 +74,7 @@ public class CastUiTest {
         client.requestStatus();
         assertEquals("01:03", text(position));
         assertEquals("10:00", text(duration));
-        assertEquals("The Kop", text(subtitle));
+        assertEquals("The Host", text(subtitle));
 
         client.load(new MediaInfo.Builder("live").setStreamType(MediaInfo.STREAM_TYPE_LIVE).setContentType("audio/mpeg").build(),
                 new MediaLoadOptions.Builder().build());
