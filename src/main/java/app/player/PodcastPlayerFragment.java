@@ -54,7 +54,7 @@ import java.util.Locale;
 
 import databinding.PodcastPlayerBinding;
 
-import parcel.ParcelUtils;
+import org.parceler.Parcels;
 
 import errors.ErrorMessages;
 
@@ -127,7 +127,7 @@ public class PodcastPlayerFragment extends AnimatedFragment implements PlayerVie
   public static PodcastPlayerFragment newInstance(Podcast podcast, boolean shouldQueue) {
     PodcastPlayerFragment fragment = new PodcastPlayerFragment();
     Bundle bundle = new Bundle();
-    bundle.putParcelable("PODCAST", ParcelUtils.wrap(podcast));
+    bundle.putParcelable("PODCAST", Parcels.wrap(podcast));
     bundle.putBoolean("SHOULD_QUEUE", shouldQueue);
     fragment.setArguments(bundle);
     return fragment;
@@ -143,9 +143,9 @@ public class PodcastPlayerFragment extends AnimatedFragment implements PlayerVie
 
   private void displayPodcast() {
     GlideUtils.glideWith(context)
-        .E(podcast.getMediumImage())
-        .U(R.drawable.ic_placeholder_podcast_small)
-        .v0(binding.artworkImage);
+        .load(podcast.getMediumImage())
+        .placeholder(R.drawable.ic_placeholder_podcast_small)
+        .into(binding.artworkImage);
     binding.titleText.setText(Html.fromHtml(podcast.getTitle()));
     if (shouldQueue) {
       binding.playPauseButton.setVisibility(View.GONE);
@@ -577,7 +577,7 @@ public class PodcastPlayerFragment extends AnimatedFragment implements PlayerVie
   @Override public void p2(Bundle savedInstanceState) {
     super.p2(savedInstanceState);
     if (getArguments() != null) {
-      podcast = ParcelUtils.unwrap(getArguments().getParcelable("PODCAST"));
+      podcast = Parcels.unwrap(getArguments().getParcelable("PODCAST"));
       shouldQueue = getArguments().getBoolean("SHOULD_QUEUE");
     }
 

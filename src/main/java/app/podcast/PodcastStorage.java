@@ -12,7 +12,7 @@ import co.ixsara.theanfieldwrap.data.Podcast;
 
 import java.io.ByteArrayOutputStream;
 
-import zb.f_2;
+import com.google.gson.Gson;
 
 /**
  * Keeps the current podcast, its album art and the auto-play flag in a private SharedPreferences
@@ -94,7 +94,7 @@ public class PodcastStorage {
 
         if (podcastJson != null) {
             // The podcast is stored as JSON text and rebuilt into a Podcast object.
-            return new f_2().i(podcastJson, Podcast.class);
+            return new Gson().fromJson(podcastJson, Podcast.class);
         }
 
         return null;
@@ -125,7 +125,7 @@ public class PodcastStorage {
 
     public void savePodcast(Podcast podcast) {
         openEditor();
-        editor.putString("PODCAST", new f_2().s(podcast));
+        editor.putString("PODCAST", new Gson().toJson(podcast));
         commitEditor();
     }
 }

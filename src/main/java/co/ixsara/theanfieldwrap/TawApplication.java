@@ -2,11 +2,16 @@ package co.ixsara.theanfieldwrap;
 
 import android.app.Application;
 
+import app.podcast.PodcastStorage;
+
 import co.ixsara.theanfieldwrap.networking.ApiClient;
 import co.ixsara.theanfieldwrap.utils.AppPreferences;
+import co.ixsara.theanfieldwrap.utils.FontManager;
+import co.ixsara.theanfieldwrap.utils.PrefKey;
 import co.ixsara.theanfieldwrap.utils.TawController;
 
 import com.google.firebase.FirebaseApp;
+import com.onesignal.OneSignal;
 import com.tonyodev.fetch2.Fetch;
 import com.tonyodev.fetch2.FetchConfiguration;
 
@@ -25,6 +30,12 @@ public class TawApplication extends Application {
         ApiClient.setBaseUrl(getString(R.string.api_base_url));
         Realm.init(this);
         Fetch.Impl.setDefaultInstanceConfiguration(new FetchConfiguration.Builder(this).build());
+        PodcastStorage.getInstance4(this);
+        FontManager.init(this);
         FirebaseApp.initializeApp(this);
+        // The push service's id of this install goes with login and logout.
+        OneSignal.startInit(this).init();
+        OneSignal.idsAvailable((userId, registrationId) ->
+                AppPreferences.requireInstance().putString(PrefKey.ONESIGNAL_ID, userId));
     }
 }

@@ -50,7 +50,7 @@ import app.presenter.ContentNavigator;
 
 import io.realm.m_2;
 
-import dialog.ConfirmListener;
+import listeners.ConfirmListener;
 
 import keyboard.KeyboardUtils;
 
@@ -523,7 +523,7 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
     }
 
     private void setupButtonTypeface() {
-        btnSave.setTypeface(FontManager.getInstance2().getDinAlternateBold());
+        btnSave.setTypeface(FontManager.getInstance().getDinAlternateBold());
     }
 
     private void setupClickListeners() {
@@ -549,19 +549,19 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
      */
     private void setupInputFields() {
         pbEditFirstName.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
-        pbEditFirstName.setTooltipTypeface(FontManager.getInstance2().getDinAlternateBold());
-        pbEditFirstName.setEditTextTypeface(FontManager.getInstance2().getDinAlternateBold());
-        pbEditFirstName.setTextInputTypeface(FontManager.getInstance2().getDinAlternateBold());
+        pbEditFirstName.setTooltipTypeface(FontManager.getInstance().getDinAlternateBold());
+        pbEditFirstName.setEditTextTypeface(FontManager.getInstance().getDinAlternateBold());
+        pbEditFirstName.setTextInputTypeface(FontManager.getInstance().getDinAlternateBold());
 
         pbEditLastName.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
-        pbEditLastName.setTooltipTypeface(FontManager.getInstance2().getDinAlternateBold());
-        pbEditLastName.setEditTextTypeface(FontManager.getInstance2().getDinAlternateBold());
-        pbEditLastName.setTextInputTypeface(FontManager.getInstance2().getDinAlternateBold());
+        pbEditLastName.setTooltipTypeface(FontManager.getInstance().getDinAlternateBold());
+        pbEditLastName.setEditTextTypeface(FontManager.getInstance().getDinAlternateBold());
+        pbEditLastName.setTextInputTypeface(FontManager.getInstance().getDinAlternateBold());
 
         pbEditUserName.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
-        pbEditUserName.setTooltipTypeface(FontManager.getInstance2().getDinAlternateBold());
-        pbEditUserName.setEditTextTypeface(FontManager.getInstance2().getDinAlternateBold());
-        pbEditUserName.setTextInputTypeface(FontManager.getInstance2().getDinAlternateBold());
+        pbEditUserName.setTooltipTypeface(FontManager.getInstance().getDinAlternateBold());
+        pbEditUserName.setEditTextTypeface(FontManager.getInstance().getDinAlternateBold());
+        pbEditUserName.setTextInputTypeface(FontManager.getInstance().getDinAlternateBold());
     }
 
     private void setupImeListeners() {
@@ -647,9 +647,9 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
     }
 
     private void setupTypefaces() {
-        txtAccountDetailsTitle.setTypeface(FontManager.getInstance2().getDinProBlack());
-        txtEditEmail.setTypeface(FontManager.getInstance2().getDinAlternateBold());
-        txtEditPassword.setTypeface(FontManager.getInstance2().getDinAlternateBold());
+        txtAccountDetailsTitle.setTypeface(FontManager.getInstance().getDinProBlack());
+        txtEditEmail.setTypeface(FontManager.getInstance().getDinAlternateBold());
+        txtEditPassword.setTypeface(FontManager.getInstance().getDinAlternateBold());
     }
 
     @Override

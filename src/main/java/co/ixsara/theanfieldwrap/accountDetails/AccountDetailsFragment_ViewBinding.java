@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import co.ixsara.theanfieldwrap.R;
 import co.ixsara.theanfieldwrap.customView.PBInputField;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds each annotated field of AccountDetailsFragment to its view in the inflated layout. The
@@ -23,17 +23,17 @@ public class AccountDetailsFragment_ViewBinding implements Unbinder {
   public AccountDetailsFragment_ViewBinding(AccountDetailsFragment target, View source) {
     this.target = target;
 
-    target.llBack = ViewBinder.findRequiredViewAsType(source, R.ViewIds.ll_back, "field 'llBack'", LinearLayout.class);
-    target.pbEditFirstName = ViewBinder.findRequiredViewAsType(source, R.ViewIds.pb_edit_first_name, "field 'pbEditFirstName'", PBInputField.class);
-    target.pbEditLastName = ViewBinder.findRequiredViewAsType(source, R.ViewIds.pb_edit_last_name, "field 'pbEditLastName'", PBInputField.class);
-    target.pbEditUserName = ViewBinder.findRequiredViewAsType(source, R.ViewIds.pb_edit_user_name, "field 'pbEditUserName'", PBInputField.class);
-    target.txtAccountDetailsTitle = ViewBinder.findRequiredViewAsType(source, R.ViewIds.txt_account_details_title, "field 'txtAccountDetailsTitle'", TextView.class);
-    target.txtEditEmail = ViewBinder.findRequiredViewAsType(source, R.ViewIds.txt_edit_email, "field 'txtEditEmail'", TextView.class);
-    target.txtEditPassword = ViewBinder.findRequiredViewAsType(source, R.ViewIds.txt_edit_password, "field 'txtEditPassword'", TextView.class);
-    target.llEditEmail = ViewBinder.findRequiredViewAsType(source, R.ViewIds.ll_edit_email, "field 'llEditEmail'", LinearLayout.class);
-    target.llEditPassword = ViewBinder.findRequiredViewAsType(source, R.ViewIds.ll_edit_password, "field 'llEditPassword'", LinearLayout.class);
-    target.inputStopper = ViewBinder.findRequiredView(source, R.ViewIds.input_stopper, "field 'inputStopper'");
-    target.btnSave = ViewBinder.findRequiredViewAsType(source, R.ViewIds.btn_save, "field 'btnSave'", CircularProgressButton.class);
+    target.llBack = Utils.findRequiredViewAsType(source, R.ViewIds.ll_back, "field 'llBack'", LinearLayout.class);
+    target.pbEditFirstName = Utils.findRequiredViewAsType(source, R.ViewIds.pb_edit_first_name, "field 'pbEditFirstName'", PBInputField.class);
+    target.pbEditLastName = Utils.findRequiredViewAsType(source, R.ViewIds.pb_edit_last_name, "field 'pbEditLastName'", PBInputField.class);
+    target.pbEditUserName = Utils.findRequiredViewAsType(source, R.ViewIds.pb_edit_user_name, "field 'pbEditUserName'", PBInputField.class);
+    target.txtAccountDetailsTitle = Utils.findRequiredViewAsType(source, R.ViewIds.txt_account_details_title, "field 'txtAccountDetailsTitle'", TextView.class);
+    target.txtEditEmail = Utils.findRequiredViewAsType(source, R.ViewIds.txt_edit_email, "field 'txtEditEmail'", TextView.class);
+    target.txtEditPassword = Utils.findRequiredViewAsType(source, R.ViewIds.txt_edit_password, "field 'txtEditPassword'", TextView.class);
+    target.llEditEmail = Utils.findRequiredViewAsType(source, R.ViewIds.ll_edit_email, "field 'llEditEmail'", LinearLayout.class);
+    target.llEditPassword = Utils.findRequiredViewAsType(source, R.ViewIds.ll_edit_password, "field 'llEditPassword'", LinearLayout.class);
+    target.inputStopper = Utils.findRequiredView(source, R.ViewIds.input_stopper, "field 'inputStopper'");
+    target.btnSave = Utils.findRequiredViewAsType(source, R.ViewIds.btn_save, "field 'btnSave'", CircularProgressButton.class);
   }
 
   /**

@@ -160,9 +160,9 @@ public class PBInputField extends LinearLayout {
     }
 
     private void readAttributes(AttributeSet attrs) {
-        // The numeric indices below are positions in the StyleableIds.pbInputFieldAttrs array, so
+        // The numeric indices below are positions in the StyleableIds.attrIdsP2 array, so
         // they must change together with that array.
-        TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, StyleableIds.pbInputFieldAttrs, 0, 0);
+        TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, StyleableIds.attrIdsP2, 0, 0);
         try {
             tooltipTextColor = typedArray.getInteger(10, Color.WHITE);
             tooltipPadding = typedArray.getDimensionPixelSize(11, 0);

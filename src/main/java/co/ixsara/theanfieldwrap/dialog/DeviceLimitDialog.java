@@ -30,11 +30,11 @@ public class DeviceLimitDialog extends Dialog {
     private Context context;
     private ConfirmListener listener;
 
-    @BindView
+    @BindView(R.id.txt_dialog_title)
     TextView txtDialogTitle;
-    @BindView TextView txtDialogDescription;
-    @BindView Button btnCancel;
-    @BindView Button btnUnlink;
+    @BindView(R.id.txt_dialog_description) TextView txtDialogDescription;
+    @BindView(R.id.btn_cancel) Button btnCancel;
+    @BindView(R.id.btn_unlink) Button btnUnlink;
 
     public DeviceLimitDialog(Context context, ConfirmListener listener) {
         super(context);

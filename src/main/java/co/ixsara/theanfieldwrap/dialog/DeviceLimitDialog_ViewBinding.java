@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import co.ixsara.theanfieldwrap.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns DeviceLimitDialog's view fields from the given view by resource id; each id must exist
@@ -20,10 +20,10 @@ public class DeviceLimitDialog_ViewBinding implements Unbinder {
   public DeviceLimitDialog_ViewBinding(DeviceLimitDialog target, View source) {
     this.target = target;
 
-    target.txtDialogTitle = ViewBinder.findViewAsType(source, R.id.txt_dialog_title, "field 'txtDialogTitle'", TextView.class);
-    target.txtDialogDescription = ViewBinder.findViewAsType(source, R.id.txt_dialog_description, "field 'txtDialogDescription'", TextView.class);
-    target.btnCancel = ViewBinder.findViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
-    target.btnUnlink = ViewBinder.findViewAsType(source, R.id.btn_unlink, "field 'btnUnlink'", Button.class);
+    target.txtDialogTitle = Utils.findRequiredViewAsType(source, R.id.txt_dialog_title, "field 'txtDialogTitle'", TextView.class);
+    target.txtDialogDescription = Utils.findRequiredViewAsType(source, R.id.txt_dialog_description, "field 'txtDialogDescription'", TextView.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
+    target.btnUnlink = Utils.findRequiredViewAsType(source, R.id.btn_unlink, "field 'btnUnlink'", Button.class);
   }
 
   /**

@@ -26,7 +26,7 @@ public class LoadingDialog extends Dialog {
     private String message;
     private Context context;
 
-    @BindView TextView txtLoadingText;
+    @BindView(R.id.txt_loading_text) TextView txtLoadingText;
 
     /**
      * A null or empty message leaves the layout's default text in place.
@@ -63,7 +63,7 @@ public class LoadingDialog extends Dialog {
         getWindow().setAttributes(layoutParams);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         txtLoadingText.setTypeface(FontManager.getInstance().getDinProBlack());
-        txtLoadingText.startAnimation(ViewAnimations.getPulsateFadeLoaderAnimation(context));
+        txtLoadingText.startAnimation(ViewAnimations.getPulsateFadeAnimation(context));
         // Only a non-empty message replaces the layout text.
         if (message != null && !message.equals("")) {
             txtLoadingText.setText(message);

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import co.ixsara.theanfieldwrap.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns LoadingDialog's label from R.id.txt_loading_text, which must be a TextView.
@@ -18,7 +18,7 @@ public class LoadingDialog_ViewBinding implements Unbinder {
   public LoadingDialog_ViewBinding(LoadingDialog target, View source) {
     this.target = target;
 
-    target.txtLoadingText = ViewBinder.findViewAsType(source, R.id.txt_loading_text, "field 'txtLoadingText'", TextView.class);
+    target.txtLoadingText = Utils.findRequiredViewAsType(source, R.id.txt_loading_text, "field 'txtLoadingText'", TextView.class);
   }
 
   /**

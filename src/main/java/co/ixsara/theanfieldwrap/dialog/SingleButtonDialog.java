@@ -31,10 +31,10 @@ public class SingleButtonDialog extends Dialog {
     private String buttonText;
     private Context context;
 
-    @BindView
+    @BindView(R.id.txt_dialog_title)
     TextView txtDialogTitle;
-    @BindView TextView txtDialogDescription;
-    @BindView Button btnOk;
+    @BindView(R.id.txt_dialog_description) TextView txtDialogDescription;
+    @BindView(R.id.btn_ok) Button btnOk;
 
     /**
      * The button text is optional (null keeps the layout's label); title and description go to

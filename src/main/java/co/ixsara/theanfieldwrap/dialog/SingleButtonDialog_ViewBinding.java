@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import co.ixsara.theanfieldwrap.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns SingleButtonDialog's views by id; each must exist in dialog_single_button with the
@@ -20,9 +20,9 @@ public class SingleButtonDialog_ViewBinding implements Unbinder {
   public SingleButtonDialog_ViewBinding(SingleButtonDialog target, View source) {
     this.target = target;
 
-    target.txtDialogTitle = ViewBinder.findViewAsType(source, R.id.txt_dialog_title, "field 'txtDialogTitle'", TextView.class);
-    target.txtDialogDescription = ViewBinder.findViewAsType(source, R.id.txt_dialog_description, "field 'txtDialogDescription'", TextView.class);
-    target.btnOk = ViewBinder.findViewAsType(source, R.id.btn_ok, "field 'btnOk'", Button.class);
+    target.txtDialogTitle = Utils.findRequiredViewAsType(source, R.id.txt_dialog_title, "field 'txtDialogTitle'", TextView.class);
+    target.txtDialogDescription = Utils.findRequiredViewAsType(source, R.id.txt_dialog_description, "field 'txtDialogDescription'", TextView.class);
+    target.btnOk = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'btnOk'", Button.class);
   }
 
   /**

@@ -26,14 +26,14 @@ public class DownloadsAdapter$PodcastsViewHolder_ViewBinding implements Unbinder
 
         // Each row layout must hold all these ids because onBindViewHolder uses every field
         // without null checks.
-        target.llPodcastMain = Utils.c(source, R.id.ll_podcast_main, "field 'llPodcastMain'", LinearLayout.class);
-        target.imgPodcast = Utils.c(source, R.id.img_podcast, "field 'imgPodcast'", RoundedImageView.class);
-        target.txtPremium = Utils.c(source, R.id.txt_premium, "field 'txtPremium'", TextView.class);
-        target.txtPodcastDate = Utils.c(source, R.id.txt_podcast_date, "field 'txtPodcastDate'", TextView.class);
-        target.txtPodcastListenTime = Utils.c(source, R.id.txt_podcast_listen_time, "field 'txtPodcastListenTime'", TextView.class);
-        target.txtPodcastTitle = Utils.c(source, R.id.txt_podcast_title, "field 'txtPodcastTitle'", TextView.class);
-        target.imgDelete = Utils.c(source, R.id.img_delete, "field 'imgDelete'", ImageView.class);
-        target.musicIndicator = Utils.c(source, R.id.music_indicator, "field 'musicIndicator'", Indicator.class);
-        target.pbDownloadedPodcastProgress = Utils.c(source, R.id.pb_downloaded_podcast_progress, "field 'pbDownloadedPodcastProgress'", ProgressBar.class);
+        target.llPodcastMain = Utils.findRequiredViewAsType(source, R.id.ll_podcast_main, "field 'llPodcastMain'", LinearLayout.class);
+        target.imgPodcast = Utils.findRequiredViewAsType(source, R.id.img_podcast, "field 'imgPodcast'", RoundedImageView.class);
+        target.txtPremium = Utils.findRequiredViewAsType(source, R.id.txt_premium, "field 'txtPremium'", TextView.class);
+        target.txtPodcastDate = Utils.findRequiredViewAsType(source, R.id.txt_podcast_date, "field 'txtPodcastDate'", TextView.class);
+        target.txtPodcastListenTime = Utils.findRequiredViewAsType(source, R.id.txt_podcast_listen_time, "field 'txtPodcastListenTime'", TextView.class);
+        target.txtPodcastTitle = Utils.findRequiredViewAsType(source, R.id.txt_podcast_title, "field 'txtPodcastTitle'", TextView.class);
+        target.imgDelete = Utils.findRequiredViewAsType(source, R.id.img_delete, "field 'imgDelete'", ImageView.class);
+        target.musicIndicator = Utils.findRequiredViewAsType(source, R.id.music_indicator, "field 'musicIndicator'", Indicator.class);
+        target.pbDownloadedPodcastProgress = Utils.findRequiredViewAsType(source, R.id.pb_downloaded_podcast_progress, "field 'pbDownloadedPodcastProgress'", ProgressBar.class);
     }
 }

@@ -36,7 +36,7 @@ import io.realm.x_2;
 
 import java.util.List;
 
-import confirm.ConfirmListener;
+import listeners.ConfirmListener;
 
 import downloadlist.PodcastListener;
 
@@ -105,9 +105,9 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.Podc
 
         holder.txtPodcastTitle.setText(Html.fromHtml(podcast.getTitle()));
         GlideUtils.glideWith(holder.itemView.getContext())
-                .E(podcast.getThumbnail())
-                .U(R.drawable.ic_placeholder_podcast_small)
-                .v0(holder.imgPodcast);
+                .load(podcast.getThumbnail())
+                .placeholder(R.drawable.ic_placeholder_podcast_small)
+                .into(holder.imgPodcast);
 
         // Access decides whether the badge shows; a purchased episode always shows it, relabelled
         // as purchased.
@@ -160,7 +160,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.Podc
     }
 
     private void confirmDelete(Podcast podcast, PodcastsViewHolder holder, RealmPodcast realmPodcast, View v) {
-        DialogUtils.showConfirmDialog(
+        DialogUtils.showTwoButtonDialog(
                 "Are you sure?",
                 "Are you sure you want to delete:\n" + podcast.getTitle(),
                 holder.itemView.getContext(),

@@ -22,9 +22,9 @@ public class DownloadsFragment_ViewBinding implements Unbinder {
 
         // These fields are used from onViewCreated on, so fragment_downloads must contain every
         // id.
-        target.llBack = Utils.c(source, R.id.ll_back, "field 'llBack'", LinearLayout.class);
-        target.txtDownloadsTitle = Utils.c(source, R.id.txt_downloads_title, "field 'txtDownloadsTitle'", TextView.class);
-        target.rvDownloads = Utils.c(source, R.id.rv_downloads, "field 'rvDownloads'", RecyclerView.class);
-        target.txtNoDownloads = Utils.c(source, R.id.txt_no_downloads, "field 'txtNoDownloads'", TextView.class);
+        target.llBack = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'llBack'", LinearLayout.class);
+        target.txtDownloadsTitle = Utils.findRequiredViewAsType(source, R.id.txt_downloads_title, "field 'txtDownloadsTitle'", TextView.class);
+        target.rvDownloads = Utils.findRequiredViewAsType(source, R.id.rv_downloads, "field 'rvDownloads'", RecyclerView.class);
+        target.txtNoDownloads = Utils.findRequiredViewAsType(source, R.id.txt_no_downloads, "field 'txtNoDownloads'", TextView.class);
     }
 }

@@ -90,7 +90,7 @@ public class EditEmailFragment extends AnimatedFragment implements EditEmailView
     }
 
     boolean onImeAction(TextView view, int id, KeyEvent event) {
-        tc.a_2.a(pbEditEmail);
+        keyboard.KeyboardUtils.hideKeyboard(pbEditEmail);
         return true;
     }
 
@@ -167,7 +167,7 @@ public class EditEmailFragment extends AnimatedFragment implements EditEmailView
     }
 
     private void applyButtonTypeface() {
-        btnSave.setTypeface(FontManager.getInstance2().getDinAlternateBold());
+        btnSave.setTypeface(FontManager.getInstance().getDinAlternateBold());
     }
 
     private void bindImeActionListener() {
@@ -205,13 +205,13 @@ public class EditEmailFragment extends AnimatedFragment implements EditEmailView
 
     private void configureEmailField() {
         pbEditEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-        pbEditEmail.setTooltipTypeface(FontManager.getInstance2().getDinAlternateBold());
-        pbEditEmail.setEditTextTypeface(FontManager.getInstance2().getDinAlternateBold());
-        pbEditEmail.setTextInputTypeface(FontManager.getInstance2().getDinAlternateBold());
+        pbEditEmail.setTooltipTypeface(FontManager.getInstance().getDinAlternateBold());
+        pbEditEmail.setEditTextTypeface(FontManager.getInstance().getDinAlternateBold());
+        pbEditEmail.setTextInputTypeface(FontManager.getInstance().getDinAlternateBold());
     }
 
     private void applyTitleTypeface() {
-        txtEditEmailTitle.setTypeface(FontManager.getInstance2().getDinProBlack());
+        txtEditEmailTitle.setTypeface(FontManager.getInstance().getDinProBlack());
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import co.ixsara.theanfieldwrap.R;
 import co.ixsara.theanfieldwrap.customView.PBInputField;
 
-import g2.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each bound view by id on the inflated layout and assigns it into the fragment's
@@ -28,13 +28,13 @@ public class EditEmailFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         target.llBack
-            = a_2.c(source, R.id.ll_back, "field 'llBack'", LinearLayout.class);
+            = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'llBack'", LinearLayout.class);
         target.txtEditEmailTitle
-            = a_2.c(source, R.id.txt_edit_email_title, "field 'txtEditEmailTitle'", TextView.class);
+            = Utils.findRequiredViewAsType(source, R.id.txt_edit_email_title, "field 'txtEditEmailTitle'", TextView.class);
         target.btnSave
-            = a_2.c(source, R.id.btn_save, "field 'btnSave'", CircularProgressButton.class);
+            = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", CircularProgressButton.class);
         target.pbEditEmail
-            = a_2.c(source, R.id.pb_edit_email, "field 'pbEditEmail'", PBInputField.class);
+            = Utils.findRequiredViewAsType(source, R.id.pb_edit_email, "field 'pbEditEmail'", PBInputField.class);
     }
 
 }

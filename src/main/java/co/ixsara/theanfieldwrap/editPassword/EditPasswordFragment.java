@@ -99,7 +99,7 @@ public class EditPasswordFragment extends AnimatedFragment implements EditPasswo
     }
 
     boolean onConfirmPasswordImeAction(TextView view, int id, KeyEvent event) {
-        tc.a_2.a(this.pbConfirmNewPassword);
+        keyboard.KeyboardUtils.hideKeyboard(this.pbConfirmNewPassword);
         return true;
     }
 
@@ -176,7 +176,7 @@ public class EditPasswordFragment extends AnimatedFragment implements EditPasswo
     }
 
     private void applyButtonTypeface() {
-        btnSave.setTypeface(FontManager.getInstance2().getDinAlternateBold());
+        btnSave.setTypeface(FontManager.getInstance().getDinAlternateBold());
     }
 
     private void bindImeActions() {
@@ -192,15 +192,15 @@ public class EditPasswordFragment extends AnimatedFragment implements EditPasswo
     }
 
     private void applyFieldTypefaces() {
-        this.pbCurrentPassword.setTooltipTypeface(FontManager.getInstance2().getDinAlternateBold());
-        this.pbCurrentPassword.setEditTextTypeface(FontManager.getInstance2().getDinAlternateBold());
-        this.pbCurrentPassword.setTextInputTypeface(FontManager.getInstance2().getDinAlternateBold());
-        this.pbNewPassword.setTooltipTypeface(FontManager.getInstance2().getDinAlternateBold());
-        this.pbNewPassword.setEditTextTypeface(FontManager.getInstance2().getDinAlternateBold());
-        this.pbNewPassword.setTextInputTypeface(FontManager.getInstance2().getDinAlternateBold());
-        this.pbConfirmNewPassword.setTooltipTypeface(FontManager.getInstance2().getDinAlternateBold());
-        this.pbConfirmNewPassword.setEditTextTypeface(FontManager.getInstance2().getDinAlternateBold());
-        this.pbConfirmNewPassword.setTextInputTypeface(FontManager.getInstance2().getDinAlternateBold());
+        this.pbCurrentPassword.setTooltipTypeface(FontManager.getInstance().getDinAlternateBold());
+        this.pbCurrentPassword.setEditTextTypeface(FontManager.getInstance().getDinAlternateBold());
+        this.pbCurrentPassword.setTextInputTypeface(FontManager.getInstance().getDinAlternateBold());
+        this.pbNewPassword.setTooltipTypeface(FontManager.getInstance().getDinAlternateBold());
+        this.pbNewPassword.setEditTextTypeface(FontManager.getInstance().getDinAlternateBold());
+        this.pbNewPassword.setTextInputTypeface(FontManager.getInstance().getDinAlternateBold());
+        this.pbConfirmNewPassword.setTooltipTypeface(FontManager.getInstance().getDinAlternateBold());
+        this.pbConfirmNewPassword.setEditTextTypeface(FontManager.getInstance().getDinAlternateBold());
+        this.pbConfirmNewPassword.setTextInputTypeface(FontManager.getInstance().getDinAlternateBold());
     }
 
 
@@ -266,7 +266,7 @@ public class EditPasswordFragment extends AnimatedFragment implements EditPasswo
     }
 
     private void applyTitleTypeface() {
-        this.txtEditPasswordTitle.setTypeface(FontManager.getInstance2().getDinProBlack());
+        this.txtEditPasswordTitle.setTypeface(FontManager.getInstance().getDinProBlack());
     }
 
     @Override

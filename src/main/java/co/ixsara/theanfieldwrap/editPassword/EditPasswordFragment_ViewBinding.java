@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import co.ixsara.theanfieldwrap.R;
 import co.ixsara.theanfieldwrap.customView.PBInputField;
 
-import g2.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each bound view by id on the inflated layout and assigns it into the fragment's
@@ -29,17 +29,17 @@ public class EditPasswordFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         target.llBack
-            = a_2.c(source, R.id.ll_back, "field 'llBack'", LinearLayout.class);
+            = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'llBack'", LinearLayout.class);
         target.txtEditPasswordTitle
-            = a_2.c(source, R.id.txt_edit_password_title, "field 'txtEditPasswordTitle'", TextView.class);
+            = Utils.findRequiredViewAsType(source, R.id.txt_edit_password_title, "field 'txtEditPasswordTitle'", TextView.class);
         target.btnSave
-            = a_2.c(source, R.id.btn_save, "field 'btnSave'", CircularProgressButton.class);
+            = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", CircularProgressButton.class);
         target.pbCurrentPassword
-            = a_2.c(source, R.id.pb_current_password, "field 'pbCurrentPassword'", PBInputField.class);
+            = Utils.findRequiredViewAsType(source, R.id.pb_current_password, "field 'pbCurrentPassword'", PBInputField.class);
         target.pbNewPassword
-            = a_2.c(source, R.id.pb_new_password, "field 'pbNewPassword'", PBInputField.class);
+            = Utils.findRequiredViewAsType(source, R.id.pb_new_password, "field 'pbNewPassword'", PBInputField.class);
         target.pbConfirmNewPassword
-            = a_2.c(source, R.id.pb_confirm_new_password, "field 'pbConfirmNewPassword'", PBInputField.class);
+            = Utils.findRequiredViewAsType(source, R.id.pb_confirm_new_password, "field 'pbConfirmNewPassword'", PBInputField.class);
     }
 
 }

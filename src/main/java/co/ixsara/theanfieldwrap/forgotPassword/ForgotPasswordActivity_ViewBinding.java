@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import co.ixsara.theanfieldwrap.R;
 
-import g2.a_2;
+import butterknife.internal.Utils;
 
 public class ForgotPasswordActivity_ViewBinding implements Unbinder {
   private ForgotPasswordActivity target;
@@ -22,12 +22,12 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
 
     // Each lookup takes the view id and the expected class, so a layout change to either must
     // match here.
-    target.llBack = a_2.c(source, R.id.ll_back, "field 'llBack'", LinearLayout.class);
-    target.txtForgotPasswordStep = a_2.c(source, R.id.txt_forgot_password_step, "field 'txtForgotPasswordStep'", TextView.class);
-    target.btnNext = a_2.c(source, R.id.btn_next, "field 'btnNext'", CircularProgressButton.class);
-    target.btnResendCode = a_2.c(source, R.id.btn_resend_code, "field 'btnResendCode'", Button.class);
-    target.flFragContainer = a_2.c(source, R.id.fl_frag_container, "field 'flFragContainer'", FrameLayout.class);
-    target.llNoInternetHeader = a_2.c(source, R.id.ll_no_internet_header, "field 'llNoInternetHeader'", LinearLayout.class);
-    target.txtNoInternetHeader = a_2.c(source, R.id.txt_no_internet_header, "field 'txtNoInternetHeader'", TextView.class);
+    target.llBack = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'llBack'", LinearLayout.class);
+    target.txtForgotPasswordStep = Utils.findRequiredViewAsType(source, R.id.txt_forgot_password_step, "field 'txtForgotPasswordStep'", TextView.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", CircularProgressButton.class);
+    target.btnResendCode = Utils.findRequiredViewAsType(source, R.id.btn_resend_code, "field 'btnResendCode'", Button.class);
+    target.flFragContainer = Utils.findRequiredViewAsType(source, R.id.fl_frag_container, "field 'flFragContainer'", FrameLayout.class);
+    target.llNoInternetHeader = Utils.findRequiredViewAsType(source, R.id.ll_no_internet_header, "field 'llNoInternetHeader'", LinearLayout.class);
+    target.txtNoInternetHeader = Utils.findRequiredViewAsType(source, R.id.txt_no_internet_header, "field 'txtNoInternetHeader'", TextView.class);
   }
 }

@@ -21,16 +21,16 @@ public class SubscriptionPackageFragment_ViewBinding implements Unbinder {
 
 		// Each lookup names its field in the message used when the view is missing or of another
 		// type, so the ids must exist in the layout passed to ButterKnife.bind.
-		target.planTextView = Utils.c(source, R.id.planTextView, "field 'planTextView'", TextView.class);
-		target.priceTV = Utils.c(source, R.id.priceTV, "field 'priceTV'", TextView.class);
+		target.planTextView = Utils.findRequiredViewAsType(source, R.id.planTextView, "field 'planTextView'", TextView.class);
+		target.priceTV = Utils.findRequiredViewAsType(source, R.id.priceTV, "field 'priceTV'", TextView.class);
 		// The description rows must be BulletView in the layout, not plain TextView.
-		target.descriptionTV1 = Utils.c(source, R.id.descriptionTV1, "field 'descriptionTV1'", BulletView.class);
-		target.descriptionTV2 = Utils.c(source, R.id.descriptionTV2, "field 'descriptionTV2'", BulletView.class);
-		target.descriptionTV3 = Utils.c(source, R.id.descriptionTV3, "field 'descriptionTV3'", BulletView.class);
-		target.descriptionTV4 = Utils.c(source, R.id.descriptionTV4, "field 'descriptionTV4'", BulletView.class);
-		target.topIconView = Utils.c(source, R.id.topIconView, "field 'topIconView'", ImageView.class);
-		target.audioImageView = Utils.c(source, R.id.audioImageView, "field 'audioImageView'", ImageView.class);
-		target.videoImageView = Utils.c(source, R.id.videoImageView, "field 'videoImageView'", ImageView.class);
-		target.activeSubscriptionBtn = Utils.c(source, R.id.activeSubscriptionBtn, "field 'activeSubscriptionBtn'", TextView.class);
+		target.descriptionTV1 = Utils.findRequiredViewAsType(source, R.id.descriptionTV1, "field 'descriptionTV1'", BulletView.class);
+		target.descriptionTV2 = Utils.findRequiredViewAsType(source, R.id.descriptionTV2, "field 'descriptionTV2'", BulletView.class);
+		target.descriptionTV3 = Utils.findRequiredViewAsType(source, R.id.descriptionTV3, "field 'descriptionTV3'", BulletView.class);
+		target.descriptionTV4 = Utils.findRequiredViewAsType(source, R.id.descriptionTV4, "field 'descriptionTV4'", BulletView.class);
+		target.topIconView = Utils.findRequiredViewAsType(source, R.id.topIconView, "field 'topIconView'", ImageView.class);
+		target.audioImageView = Utils.findRequiredViewAsType(source, R.id.audioImageView, "field 'audioImageView'", ImageView.class);
+		target.videoImageView = Utils.findRequiredViewAsType(source, R.id.videoImageView, "field 'videoImageView'", ImageView.class);
+		target.activeSubscriptionBtn = Utils.findRequiredViewAsType(source, R.id.activeSubscriptionBtn, "field 'activeSubscriptionBtn'", TextView.class);
 	}
 }

@@ -24,24 +24,24 @@ public class HomeActivity_ViewBinding implements Unbinder {
 	public HomeActivity_ViewBinding(HomeActivity target, View source) {
 		this.target = target;
 
-		target.flFragContainer = Utils.c(source, R.id.fl_frag_container, "field 'flFragContainer'", FrameLayout.class);
-		target.llBottomTab = Utils.c(source, R.id.ll_bottom_tab, "field 'llBottomTab'", LinearLayout.class);
-		target.imgPodcasts = Utils.c(source, R.id.img_podcasts, "field 'imgPodcasts'", ImageView.class);
-		target.imgVideos = Utils.c(source, R.id.img_videos, "field 'imgVideos'", ImageView.class);
-		target.imgWriting = Utils.c(source, R.id.img_writing, "field 'imgWriting'", ImageView.class);
-		target.imgProfile = Utils.c(source, R.id.img_profile, "field 'imgProfile'", ImageView.class);
+		target.flFragContainer = Utils.findRequiredViewAsType(source, R.id.fl_frag_container, "field 'flFragContainer'", FrameLayout.class);
+		target.llBottomTab = Utils.findRequiredViewAsType(source, R.id.ll_bottom_tab, "field 'llBottomTab'", LinearLayout.class);
+		target.imgPodcasts = Utils.findRequiredViewAsType(source, R.id.img_podcasts, "field 'imgPodcasts'", ImageView.class);
+		target.imgVideos = Utils.findRequiredViewAsType(source, R.id.img_videos, "field 'imgVideos'", ImageView.class);
+		target.imgWriting = Utils.findRequiredViewAsType(source, R.id.img_writing, "field 'imgWriting'", ImageView.class);
+		target.imgProfile = Utils.findRequiredViewAsType(source, R.id.img_profile, "field 'imgProfile'", ImageView.class);
 		// The tab indicator is bound as a plain View, so any view type is accepted for it, unlike
 		// the typed lookups around it.
 		target.tabIndicator = Utils.findRequiredView(source, R.id.tab_indicator, "field 'tabIndicator'");
-		target.llMiniPlayer = Utils.c(source, R.id.ll_mini_player, "field 'llMiniPlayer'", LinearLayout.class);
-		target.txtMiniPlayerPodcastTitle = Utils.c(source, R.id.txt_mini_player_podcast_title, "field 'txtMiniPlayerPodcastTitle'", TextView.class);
-		target.imgMiniPlayerPlayPause = Utils.c(source, R.id.img_mini_player_play_pause, "field 'imgMiniPlayerPlayPause'", ImageView.class);
-		target.imgMiniPlayerClose = Utils.c(source, R.id.img_mini_player_close, "field 'imgMiniPlayerClose'", ImageView.class);
-		target.miniPlayerProgress = Utils.c(source, R.id.mini_player_progress, "field 'miniPlayerProgress'", ProgressBar.class);
-		target.llNoInternetHeader = Utils.c(source, R.id.ll_no_internet_header, "field 'llNoInternetHeader'", LinearLayout.class);
-		target.txtNoInternetHeader = Utils.c(source, R.id.txt_no_internet_header, "field 'txtNoInternetHeader'", TextView.class);
+		target.llMiniPlayer = Utils.findRequiredViewAsType(source, R.id.ll_mini_player, "field 'llMiniPlayer'", LinearLayout.class);
+		target.txtMiniPlayerPodcastTitle = Utils.findRequiredViewAsType(source, R.id.txt_mini_player_podcast_title, "field 'txtMiniPlayerPodcastTitle'", TextView.class);
+		target.imgMiniPlayerPlayPause = Utils.findRequiredViewAsType(source, R.id.img_mini_player_play_pause, "field 'imgMiniPlayerPlayPause'", ImageView.class);
+		target.imgMiniPlayerClose = Utils.findRequiredViewAsType(source, R.id.img_mini_player_close, "field 'imgMiniPlayerClose'", ImageView.class);
+		target.miniPlayerProgress = Utils.findRequiredViewAsType(source, R.id.mini_player_progress, "field 'miniPlayerProgress'", ProgressBar.class);
+		target.llNoInternetHeader = Utils.findRequiredViewAsType(source, R.id.ll_no_internet_header, "field 'llNoInternetHeader'", LinearLayout.class);
+		target.txtNoInternetHeader = Utils.findRequiredViewAsType(source, R.id.txt_no_internet_header, "field 'txtNoInternetHeader'", TextView.class);
 		// The cast button must be a FloatingActionButton from the Material components library,
 		// matching the field type in HomeActivity.
-		target.fabCast = Utils.c(source, R.id.fab_cast, "field 'fabCast'", FloatingActionButton.class);
+		target.fabCast = Utils.findRequiredViewAsType(source, R.id.fab_cast, "field 'fabCast'", FloatingActionButton.class);
 	}
 }

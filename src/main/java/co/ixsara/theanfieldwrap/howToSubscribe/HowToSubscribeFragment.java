@@ -45,8 +45,8 @@ public class HowToSubscribeFragment extends AnimatedFragment {
 	}
 
 	private void applyTypefaces() {
-		txtHowToSubscribeTitle.setTypeface(FontManager.getInstance2().getDinProBlack());
-		txtSubscribeContent.setTypeface(FontManager.getInstance2().getArialRegular());
+		txtHowToSubscribeTitle.setTypeface(FontManager.getInstance().getDinProBlack());
+		txtSubscribeContent.setTypeface(FontManager.getInstance().getArialRegular());
 	}
 
 	@Override

@@ -21,8 +21,8 @@ public class HowToSubscribeFragment_ViewBinding implements Unbinder {
 
 		// The back control must be a LinearLayout with id ll_back, since the fragment attaches its
 		// click listener to it.
-		target.llBack = Utils.c(source, R.id.ll_back, "field 'llBack'", LinearLayout.class);
-		target.txtHowToSubscribeTitle = Utils.c(source, R.id.txt_how_to_subscribe_title, "field 'txtHowToSubscribeTitle'", TextView.class);
-		target.txtSubscribeContent = Utils.c(source, R.id.txt_subscribe_content, "field 'txtSubscribeContent'", TextView.class);
+		target.llBack = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'llBack'", LinearLayout.class);
+		target.txtHowToSubscribeTitle = Utils.findRequiredViewAsType(source, R.id.txt_how_to_subscribe_title, "field 'txtHowToSubscribeTitle'", TextView.class);
+		target.txtSubscribeContent = Utils.findRequiredViewAsType(source, R.id.txt_subscribe_content, "field 'txtSubscribeContent'", TextView.class);
 	}
 }

@@ -24,7 +24,7 @@ import br.com.simplepass.loadingbutton.customViews.CircularProgressButton;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callbacks.ActionCallback;
+import co.ixsara.theanfieldwrap.utils.ActionCallback;
 
 import co.ixsara.theanfieldwrap.R;
 import co.ixsara.theanfieldwrap.customView.PBInputField;
@@ -53,7 +53,7 @@ import io.realm.Realm;
 
 import java.util.List;
 
-import parcels.ParcelUtils;
+import org.parceler.Parcels;
 
 import listeners.ConfirmListener;
 
@@ -150,7 +150,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override public boolean isNetworkAvailable() {
-        return NetworkUtils.isNetworkAvailable(this);
+        return NetworkUtils.isOnline(this);
     }
 
     @Override public void showNoInternetHeader() {
@@ -268,7 +268,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             DialogUtils.showDeviceLimitDialog(this, new ConfirmListener() {
                 @Override public void onConfirm() {
                     Intent intent = new Intent(LoginActivity.this, DevicesActivity.class);
-                    intent.putExtra("DEVICES", ParcelUtils.wrap(devices));
+                    intent.putExtra("DEVICES", Parcels.wrap(devices));
                     // The result comes back in onActivityResult under the same code 789.
                     startActivityForResult(intent, 789);
                     overridePendingTransition(

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import co.ixsara.theanfieldwrap.R;
 import co.ixsara.theanfieldwrap.customView.PBInputField;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds each annotated view of LoginActivity by id and clears them on unbind. Each lookup is
@@ -24,15 +24,15 @@ public class LoginActivity_ViewBinding implements Unbinder {
     public LoginActivity_ViewBinding(LoginActivity target, View source) {
         this.target = target;
 
-        target.llBack = ViewBinder.findRequiredViewAsType(source, R.id.ll_back, "field 'llBack'", LinearLayout.class);
-        target.btnLogin = ViewBinder.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", CircularProgressButton.class);
-        target.btnForgotPassword = ViewBinder.findRequiredViewAsType(source, R.id.btn_forgot_password, "field 'btnForgotPassword'", Button.class);
-        target.btnSkip = ViewBinder.findRequiredViewAsType(source, R.id.btn_skip, "field 'btnSkip'", Button.class);
-        target.pbEmail = ViewBinder.findRequiredViewAsType(source, R.id.pb_email, "field 'pbEmail'", PBInputField.class);
-        target.pbPassword = ViewBinder.findRequiredViewAsType(source, R.id.pb_password, "field 'pbPassword'", PBInputField.class);
-        target.txtAlreadyGotAccount = ViewBinder.findRequiredViewAsType(source, R.id.txt_already_got_account, "field 'txtAlreadyGotAccount'", TextView.class);
-        target.llNoInternetHeader = ViewBinder.findRequiredViewAsType(source, R.id.ll_no_internet_header, "field 'llNoInternetHeader'", LinearLayout.class);
-        target.txtNoInternetHeader = ViewBinder.findRequiredViewAsType(source, R.id.txt_no_internet_header, "field 'txtNoInternetHeader'", TextView.class);
+        target.llBack = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'llBack'", LinearLayout.class);
+        target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", CircularProgressButton.class);
+        target.btnForgotPassword = Utils.findRequiredViewAsType(source, R.id.btn_forgot_password, "field 'btnForgotPassword'", Button.class);
+        target.btnSkip = Utils.findRequiredViewAsType(source, R.id.btn_skip, "field 'btnSkip'", Button.class);
+        target.pbEmail = Utils.findRequiredViewAsType(source, R.id.pb_email, "field 'pbEmail'", PBInputField.class);
+        target.pbPassword = Utils.findRequiredViewAsType(source, R.id.pb_password, "field 'pbPassword'", PBInputField.class);
+        target.txtAlreadyGotAccount = Utils.findRequiredViewAsType(source, R.id.txt_already_got_account, "field 'txtAlreadyGotAccount'", TextView.class);
+        target.llNoInternetHeader = Utils.findRequiredViewAsType(source, R.id.ll_no_internet_header, "field 'llNoInternetHeader'", LinearLayout.class);
+        target.txtNoInternetHeader = Utils.findRequiredViewAsType(source, R.id.txt_no_internet_header, "field 'txtNoInternetHeader'", TextView.class);
     }
 
     /**

@@ -63,7 +63,7 @@ import k7.v_2;
 
 import logging.LogHelper;
 
-import rf.f_2;
+import org.parceler.Parcels;
 
 import z4.g_2;
 
@@ -769,7 +769,7 @@ public class MediaPlayerService extends Service implements l1_2.a_2, AudioManage
             albumArt = null;
             // Swapping episodes: the old player is stopped, the new podcast is stored and read
             // back, then a new player is prepared at its saved position with auto-play on.
-            Podcast parcelPodcast = (Podcast) f_2.a(intent.getParcelableExtra("PODCAST"));
+            Podcast parcelPodcast = (Podcast) Parcels.unwrap(intent.getParcelableExtra("PODCAST"));
             PodcastStorage.requireInstance().savePodcast(parcelPodcast);
 
             podcast = PodcastStorage.requireInstance().getPodcast();

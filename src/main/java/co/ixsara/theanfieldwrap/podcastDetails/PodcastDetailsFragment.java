@@ -59,7 +59,7 @@ import details.PodcastDetailsPresenter;
 import details.PodcastDetailsPresenterImpl;
 import details.PodcastDetailsView;
 
-import callbacks.ConfirmListener;
+import listeners.ConfirmListener;
 import unlock.UnlockListener;
 
 import vc.a_2;
@@ -72,7 +72,7 @@ import ed.c_2;
 
 import prompts.ReviewPrompt;
 
-import rf.f_2;
+import org.parceler.Parcels;
 
 import errors.ErrorMessages;
 
@@ -162,7 +162,7 @@ public class PodcastDetailsFragment extends AnimatedFragment implements PodcastD
     public static PodcastDetailsFragment newInstance(Podcast podcast) {
         PodcastDetailsFragment fragment = new PodcastDetailsFragment();
         Bundle args = new Bundle();
-        args.putParcelable("PODCAST", f_2.c(podcast));
+        args.putParcelable("PODCAST", Parcels.wrap(podcast));
         fragment.setArguments(args);
         return fragment;
     }
@@ -414,7 +414,7 @@ public class PodcastDetailsFragment extends AnimatedFragment implements PodcastD
         if (getArguments() != null) {
             // The podcast and its id are each read from the arguments. newInstance stores only the
             // podcast and newInstanceById stores only the id, so the missing value is null or 0.
-            podcast = (Podcast) f_2.a(getArguments().getParcelable("PODCAST"));
+            podcast = (Podcast) Parcels.unwrap(getArguments().getParcelable("PODCAST"));
             podcastId = getArguments().getLong("PODCAST_ID");
         }
         // The presenter is not kept here; its constructor is expected to hand itself back through
@@ -432,7 +432,7 @@ public class PodcastDetailsFragment extends AnimatedFragment implements PodcastD
     @Override
     public void onResume() {
         super.onResume();
-        TawController.setCurrentScreen(TAG);
+        TawController.setSessionId(TAG);
         if (isAdded()) txtTokenBalance.setText(String.format(getString(R.string.tokens_argument), AppPreferences.requireInstance().getInt(PrefKey.TOKEN_BALANCE)));
         // With no podcast argument, the podcast is loaded by id and arrives later through
         // showPodcast.
@@ -842,20 +842,20 @@ public class PodcastDetailsFragment extends AnimatedFragment implements PodcastD
 
 
     private void applyTypefaces() {
-        txtPremium.setTypeface(FontManager.getInstance2().getDinAlternateBold());
-        txtPodcastTitle.setTypeface(FontManager.getInstance2().getDinAlternateBold());
-        txtPodcastDate.setTypeface(FontManager.getInstance2().getDinAlternateBold());
-        txtPodcastListenTime.setTypeface(FontManager.getInstance2().getDinAlternateBold());
-        txtPodcastDetails.setTypeface(FontManager.getInstance2().getArialRegular());
-        txtPreview.setTypeface(FontManager.getInstance2().getDinAlternateBold());
-        txtUnlockEpisodeTitle.setTypeface(FontManager.getInstance2().getDinAlternateBold());
-        txtPodcastCost.setTypeface(FontManager.getInstance2().getDinAlternateBold());
-        btnSignUp.setTypeface(FontManager.getInstance2().getDinAlternateBold());
-        btnLogin.setTypeface(FontManager.getInstance2().getDinAlternateBold());
-        btnHowToSubscribe.setTypeface(FontManager.getInstance2().getDinAlternateBold());
-        txtDownloadProgress.setTypeface(FontManager.getInstance2().getDinAlternateBold());
-        txtYourBalanceHeader.setTypeface(FontManager.getInstance2().getDinAlternateBold());
-        txtTokenBalance.setTypeface(FontManager.getInstance2().getDinAlternateBold());
+        txtPremium.setTypeface(FontManager.getInstance().getDinAlternateBold());
+        txtPodcastTitle.setTypeface(FontManager.getInstance().getDinAlternateBold());
+        txtPodcastDate.setTypeface(FontManager.getInstance().getDinAlternateBold());
+        txtPodcastListenTime.setTypeface(FontManager.getInstance().getDinAlternateBold());
+        txtPodcastDetails.setTypeface(FontManager.getInstance().getArialRegular());
+        txtPreview.setTypeface(FontManager.getInstance().getDinAlternateBold());
+        txtUnlockEpisodeTitle.setTypeface(FontManager.getInstance().getDinAlternateBold());
+        txtPodcastCost.setTypeface(FontManager.getInstance().getDinAlternateBold());
+        btnSignUp.setTypeface(FontManager.getInstance().getDinAlternateBold());
+        btnLogin.setTypeface(FontManager.getInstance().getDinAlternateBold());
+        btnHowToSubscribe.setTypeface(FontManager.getInstance().getDinAlternateBold());
+        txtDownloadProgress.setTypeface(FontManager.getInstance().getDinAlternateBold());
+        txtYourBalanceHeader.setTypeface(FontManager.getInstance().getDinAlternateBold());
+        txtTokenBalance.setTypeface(FontManager.getInstance().getDinAlternateBold());
     }
 
     private b_2<String> getRxObserver() {

@@ -18,7 +18,7 @@ import com.loopeer.shadow.ShadowView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.taishi.library.Indicator;
 
-import viewbinding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds each view field of the holder to the view with its matching id in the item layout.
@@ -39,32 +39,32 @@ public class PodcastsAdapter$PodcastsViewHolder_ViewBinding implements Unbinder 
     // Assignments follow the order the fields are declared in PodcastsViewHolder. Keep the two
     // lists matched when views are added or removed, and add a null-out line in unbind for each
     // new field.
-    target.llPodcastMain = ViewBinder.findRequiredView(source, R.id.ll_podcast_main, "field 'llPodcastMain'", LinearLayout.class);
-    target.imgPodcast = ViewBinder.findRequiredView(source, R.id.img_podcast, "field 'imgPodcast'", RoundedImageView.class);
-    target.txtPremium = ViewBinder.findRequiredView(source, R.id.txt_premium, "field 'txtPremium'", TextView.class);
-    target.txtPodcastDate = ViewBinder.findRequiredView(source, R.id.txt_podcast_date, "field 'txtPodcastDate'", TextView.class);
-    target.txtPodcastListenTime = ViewBinder.findRequiredView(source, R.id.txt_podcast_listen_time, "field 'txtPodcastListenTime'", TextView.class);
-    target.txtPodcastTitle = ViewBinder.findRequiredView(source, R.id.txt_podcast_title, "field 'txtPodcastTitle'", TextView.class);
-    target.imgDownload = ViewBinder.findRequiredView(source, R.id.img_download, "field 'imgDownload'", ImageView.class);
-    target.musicIndicator = ViewBinder.findRequiredView(source, R.id.music_indicator, "field 'musicIndicator'", Indicator.class);
-    target.pbPodcastProgress = ViewBinder.findRequiredView(source, R.id.pb_podcast_progress, "field 'pbPodcastProgress'", ProgressBar.class);
-    target.featuredMusicIndicator = ViewBinder.findRequiredView(source, R.id.featured_music_indicator, "field 'featuredMusicIndicator'", Indicator.class);
-    target.imgFeaturedDownload = ViewBinder.findRequiredView(source, R.id.img_featured_download, "field 'imgFeaturedDownload'", ImageView.class);
-    target.rlDownloadContainer = ViewBinder.findRequiredView(source, R.id.rl_download_container, "field 'rlDownloadContainer'", RelativeLayout.class);
-    target.pbDownloadProgress = ViewBinder.findRequiredView(source, R.id.pb_download_progress, "field 'pbDownloadProgress'", ProgressBar.class);
-    target.txtDownloadProgress = ViewBinder.findRequiredView(source, R.id.txt_download_progress, "field 'txtDownloadProgress'", TextView.class);
-    target.rlFeaturedDownloadContainer = ViewBinder.findRequiredView(source, R.id.rl_featured_download_container, "field 'rlFeaturedDownloadContainer'", RelativeLayout.class);
-    target.pbFeaturedDownloadProgress = ViewBinder.findRequiredView(source, R.id.pb_featured_download_progress, "field 'pbFeaturedDownloadProgress'", ProgressBar.class);
-    target.txtFeaturedDownloadProgress = ViewBinder.findRequiredView(source, R.id.txt_featured_download_progress, "field 'txtFeaturedDownloadProgress'", TextView.class);
-    target.svFeaturedPodcast = ViewBinder.findRequiredView(source, R.id.sv_featured_podcast, "field 'svFeaturedPodcast'", ShadowView.class);
-    target.imgFeaturedPodcast = ViewBinder.findRequiredView(source, R.id.img_featured_podcast, "field 'imgFeaturedPodcast'", RoundedImageView.class);
-    target.txtFeatured = ViewBinder.findRequiredView(source, R.id.txt_featured, "field 'txtFeatured'", TextView.class);
-    target.txtFeaturedPremium = ViewBinder.findRequiredView(source, R.id.txt_featured_premium, "field 'txtFeaturedPremium'", TextView.class);
-    target.txtFeaturedPodcastTitle = ViewBinder.findRequiredView(source, R.id.txt_featured_podcast_title, "field 'txtFeaturedPodcastTitle'", TextView.class);
-    target.txtFeaturedPodcastDate = ViewBinder.findRequiredView(source, R.id.txt_featured_podcast_date, "field 'txtFeaturedPodcastDate'", TextView.class);
-    target.txtFeaturedPodcastListenTime = ViewBinder.findRequiredView(source, R.id.txt_featured_podcast_listen_time, "field 'txtFeaturedPodcastListenTime'", TextView.class);
-    target.llFeaturedPodcastHeader = ViewBinder.findRequiredView(source, R.id.ll_featured_podcast_header, "field 'llFeaturedPodcastHeader'", LinearLayout.class);
-    target.pbFeaturedPodcastProgress = ViewBinder.findRequiredView(source, R.id.pb_featured_podcast_progress, "field 'pbFeaturedPodcastProgress'", ProgressBar.class);
+    target.llPodcastMain = Utils.findRequiredViewAsType(source, R.id.ll_podcast_main, "field 'llPodcastMain'", LinearLayout.class);
+    target.imgPodcast = Utils.findRequiredViewAsType(source, R.id.img_podcast, "field 'imgPodcast'", RoundedImageView.class);
+    target.txtPremium = Utils.findRequiredViewAsType(source, R.id.txt_premium, "field 'txtPremium'", TextView.class);
+    target.txtPodcastDate = Utils.findRequiredViewAsType(source, R.id.txt_podcast_date, "field 'txtPodcastDate'", TextView.class);
+    target.txtPodcastListenTime = Utils.findRequiredViewAsType(source, R.id.txt_podcast_listen_time, "field 'txtPodcastListenTime'", TextView.class);
+    target.txtPodcastTitle = Utils.findRequiredViewAsType(source, R.id.txt_podcast_title, "field 'txtPodcastTitle'", TextView.class);
+    target.imgDownload = Utils.findRequiredViewAsType(source, R.id.img_download, "field 'imgDownload'", ImageView.class);
+    target.musicIndicator = Utils.findRequiredViewAsType(source, R.id.music_indicator, "field 'musicIndicator'", Indicator.class);
+    target.pbPodcastProgress = Utils.findRequiredViewAsType(source, R.id.pb_podcast_progress, "field 'pbPodcastProgress'", ProgressBar.class);
+    target.featuredMusicIndicator = Utils.findRequiredViewAsType(source, R.id.featured_music_indicator, "field 'featuredMusicIndicator'", Indicator.class);
+    target.imgFeaturedDownload = Utils.findRequiredViewAsType(source, R.id.img_featured_download, "field 'imgFeaturedDownload'", ImageView.class);
+    target.rlDownloadContainer = Utils.findRequiredViewAsType(source, R.id.rl_download_container, "field 'rlDownloadContainer'", RelativeLayout.class);
+    target.pbDownloadProgress = Utils.findRequiredViewAsType(source, R.id.pb_download_progress, "field 'pbDownloadProgress'", ProgressBar.class);
+    target.txtDownloadProgress = Utils.findRequiredViewAsType(source, R.id.txt_download_progress, "field 'txtDownloadProgress'", TextView.class);
+    target.rlFeaturedDownloadContainer = Utils.findRequiredViewAsType(source, R.id.rl_featured_download_container, "field 'rlFeaturedDownloadContainer'", RelativeLayout.class);
+    target.pbFeaturedDownloadProgress = Utils.findRequiredViewAsType(source, R.id.pb_featured_download_progress, "field 'pbFeaturedDownloadProgress'", ProgressBar.class);
+    target.txtFeaturedDownloadProgress = Utils.findRequiredViewAsType(source, R.id.txt_featured_download_progress, "field 'txtFeaturedDownloadProgress'", TextView.class);
+    target.svFeaturedPodcast = Utils.findRequiredViewAsType(source, R.id.sv_featured_podcast, "field 'svFeaturedPodcast'", ShadowView.class);
+    target.imgFeaturedPodcast = Utils.findRequiredViewAsType(source, R.id.img_featured_podcast, "field 'imgFeaturedPodcast'", RoundedImageView.class);
+    target.txtFeatured = Utils.findRequiredViewAsType(source, R.id.txt_featured, "field 'txtFeatured'", TextView.class);
+    target.txtFeaturedPremium = Utils.findRequiredViewAsType(source, R.id.txt_featured_premium, "field 'txtFeaturedPremium'", TextView.class);
+    target.txtFeaturedPodcastTitle = Utils.findRequiredViewAsType(source, R.id.txt_featured_podcast_title, "field 'txtFeaturedPodcastTitle'", TextView.class);
+    target.txtFeaturedPodcastDate = Utils.findRequiredViewAsType(source, R.id.txt_featured_podcast_date, "field 'txtFeaturedPodcastDate'", TextView.class);
+    target.txtFeaturedPodcastListenTime = Utils.findRequiredViewAsType(source, R.id.txt_featured_podcast_listen_time, "field 'txtFeaturedPodcastListenTime'", TextView.class);
+    target.llFeaturedPodcastHeader = Utils.findRequiredViewAsType(source, R.id.ll_featured_podcast_header, "field 'llFeaturedPodcastHeader'", LinearLayout.class);
+    target.pbFeaturedPodcastProgress = Utils.findRequiredViewAsType(source, R.id.pb_featured_podcast_progress, "field 'pbFeaturedPodcastProgress'", ProgressBar.class);
   }
 
   /**

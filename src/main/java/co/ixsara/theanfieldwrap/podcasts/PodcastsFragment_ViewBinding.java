@@ -16,7 +16,7 @@ import co.ixsara.theanfieldwrap.R;
 
 import com.loopeer.shadow.ShadowView;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 public class PodcastsFragment_ViewBinding implements Unbinder {
 
@@ -29,19 +29,19 @@ public class PodcastsFragment_ViewBinding implements Unbinder {
   public PodcastsFragment_ViewBinding(PodcastsFragment target, View source) {
     this.target = target;
 
-    target.svToolbar = ViewBinder.findViewAsType(source, R.id.sv_toolbar, "field 'svToolbar'", ShadowView.class);
-    target.btnDownloads = ViewBinder.findViewAsType(source, R.id.btn_downloads, "field 'btnDownloads'", Button.class);
-    target.btnToolbarDownloads = ViewBinder.findViewAsType(source, R.id.btn_toolbar_downloads, "field 'btnToolbarDownloads'", Button.class);
-    target.imgPodcastsHeader = ViewBinder.findViewAsType(source, R.id.img_podcasts_header, "field 'imgPodcastsHeader'", ImageView.class);
-    target.imgTawLogo = ViewBinder.findViewAsType(source, R.id.img_taw_logo, "field 'imgTawLogo'", ImageView.class);
-    target.srlPodcasts = ViewBinder.findViewAsType(source, R.id.srl_podcasts, "field 'srlPodcasts'", SwipeRefreshLayout.class);
-    target.rvPodcasts = ViewBinder.findViewAsType(source, R.id.rv_podcasts, "field 'rvPodcasts'", RecyclerView.class);
-    target.llPodcastLazyLoader = ViewBinder.findViewAsType(source, R.id.ll_podcast_lazy_loader, "field 'llPodcastLazyLoader'", LinearLayout.class);
-    target.txtPodcastsTitle = ViewBinder.findViewAsType(source, R.id.txt_podcasts_title, "field 'txtPodcastsTitle'", TextView.class);
-    target.nsvPodcastNoConnection = ViewBinder.findViewAsType(source, R.id.nsv_podcast_no_connection, "field 'nsvPodcastNoConnection'", NestedScrollView.class);
-    target.txtNoConnectionTitle = ViewBinder.findViewAsType(source, R.id.txt_no_connection_title, "field 'txtNoConnectionTitle'", TextView.class);
-    target.txtNoConnectionBody = ViewBinder.findViewAsType(source, R.id.txt_no_connection_body, "field 'txtNoConnectionBody'", TextView.class);
-    target.txtDownloadedPodcasts = ViewBinder.findViewAsType(source, R.id.txt_downloaded_podcasts, "field 'txtDownloadedPodcasts'", TextView.class);
-    target.rvDownloadedPodcasts = ViewBinder.findViewAsType(source, R.id.rv_downloaded_podcasts, "field 'rvDownloadedPodcasts'", RecyclerView.class);
+    target.svToolbar = Utils.findRequiredViewAsType(source, R.id.sv_toolbar, "field 'svToolbar'", ShadowView.class);
+    target.btnDownloads = Utils.findRequiredViewAsType(source, R.id.btn_downloads, "field 'btnDownloads'", Button.class);
+    target.btnToolbarDownloads = Utils.findRequiredViewAsType(source, R.id.btn_toolbar_downloads, "field 'btnToolbarDownloads'", Button.class);
+    target.imgPodcastsHeader = Utils.findRequiredViewAsType(source, R.id.img_podcasts_header, "field 'imgPodcastsHeader'", ImageView.class);
+    target.imgTawLogo = Utils.findRequiredViewAsType(source, R.id.img_taw_logo, "field 'imgTawLogo'", ImageView.class);
+    target.srlPodcasts = Utils.findRequiredViewAsType(source, R.id.srl_podcasts, "field 'srlPodcasts'", SwipeRefreshLayout.class);
+    target.rvPodcasts = Utils.findRequiredViewAsType(source, R.id.rv_podcasts, "field 'rvPodcasts'", RecyclerView.class);
+    target.llPodcastLazyLoader = Utils.findRequiredViewAsType(source, R.id.ll_podcast_lazy_loader, "field 'llPodcastLazyLoader'", LinearLayout.class);
+    target.txtPodcastsTitle = Utils.findRequiredViewAsType(source, R.id.txt_podcasts_title, "field 'txtPodcastsTitle'", TextView.class);
+    target.nsvPodcastNoConnection = Utils.findRequiredViewAsType(source, R.id.nsv_podcast_no_connection, "field 'nsvPodcastNoConnection'", NestedScrollView.class);
+    target.txtNoConnectionTitle = Utils.findRequiredViewAsType(source, R.id.txt_no_connection_title, "field 'txtNoConnectionTitle'", TextView.class);
+    target.txtNoConnectionBody = Utils.findRequiredViewAsType(source, R.id.txt_no_connection_body, "field 'txtNoConnectionBody'", TextView.class);
+    target.txtDownloadedPodcasts = Utils.findRequiredViewAsType(source, R.id.txt_downloaded_podcasts, "field 'txtDownloadedPodcasts'", TextView.class);
+    target.rvDownloadedPodcasts = Utils.findRequiredViewAsType(source, R.id.rv_downloaded_podcasts, "field 'rvDownloadedPodcasts'", RecyclerView.class);
   }
 }

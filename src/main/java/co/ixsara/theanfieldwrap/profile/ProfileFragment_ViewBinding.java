@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import co.ixsara.theanfieldwrap.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds every view field of ProfileFragment from the inflated layout. Each lookup is required, so
@@ -25,31 +25,31 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     public ProfileFragment_ViewBinding(ProfileFragment target, View source) {
         this.target = target;
 
-        target.llNeedHelp = ViewBinder.findRequiredViewAsType(source, R.id.ll_need_help, "field 'llNeedHelp'", LinearLayout.class);
-        target.llManageDevices = ViewBinder.findRequiredViewAsType(source, R.id.ll_device_management, "field 'llManageDevices'", LinearLayout.class);
-        target.llAccountDetails = ViewBinder.findRequiredViewAsType(source, R.id.ll_account_details, "field 'llAccountDetails'", LinearLayout.class);
-        target.llDownloads = ViewBinder.findRequiredViewAsType(source, R.id.ll_downloads, "field 'llDownloads'", LinearLayout.class);
-        target.llSettings = ViewBinder.findRequiredViewAsType(source, R.id.ll_settings, "field 'llSettings'", LinearLayout.class);
-        target.llPurchases = ViewBinder.findRequiredViewAsType(source, R.id.ll_purchases, "field 'llPurchases'", LinearLayout.class);
-        target.llSubscriptionLevelContainer = ViewBinder.findRequiredViewAsType(source, R.id.ll_subscription_level_container, "field 'llSubscriptionLevelContainer'", LinearLayout.class);
-        target.rlProfileHeader = ViewBinder.findRequiredViewAsType(source, R.id.rl_profile_header, "field 'rlProfileHeader'", RelativeLayout.class);
-        target.txtNeedHelp = ViewBinder.findRequiredViewAsType(source, R.id.txt_need_help, "field 'txtNeedHelp'", TextView.class);
-        target.txtManageDevices = ViewBinder.findRequiredViewAsType(source, R.id.txt_device_management, "field 'txtManageDevices'", TextView.class);
-        target.txtAccountDetails = ViewBinder.findRequiredViewAsType(source, R.id.txt_account_details, "field 'txtAccountDetails'", TextView.class);
-        target.txtDownloads = ViewBinder.findRequiredViewAsType(source, R.id.txt_downloads, "field 'txtDownloads'", TextView.class);
-        target.txtSettings = ViewBinder.findRequiredViewAsType(source, R.id.txt_settings, "field 'txtSettings'", TextView.class);
-        target.txtPurchases = ViewBinder.findRequiredViewAsType(source, R.id.txt_purchases, "field 'txtPurchases'", TextView.class);
-        target.txtSubscriptionLevel = ViewBinder.findRequiredViewAsType(source, R.id.txt_subscription_level, "field 'txtSubscriptionLevel'", TextView.class);
-        target.txtFullName = ViewBinder.findRequiredViewAsType(source, R.id.txt_user_full_name, "field 'txtFullName'", TextView.class);
-        target.txtProfileBody = ViewBinder.findRequiredViewAsType(source, R.id.txt_profile_body, "field 'txtProfileBody'", TextView.class);
-        target.btnCreateAccount = ViewBinder.findRequiredViewAsType(source, R.id.btn_create_account, "field 'btnCreateAccount'", Button.class);
-        target.btnHowToSubscribe = ViewBinder.findRequiredViewAsType(source, R.id.btn_how_to_subscribe, "field 'btnHowToSubscribe'", Button.class);
+        target.llNeedHelp = Utils.findRequiredViewAsType(source, R.id.ll_need_help, "field 'llNeedHelp'", LinearLayout.class);
+        target.llManageDevices = Utils.findRequiredViewAsType(source, R.id.ll_device_management, "field 'llManageDevices'", LinearLayout.class);
+        target.llAccountDetails = Utils.findRequiredViewAsType(source, R.id.ll_account_details, "field 'llAccountDetails'", LinearLayout.class);
+        target.llDownloads = Utils.findRequiredViewAsType(source, R.id.ll_downloads, "field 'llDownloads'", LinearLayout.class);
+        target.llSettings = Utils.findRequiredViewAsType(source, R.id.ll_settings, "field 'llSettings'", LinearLayout.class);
+        target.llPurchases = Utils.findRequiredViewAsType(source, R.id.ll_purchases, "field 'llPurchases'", LinearLayout.class);
+        target.llSubscriptionLevelContainer = Utils.findRequiredViewAsType(source, R.id.ll_subscription_level_container, "field 'llSubscriptionLevelContainer'", LinearLayout.class);
+        target.rlProfileHeader = Utils.findRequiredViewAsType(source, R.id.rl_profile_header, "field 'rlProfileHeader'", RelativeLayout.class);
+        target.txtNeedHelp = Utils.findRequiredViewAsType(source, R.id.txt_need_help, "field 'txtNeedHelp'", TextView.class);
+        target.txtManageDevices = Utils.findRequiredViewAsType(source, R.id.txt_device_management, "field 'txtManageDevices'", TextView.class);
+        target.txtAccountDetails = Utils.findRequiredViewAsType(source, R.id.txt_account_details, "field 'txtAccountDetails'", TextView.class);
+        target.txtDownloads = Utils.findRequiredViewAsType(source, R.id.txt_downloads, "field 'txtDownloads'", TextView.class);
+        target.txtSettings = Utils.findRequiredViewAsType(source, R.id.txt_settings, "field 'txtSettings'", TextView.class);
+        target.txtPurchases = Utils.findRequiredViewAsType(source, R.id.txt_purchases, "field 'txtPurchases'", TextView.class);
+        target.txtSubscriptionLevel = Utils.findRequiredViewAsType(source, R.id.txt_subscription_level, "field 'txtSubscriptionLevel'", TextView.class);
+        target.txtFullName = Utils.findRequiredViewAsType(source, R.id.txt_user_full_name, "field 'txtFullName'", TextView.class);
+        target.txtProfileBody = Utils.findRequiredViewAsType(source, R.id.txt_profile_body, "field 'txtProfileBody'", TextView.class);
+        target.btnCreateAccount = Utils.findRequiredViewAsType(source, R.id.btn_create_account, "field 'btnCreateAccount'", Button.class);
+        target.btnHowToSubscribe = Utils.findRequiredViewAsType(source, R.id.btn_how_to_subscribe, "field 'btnHowToSubscribe'", Button.class);
         // This looks the view up as a plain View with no cast, because spacerView is declared as
         // View.
-        target.spacerView = ViewBinder.findRequiredView(source, R.id.spacer_view, "field 'spacerView'");
-        target.clNotifDisabled = ViewBinder.findRequiredViewAsType(source, R.id.cl_notifications_disabled, "field 'clNotifDisabled'", ConstraintLayout.class);
-        target.txtNotifDisabledTitle = ViewBinder.findRequiredViewAsType(source, R.id.txt_notif_disabled_title, "field 'txtNotifDisabledTitle'", TextView.class);
-        target.txtNotifDisabledBody = ViewBinder.findRequiredViewAsType(source, R.id.txt_notif_disabled_body, "field 'txtNotifDisabledBody'", TextView.class);
+        target.spacerView = Utils.findRequiredView(source, R.id.spacer_view, "field 'spacerView'");
+        target.clNotifDisabled = Utils.findRequiredViewAsType(source, R.id.cl_notifications_disabled, "field 'clNotifDisabled'", ConstraintLayout.class);
+        target.txtNotifDisabledTitle = Utils.findRequiredViewAsType(source, R.id.txt_notif_disabled_title, "field 'txtNotifDisabledTitle'", TextView.class);
+        target.txtNotifDisabledBody = Utils.findRequiredViewAsType(source, R.id.txt_notif_disabled_body, "field 'txtNotifDisabledBody'", TextView.class);
     }
 
     /**

@@ -55,9 +55,9 @@ public class NotificationSettingsAdapter extends RecyclerView.Adapter<Notificati
         public NotificationSettingsViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            txtSettingName.setTypeface(FontManager.getInstance2().getDinAlternateBold());
-            txtOff.setTypeface(FontManager.getInstance2().getRobotoBold());
-            txtOn.setTypeface(FontManager.getInstance2().getRobotoBold());
+            txtSettingName.setTypeface(FontManager.getInstance().getDinAlternateBold());
+            txtOff.setTypeface(FontManager.getInstance().getRobotoBold());
+            txtOn.setTypeface(FontManager.getInstance().getRobotoBold());
         }
     }
 

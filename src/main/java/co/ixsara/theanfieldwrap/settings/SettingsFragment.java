@@ -32,7 +32,7 @@ import app.presenter.ContentNavigator;
 import settings.SettingsPresenter;
 import settings.SettingsPresenterImpl;
 import settings.SettingsView;
-import dialog.ConfirmListener;
+import listeners.ConfirmListener;
 
 import co.ixsara.theanfieldwrap.R;
 import co.ixsara.theanfieldwrap.data.NotificationSetting;
@@ -235,14 +235,14 @@ public class SettingsFragment extends AnimatedFragment implements SettingsView {
     }
 
     private void applyTypefaces() {
-        txtSettingsTitle.setTypeface(FontManager.getInstance2().getDinProBlack());
-        txtNotificationsTitle.setTypeface(FontManager.getInstance2().getDinProBlack());
-        txtReviewApp.setTypeface(FontManager.getInstance2().getDinAlternateBold());
-        txtContactUs.setTypeface(FontManager.getInstance2().getDinAlternateBold());
-        txtTerms.setTypeface(FontManager.getInstance2().getDinAlternateBold());
-        txtPrivacyPolicy.setTypeface(FontManager.getInstance2().getDinAlternateBold());
-        txtLogout.setTypeface(FontManager.getInstance2().getDinAlternateBold());
-        txtVersionNum.setTypeface(FontManager.getInstance2().getDinProBlack());
+        txtSettingsTitle.setTypeface(FontManager.getInstance().getDinProBlack());
+        txtNotificationsTitle.setTypeface(FontManager.getInstance().getDinProBlack());
+        txtReviewApp.setTypeface(FontManager.getInstance().getDinAlternateBold());
+        txtContactUs.setTypeface(FontManager.getInstance().getDinAlternateBold());
+        txtTerms.setTypeface(FontManager.getInstance().getDinAlternateBold());
+        txtPrivacyPolicy.setTypeface(FontManager.getInstance().getDinAlternateBold());
+        txtLogout.setTypeface(FontManager.getInstance().getDinAlternateBold());
+        txtVersionNum.setTypeface(FontManager.getInstance().getDinProBlack());
     }
 
     /**
@@ -463,7 +463,7 @@ public class SettingsFragment extends AnimatedFragment implements SettingsView {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initFragment();
+        initTransition();
         // The presenter is not stored here. Its constructor is expected to call back setPresenter,
         // which the rest of the fragment relies on.
         new SettingsPresenterImpl(this, new DataRepository(new LocalRepository(io.realm.Realm.getDefaultInstance()), new RemoteRepository()));

@@ -198,13 +198,13 @@ public class SignUpActivity extends BaseActivity implements SignUpView, Countrie
     }
 
     private void setButtonTypefaces() {
-        btnNext.setTypeface(FontManager.getInstance2().getDinAlternateBold());
-        btnResendCode.setTypeface(FontManager.getInstance2().getDinCondensedBold());
+        btnNext.setTypeface(FontManager.getInstance().getDinAlternateBold());
+        btnResendCode.setTypeface(FontManager.getInstance().getDinCondensedBold());
     }
 
     private void setTextTypefaces() {
-        txtRegStep.setTypeface(FontManager.getInstance2().getDinCondensedBold());
-        txtNoInternetHeader.setTypeface(FontManager.getInstance2().getDinAlternateBold());
+        txtRegStep.setTypeface(FontManager.getInstance().getDinCondensedBold());
+        txtNoInternetHeader.setTypeface(FontManager.getInstance().getDinAlternateBold());
     }
 
     @Override

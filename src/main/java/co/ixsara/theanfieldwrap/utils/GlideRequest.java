@@ -7,16 +7,16 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import q4.l_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import z4.a_2;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Typed request whose overrides only cast the parent's result, so chained calls keep returning
  * GlideRequest and callers never cast.
  */
-public class GlideRequest<TranscodeType> extends com.bumptech.glide.j_2<TranscodeType> {
-    GlideRequest(@NonNull com.bumptech.glide.c_2 glide, @NonNull com.bumptech.glide.k_2 requestManager,
+public class GlideRequest<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> {
+    GlideRequest(@NonNull com.bumptech.glide.Glide glide, @NonNull com.bumptech.glide.RequestManager requestManager,
                  @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
@@ -24,17 +24,17 @@ public class GlideRequest<TranscodeType> extends com.bumptech.glide.j_2<Transcod
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> j0(z4.g_2<TranscodeType> transcodeTypeRequestListener) {
+    public GlideRequest<TranscodeType> addListener(com.bumptech.glide.request.RequestListener<TranscodeType> transcodeTypeRequestListener) {
         // Each override below calls the parent method and narrows its return type. Arguments and
         // behaviour are unchanged, so a new parent method needs the same kind of override here.
-        return (GlideRequest<TranscodeType>) super.j0(transcodeTypeRequestListener);
+        return (GlideRequest<TranscodeType>) super.addListener(transcodeTypeRequestListener);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> a(@NonNull a_2<?> requestOptions) {
-        return (GlideRequest<TranscodeType>) super.a(requestOptions);
+    public GlideRequest<TranscodeType> apply(@NonNull BaseRequestOptions<?> requestOptions) {
+        return (GlideRequest<TranscodeType>) super.apply(requestOptions);
     }
 
     @NonNull
@@ -49,127 +49,127 @@ public class GlideRequest<TranscodeType> extends com.bumptech.glide.j_2<Transcod
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> f(@NonNull Class<?> resourceClass) {
-        return (GlideRequest<TranscodeType>) super.f(resourceClass);
+    public GlideRequest<TranscodeType> decode(@NonNull Class<?> resourceClass) {
+        return (GlideRequest<TranscodeType>) super.decode(resourceClass);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> g(@NonNull j4.j_2 strategy) {
-        return (GlideRequest<TranscodeType>) super.g(strategy);
+    public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (GlideRequest<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> h(@NonNull l_2 transformation) {
-        return (GlideRequest<TranscodeType>) super.h(transformation);
+    public GlideRequest<TranscodeType> downsample(@NonNull DownsampleStrategy transformation) {
+        return (GlideRequest<TranscodeType>) super.downsample(transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> y0(@Nullable z4.g_2<TranscodeType> transcodeTypeRequestListener) {
-        return (GlideRequest<TranscodeType>) super.y0(transcodeTypeRequestListener);
+    public GlideRequest<TranscodeType> listener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> transcodeTypeRequestListener) {
+        return (GlideRequest<TranscodeType>) super.listener(transcodeTypeRequestListener);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> z0(@Nullable Object model) {
-        return (GlideRequest<TranscodeType>) super.z0(model);
+    public GlideRequest<TranscodeType> load(@Nullable Object model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> A0(@Nullable String url) {
-        return (GlideRequest<TranscodeType>) super.A0(url);
+    public GlideRequest<TranscodeType> load(@Nullable String url) {
+        return (GlideRequest<TranscodeType>) super.load(url);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> N() {
-        return (GlideRequest<TranscodeType>) super.N();
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> O() {
-        return (GlideRequest<TranscodeType>) super.O();
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> P() {
-        return (GlideRequest<TranscodeType>) super.P();
+    public GlideRequest<TranscodeType> optionalCircleCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCircleCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> T(int width, int height) {
+    public GlideRequest<TranscodeType> override(int width, int height) {
         // Width and height are passed through untouched, with no range check here.
-        return (GlideRequest<TranscodeType>) super.T(width, height);
+        return (GlideRequest<TranscodeType>) super.override(width, height);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> U(int resourceId) {
-        return (GlideRequest<TranscodeType>) super.U(resourceId);
+    public GlideRequest<TranscodeType> placeholder(int resourceId) {
+        return (GlideRequest<TranscodeType>) super.placeholder(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> V(@NonNull com.bumptech.glide.g_2 priority) {
-        return (GlideRequest<TranscodeType>) super.V(priority);
+    public GlideRequest<TranscodeType> priority(@NonNull com.bumptech.glide.Priority priority) {
+        return (GlideRequest<TranscodeType>) super.priority(priority);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <Y> GlideRequest<TranscodeType> Z(@NonNull g4.g_2<Y> option, @NonNull Y y) {
-        return (GlideRequest<TranscodeType>) super.Z(option, y);
+    public <Y> GlideRequest<TranscodeType> set(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y y) {
+        return (GlideRequest<TranscodeType>) super.set(option, y);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> b0(@NonNull g4.f_2 key) {
-        return (GlideRequest<TranscodeType>) super.b0(key);
+    public GlideRequest<TranscodeType> signature(@NonNull com.bumptech.glide.load.Key key) {
+        return (GlideRequest<TranscodeType>) super.signature(key);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> c0(float sizeMultiplier) {
-        return (GlideRequest<TranscodeType>) super.c0(sizeMultiplier);
+    public GlideRequest<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequest<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> d0(boolean skipMemoryCache) {
-        return (GlideRequest<TranscodeType>) super.d0(skipMemoryCache);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> e0(@NonNull g4.l_2<Bitmap> transformation) {
-        return (GlideRequest<TranscodeType>) super.e0(transformation);
+    public GlideRequest<TranscodeType> transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> i0(boolean isEnabled) {
-        return (GlideRequest<TranscodeType>) super.i0(isEnabled);
+    public GlideRequest<TranscodeType> useAnimationPool(boolean isEnabled) {
+        return (GlideRequest<TranscodeType>) super.useAnimationPool(isEnabled);
     }
 }

@@ -3,8 +3,10 @@ package co.ixsara.theanfieldwrap.utils;
 import android.content.Context;
 import android.provider.Settings;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 /**
- * The app's session: which device this is.
+ * The app's session: which device this is, and which screen the user is on.
  */
 public class TawController {
     private static Context context;
@@ -12,6 +14,11 @@ public class TawController {
     /** Called once at start-up by the application. */
     public static void init(Context applicationContext) {
         context = applicationContext;
+    }
+
+    /** Names the screen in front, so that a crash report tells where the user was. */
+    public static void setSessionId(String screenTag) {
+        FirebaseCrashlytics.getInstance().setCustomKey("screen", screenTag);
     }
 
     /** This device's id, as the server lists it among the user's devices. */

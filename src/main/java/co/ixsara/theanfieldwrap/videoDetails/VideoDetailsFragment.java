@@ -48,7 +48,7 @@ import com.loopeer.shadow.ShadowView;
 import pl.droidsonroids.casty.Casty;
 import pl.droidsonroids.casty.ExpandedControlsActivity;
 
-import parcel.ParcelUtils;
+import org.parceler.Parcels;
 
 import listeners.ConfirmListener;
 
@@ -146,7 +146,7 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
 
         Bundle arguments = new Bundle();
         // The video travels as a parcel under "VIDEO", which p2 reads back.
-        arguments.putParcelable("VIDEO", ParcelUtils.wrap(video));
+        arguments.putParcelable("VIDEO", Parcels.wrap(video));
         videoDetailsFragment.x3(arguments);
 
         return videoDetailsFragment;
@@ -254,18 +254,18 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
     }
 
     private void applyTypefaces() {
-        txtPremium.setTypeface(FontManager.getInstance2().getDinAlternateBold());
-        txtBackgroundPlay.setTypeface(FontManager.getInstance2().getDinAlternateBold());
-        txtVideoTitle.setTypeface(FontManager.getInstance2().getDinAlternateBold());
-        txtVideoDate.setTypeface(FontManager.getInstance2().getDinAlternateBold());
-        txtVideoDetails.setTypeface(FontManager.getInstance2().getArialRegular());
-        txtVideoCost.setTypeface(FontManager.getInstance2().getDinAlternateBold());
-        txtUnlockEpisodeTitle.setTypeface(FontManager.getInstance2().getDinAlternateBold());
-        btnLogin.setTypeface(FontManager.getInstance2().getDinAlternateBold());
-        btnSignUp.setTypeface(FontManager.getInstance2().getDinAlternateBold());
-        btnHowToSubscribe.setTypeface(FontManager.getInstance2().getDinAlternateBold());
-        txtYourBalanceHeader.setTypeface(FontManager.getInstance2().getDinAlternateBold());
-        txtTokenBalance.setTypeface(FontManager.getInstance2().getDinAlternateBold());
+        txtPremium.setTypeface(FontManager.getInstance().getDinAlternateBold());
+        txtBackgroundPlay.setTypeface(FontManager.getInstance().getDinAlternateBold());
+        txtVideoTitle.setTypeface(FontManager.getInstance().getDinAlternateBold());
+        txtVideoDate.setTypeface(FontManager.getInstance().getDinAlternateBold());
+        txtVideoDetails.setTypeface(FontManager.getInstance().getArialRegular());
+        txtVideoCost.setTypeface(FontManager.getInstance().getDinAlternateBold());
+        txtUnlockEpisodeTitle.setTypeface(FontManager.getInstance().getDinAlternateBold());
+        btnLogin.setTypeface(FontManager.getInstance().getDinAlternateBold());
+        btnSignUp.setTypeface(FontManager.getInstance().getDinAlternateBold());
+        btnHowToSubscribe.setTypeface(FontManager.getInstance().getDinAlternateBold());
+        txtYourBalanceHeader.setTypeface(FontManager.getInstance().getDinAlternateBold());
+        txtTokenBalance.setTypeface(FontManager.getInstance().getDinAlternateBold());
     }
 
     private void hideSubscriptionCheck() {
@@ -411,14 +411,14 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
         }else {
             Intent intent = new Intent(context, VideoPlayerActivity.class);
             presenter.recordAnalytic("PlayedVideo", video.getPostId(), "1");
-            intent.putExtra("PARCEL_VIDEO", ParcelUtils.wrap(video));
+            intent.putExtra("PARCEL_VIDEO", Parcels.wrap(video));
             startActivity(intent);
         }
     }
 
     private void onBuyClicked(View view) {
         // The purchase is sent only after confirmation. Cancelling does nothing.
-        DialogUtils.showConfirmDialog("Are you sure?", "Are you sure you want to purchase the video " + this.video.getTitle() + "?", context, new ConfirmListener() {
+        DialogUtils.showTwoButtonDialog("Are you sure?", "Are you sure you want to purchase the video " + this.video.getTitle() + "?", context, new ConfirmListener() {
             @Override
             public void onConfirm() {
                 presenter.purchaseItem(video.getPostId());
@@ -712,7 +712,7 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
         if (G0() != null) {
             // A fragment made by newInstanceById has no "VIDEO" entry, so video stays as unwrap
             // returns it for a missing parcel, and videoId carries the id.
-            video = ParcelUtils.unwrap(G0().getParcelable("VIDEO"));
+            video = Parcels.unwrap(G0().getParcelable("VIDEO"));
             videoId = G0().getString("VIDEO_ID");
         }
         DataRepository dataRepository = new DataRepository(new LocalRepository(m_2.A1()), new RemoteRepository());
@@ -744,7 +744,7 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
     @Override
     public void showOops(String message) {
         if (X1()) {
-            DialogUtils.showAlert(getString(R.string.oops), message, context, null);
+            DialogUtils.showSingleButtonDialog(getString(R.string.oops), message, context, null);
         }
     }
 
@@ -760,7 +760,7 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
     @Override
     public void showNotEnoughTokens() {
         if (X1()) {
-            DialogUtils.showConfirmDialog(getString(R.string.not_enough_tokens), getString(R.string.balance_too_low_explanation), context, new ConfirmListener() {
+            DialogUtils.showTwoButtonDialog(getString(R.string.not_enough_tokens), getString(R.string.balance_too_low_explanation), context, new ConfirmListener() {
                 @Override
                 public void onConfirm() {
                     listener.openTokenPurchase();

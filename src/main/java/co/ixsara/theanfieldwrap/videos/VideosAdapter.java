@@ -98,9 +98,9 @@ public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             imgSlide.setImageResource(R.drawable.ic_placeholder_video_large);
         else
             GlideUtils.glideWith(context)
-                    .E(thumbnail)
-                    .U(R.drawable.ic_placeholder_video_large)
-                    .v0(imgSlide);
+                    .load(thumbnail)
+                    .placeholder(R.drawable.ic_placeholder_video_large)
+                    .into(imgSlide);
     }
 
     /**
@@ -216,11 +216,11 @@ public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         private void setupTypefaces() {
             txtPremium.setTypeface(FontManager
-                    .getInstance2().getDinAlternateBold());
+                    .getInstance().getDinAlternateBold());
             txtVideoTitle.setTypeface(FontManager
-                    .getInstance2().getDinAlternateBold());
+                    .getInstance().getDinAlternateBold());
             txtVideoDate.setTypeface(FontManager
-                    .getInstance2().getDinAlternateBold());
+                    .getInstance().getDinAlternateBold());
         }
     }
 }

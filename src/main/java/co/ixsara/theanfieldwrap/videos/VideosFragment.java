@@ -95,7 +95,7 @@ public class VideosFragment extends AnimatedFragment implements VideosView {
 
     private void scrollToTop() {
         if (X1() && !Y1()) {
-            ViewAnimations.animateTranslationY(rvVideos,
+            ViewAnimations.fadeAndSlideIn(rvVideos,
                     DisplayUtils.dpToPx(50f, context),
                     0f,
                     null);
@@ -182,11 +182,11 @@ public class VideosFragment extends AnimatedFragment implements VideosView {
 
     private void setupTypefaces() {
         txtVideosTitle.setTypeface(FontManager
-                .getInstance2().getDinProBlack());
+                .getInstance().getDinProBlack());
         txtNoConnectionTitle.setTypeface(FontManager
-                .getInstance2().getDinProBlack());
+                .getInstance().getDinProBlack());
         txtNoConnectionBody.setTypeface(FontManager
-                .getInstance2().getDinAlternateBold());
+                .getInstance().getDinAlternateBold());
     }
 
     /**
@@ -307,7 +307,7 @@ public class VideosFragment extends AnimatedFragment implements VideosView {
             llVideoNoConnection.setVisibility(View.GONE);
             llVideoLazyLoader.setVisibility(View.VISIBLE);
             llVideoLazyLoader.startAnimation(ViewAnimations
-                    .createLoaderAnimation(context));
+                    .getPulsateFadeAnimation(context));
         }
     }
 

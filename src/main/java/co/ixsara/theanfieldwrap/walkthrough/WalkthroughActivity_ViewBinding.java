@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import co.ixsara.theanfieldwrap.R;
 
-import g2.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Copies views found by id into the activity's fields; each lookup is cast to the field's type.
@@ -23,14 +23,14 @@ public class WalkthroughActivity_ViewBinding implements Unbinder {
   public WalkthroughActivity_ViewBinding(WalkthroughActivity target, View view) {
     this.target = target;
 
-    target.btnLogin = a_2.c(view, R.id.btn_login, "field 'btnLogin'", Button.class);
-    target.btnSignUp = a_2.c(view, R.id.btn_sign_up, "field 'btnSignUp'", Button.class);
-    target.btnTermsOfService = a_2.c(view, R.id.btn_terms_of_service, "field 'btnTermsOfService'", Button.class);
-    target.rvPagerIndicator = a_2.c(view, R.id.rv_pager_indicator, "field 'rvPagerIndicator'", RecyclerView.class);
-    target.txtWalkthroughHeader = a_2.c(view, R.id.txt_walkthrough_header, "field 'txtWalkthroughHeader'", TextView.class);
-    target.txtWalkthroughHeader2 = a_2.c(view, R.id.txt_walkthrough_header_2, "field 'txtWalkthroughHeader2'", TextView.class);
-    target.textSwitcher = a_2.c(view, R.id.text_switcher, "field 'textSwitcher'", TextSwitcher.class);
-    target.pager = a_2.c(view, R.id.pager, "field 'pager'", ViewPager.class);
+    target.btnLogin = Utils.findRequiredViewAsType(view, R.id.btn_login, "field 'btnLogin'", Button.class);
+    target.btnSignUp = Utils.findRequiredViewAsType(view, R.id.btn_sign_up, "field 'btnSignUp'", Button.class);
+    target.btnTermsOfService = Utils.findRequiredViewAsType(view, R.id.btn_terms_of_service, "field 'btnTermsOfService'", Button.class);
+    target.rvPagerIndicator = Utils.findRequiredViewAsType(view, R.id.rv_pager_indicator, "field 'rvPagerIndicator'", RecyclerView.class);
+    target.txtWalkthroughHeader = Utils.findRequiredViewAsType(view, R.id.txt_walkthrough_header, "field 'txtWalkthroughHeader'", TextView.class);
+    target.txtWalkthroughHeader2 = Utils.findRequiredViewAsType(view, R.id.txt_walkthrough_header_2, "field 'txtWalkthroughHeader2'", TextView.class);
+    target.textSwitcher = Utils.findRequiredViewAsType(view, R.id.text_switcher, "field 'textSwitcher'", TextSwitcher.class);
+    target.pager = Utils.findRequiredViewAsType(view, R.id.pager, "field 'pager'", ViewPager.class);
   }
 
   /**

@@ -47,7 +47,7 @@ import app.presenter.ContentNavigator;
 
 import io.realm.m_2;
 
-import rf.f_2;
+import org.parceler.Parcels;
 
 /**
  * Detail screen for one written article, built either from an Article passed in or from an id that
@@ -77,13 +77,13 @@ public class WritingDetailsFragment extends AnimatedFragment implements WritingD
     private Long articleId;
 
     /**
-     * The article is wrapped by f_2.c before it goes into the bundle; onCreate reads it back
-     * through f_2.a under the same "ARTICLE" key.
+     * The article is wrapped by Parcels.wrap before it goes into the bundle; onCreate reads it back
+     * through Parcels.unwrap under the same "ARTICLE" key.
      */
     public static WritingDetailsFragment newInstance(Article article) {
         WritingDetailsFragment writingDetailsFragment = new WritingDetailsFragment();
         Bundle args = new Bundle();
-        args.putParcelable("ARTICLE", f_2.c(article));
+        args.putParcelable("ARTICLE", Parcels.wrap(article));
         writingDetailsFragment.x3(args);
         return writingDetailsFragment;
     }
@@ -115,7 +115,7 @@ public class WritingDetailsFragment extends AnimatedFragment implements WritingD
         super.onCreate(savedInstanceState);
 
         if (getArguments() != null) {
-            this.article = (Article) f_2.a(getArguments().getParcelable("ARTICLE"));
+            this.article = (Article) Parcels.unwrap(getArguments().getParcelable("ARTICLE"));
             // getLong returns 0 when the key is absent, so articleId is never null after this
             // line, even for fragments made with newInstance.
             this.articleId = getArguments().getLong("ARTICLE_ID");
@@ -268,18 +268,18 @@ public class WritingDetailsFragment extends AnimatedFragment implements WritingD
     }
 
     private void applyTypefaces() {
-        txtArticleName.setTypeface(FontManager.getInstance2().getRobotoBold());
-        txtArticleDate.setTypeface(FontManager.getInstance2().getDinAlternateBold());
-        txtAuthorName.setTypeface(FontManager.getInstance2().getDinProBlack());
-        txtWrittenBy.setTypeface(FontManager.getInstance2().getDinAlternateBold());
+        txtArticleName.setTypeface(FontManager.getInstance().getRobotoBold());
+        txtArticleDate.setTypeface(FontManager.getInstance().getDinAlternateBold());
+        txtAuthorName.setTypeface(FontManager.getInstance().getDinProBlack());
+        txtWrittenBy.setTypeface(FontManager.getInstance().getDinAlternateBold());
     }
 
     private void populateViews() {
         //Load the image in the header
         GlideUtils.glideWith(context)
-                  .E(article.getLargeImage())
-                  .U(R.drawable.ic_placeholder_writing_large)
-                  .v0(imgWritingHeader);
+                  .load(article.getLargeImage())
+                  .placeholder(R.drawable.ic_placeholder_writing_large)
+                  .into(imgWritingHeader);
 
         //Title, date and author details
         TextStyleUtils.setPaddedText(txtArticleName, Html.fromHtml(article.getTitle()).toString(), context);

@@ -15,7 +15,7 @@ import co.ixsara.theanfieldwrap.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import g2.a_2;
+import butterknife.internal.Utils;
 
 public class WritingDetailsFragment_ViewBinding implements Unbinder {
   private WritingDetailsFragment target;
@@ -24,17 +24,17 @@ public class WritingDetailsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The description string names the field, which helps identify a failed lookup.
-    target.llBack = a_2.c(source, R.id.ll_back, "field 'llBack'", LinearLayout.class);
-    target.txtArticleDate = a_2.c(source, R.id.txt_article_date, "field 'txtArticleDate'", TextView.class);
-    target.txtArticleName = a_2.c(source, R.id.txt_article_name, "field 'txtArticleName'", TextView.class);
-    target.txtAuthorName = a_2.c(source, R.id.txt_author_name, "field 'txtAuthorName'", TextView.class);
-    target.txtWrittenBy = a_2.c(source, R.id.txt_written_by, "field 'txtWrittenBy'", TextView.class);
-    target.imgWritingHeader = a_2.c(source, R.id.img_writing_header, "field 'imgWritingHeader'", ImageView.class);
-    target.clWritingHeader = a_2.c(source, R.id.cl_writing_header, "field 'clWritingHeader'", ConstraintLayout.class);
-    target.collapsingToolbarLayout = a_2.c(source, R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
-    target.appBarLayout = a_2.c(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-    target.llGradientContainer = a_2.c(source, R.id.ll_gradient_container, "field 'llGradientContainer'", LinearLayout.class);
-    target.rvWritingDetails = a_2.c(source, R.id.rv_writing_details, "field 'rvWritingDetails'", RecyclerView.class);
+    target.llBack = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'llBack'", LinearLayout.class);
+    target.txtArticleDate = Utils.findRequiredViewAsType(source, R.id.txt_article_date, "field 'txtArticleDate'", TextView.class);
+    target.txtArticleName = Utils.findRequiredViewAsType(source, R.id.txt_article_name, "field 'txtArticleName'", TextView.class);
+    target.txtAuthorName = Utils.findRequiredViewAsType(source, R.id.txt_author_name, "field 'txtAuthorName'", TextView.class);
+    target.txtWrittenBy = Utils.findRequiredViewAsType(source, R.id.txt_written_by, "field 'txtWrittenBy'", TextView.class);
+    target.imgWritingHeader = Utils.findRequiredViewAsType(source, R.id.img_writing_header, "field 'imgWritingHeader'", ImageView.class);
+    target.clWritingHeader = Utils.findRequiredViewAsType(source, R.id.cl_writing_header, "field 'clWritingHeader'", ConstraintLayout.class);
+    target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.llGradientContainer = Utils.findRequiredViewAsType(source, R.id.ll_gradient_container, "field 'llGradientContainer'", LinearLayout.class);
+    target.rvWritingDetails = Utils.findRequiredViewAsType(source, R.id.rv_writing_details, "field 'rvWritingDetails'", RecyclerView.class);
   }
 
   @Override

@@ -33,11 +33,11 @@ public class TwoButtonDialog extends Dialog {
     private Context context;
     private ConfirmListener listener;
 
-    @BindView
+    @BindView(R.id.txt_dialog_title)
     TextView txtDialogTitle;
-    @BindView TextView txtDialogDescription;
-    @BindView Button btnYes;
-    @BindView Button btnNo;
+    @BindView(R.id.txt_dialog_description) TextView txtDialogDescription;
+    @BindView(R.id.btn_yes) Button btnYes;
+    @BindView(R.id.btn_no) Button btnNo;
 
     /**
      * Title and description are rendered as HTML. The listener is invoked on either button.

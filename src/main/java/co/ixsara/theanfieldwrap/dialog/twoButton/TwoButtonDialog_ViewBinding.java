@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import co.ixsara.theanfieldwrap.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns TwoButtonDialog's views from dialog_two_button by id; each id must be present there with
@@ -20,10 +20,10 @@ public class TwoButtonDialog_ViewBinding implements Unbinder {
   public TwoButtonDialog_ViewBinding(TwoButtonDialog target, View source) {
     this.target = target;
 
-    target.txtDialogTitle = ViewBinder.findViewAsType(source, R.id.txt_dialog_title, "field 'txtDialogTitle'", TextView.class);
-    target.txtDialogDescription = ViewBinder.findViewAsType(source, R.id.txt_dialog_description, "field 'txtDialogDescription'", TextView.class);
-    target.btnYes = ViewBinder.findViewAsType(source, R.id.btn_yes, "field 'btnYes'", Button.class);
-    target.btnNo = ViewBinder.findViewAsType(source, R.id.btn_no, "field 'btnNo'", Button.class);
+    target.txtDialogTitle = Utils.findRequiredViewAsType(source, R.id.txt_dialog_title, "field 'txtDialogTitle'", TextView.class);
+    target.txtDialogDescription = Utils.findRequiredViewAsType(source, R.id.txt_dialog_description, "field 'txtDialogDescription'", TextView.class);
+    target.btnYes = Utils.findRequiredViewAsType(source, R.id.btn_yes, "field 'btnYes'", Button.class);
+    target.btnNo = Utils.findRequiredViewAsType(source, R.id.btn_no, "field 'btnNo'", Button.class);
   }
 
   /**

@@ -23,12 +23,27 @@ public class UnlockEpisodeDialog_ViewBinding implements Unbinder {
 
         // These assignments fill the fields read in onCreate, so every id has to exist in
         // dialog_unlock_to_hear_more.
-        target.imgClose = Utils.c(source, R.id.img_close, "field 'imgClose'", ImageView.class);
-        target.txtUnlockToHearMore = Utils.c(source, R.id.txt_unlock_to_hear_more, "field 'txtUnlockToHearMore'", TextView.class);
-        target.txtUnlockToHearMoreBody = Utils.c(source, R.id.txt_unlock_to_hear_more_body, "field 'txtUnlockToHearMoreBody'", TextView.class);
-        target.btnHowToSubscribe = Utils.c(source, R.id.btn_how_to_subscribe, "field 'btnHowToSubscribe'", Button.class);
-        target.llBuyEpisode = Utils.c(source, R.id.ll_buy_episode, "field 'llBuyEpisode'", LinearLayout.class);
-        target.txtPodcastCost = Utils.c(source, R.id.txt_podcast_cost, "field 'txtPodcastCost'", TextView.class);
-        target.imgToken = Utils.c(source, R.id.img_token, "field 'imgToken'", ImageView.class);
+        target.imgClose = Utils.findRequiredViewAsType(source, R.id.img_close, "field 'imgClose'", ImageView.class);
+        target.txtUnlockToHearMore = Utils.findRequiredViewAsType(source, R.id.txt_unlock_to_hear_more, "field 'txtUnlockToHearMore'", TextView.class);
+        target.txtUnlockToHearMoreBody = Utils.findRequiredViewAsType(source, R.id.txt_unlock_to_hear_more_body, "field 'txtUnlockToHearMoreBody'", TextView.class);
+        target.btnHowToSubscribe = Utils.findRequiredViewAsType(source, R.id.btn_how_to_subscribe, "field 'btnHowToSubscribe'", Button.class);
+        target.llBuyEpisode = Utils.findRequiredViewAsType(source, R.id.ll_buy_episode, "field 'llBuyEpisode'", LinearLayout.class);
+        target.txtPodcastCost = Utils.findRequiredViewAsType(source, R.id.txt_podcast_cost, "field 'txtPodcastCost'", TextView.class);
+        target.imgToken = Utils.findRequiredViewAsType(source, R.id.img_token, "field 'imgToken'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        UnlockEpisodeDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imgClose = null;
+        target.txtUnlockToHearMore = null;
+        target.txtUnlockToHearMoreBody = null;
+        target.btnHowToSubscribe = null;
+        target.llBuyEpisode = null;
+        target.txtPodcastCost = null;
+        target.imgToken = null;
     }
 }

@@ -20,7 +20,7 @@ import co.ixsara.theanfieldwrap.utils.AnimatedFragment;
 import co.ixsara.theanfieldwrap.utils.FontManager;
 import co.ixsara.theanfieldwrap.utils.TawController;
 
-import tc.KeyboardUtils;
+import keyboard.KeyboardUtils;
 
 import y2.ForgotPasswordView;
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import co.ixsara.theanfieldwrap.R;
 import co.ixsara.theanfieldwrap.customView.PBInputField;
 
-import g2.a_2;
+import butterknife.internal.Utils;
 
 public class ForgotPasswordAuthFragment_ViewBinding implements Unbinder {
   private ForgotPasswordAuthFragment target;
@@ -18,6 +18,6 @@ public class ForgotPasswordAuthFragment_ViewBinding implements Unbinder {
   public ForgotPasswordAuthFragment_ViewBinding(ForgotPasswordAuthFragment target, View source) {
     this.target = target;
 
-    target.pbAuthCode = a_2.c(source, R.id.pb_auth_code, "field 'pbAuthCode'", PBInputField.class);
+    target.pbAuthCode = Utils.findRequiredViewAsType(source, R.id.pb_auth_code, "field 'pbAuthCode'", PBInputField.class);
   }
 }

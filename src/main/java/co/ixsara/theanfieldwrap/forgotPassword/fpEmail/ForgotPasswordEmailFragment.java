@@ -61,9 +61,9 @@ public class ForgotPasswordEmailFragment extends AnimatedFragment implements For
     private void configureFields() {
         // Email input type gives the email keyboard layout.
         pbEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-        pbEmail.setTooltipTypeface(FontManager.getInstance2().getDinAlternateBold());
-        pbEmail.setEditTextTypeface(FontManager.getInstance2().getDinAlternateBold());
-        pbEmail.setTextInputTypeface(FontManager.getInstance2().getDinAlternateBold());
+        pbEmail.setTooltipTypeface(FontManager.getInstance().getDinAlternateBold());
+        pbEmail.setEditTextTypeface(FontManager.getInstance().getDinAlternateBold());
+        pbEmail.setTextInputTypeface(FontManager.getInstance().getDinAlternateBold());
     }
 
     private void setupImeAction() {

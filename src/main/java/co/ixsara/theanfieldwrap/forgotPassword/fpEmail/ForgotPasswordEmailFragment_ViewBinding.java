@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import co.ixsara.theanfieldwrap.R;
 import co.ixsara.theanfieldwrap.customView.PBInputField;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Copies the bound input field into the fragment and clears it again on unbind.

@@ -66,13 +66,13 @@ public class ForgotPasswordNewPasswordFragment extends AnimatedFragment implemen
     }
 
     private void configureFields() {
-        pbNewPassword.setTooltipTypeface(FontManager.getInstance2().getDinAlternateBold());
-        pbNewPassword.setEditTextTypeface(FontManager.getInstance2().getDinAlternateBold());
-        pbNewPassword.setTextInputTypeface(FontManager.getInstance2().getDinAlternateBold());
+        pbNewPassword.setTooltipTypeface(FontManager.getInstance().getDinAlternateBold());
+        pbNewPassword.setEditTextTypeface(FontManager.getInstance().getDinAlternateBold());
+        pbNewPassword.setTextInputTypeface(FontManager.getInstance().getDinAlternateBold());
 
-        pbConfirmPassword.setTooltipTypeface(FontManager.getInstance2().getDinAlternateBold());
-        pbConfirmPassword.setEditTextTypeface(FontManager.getInstance2().getDinAlternateBold());
-        pbConfirmPassword.setTextInputTypeface(FontManager.getInstance2().getDinAlternateBold());
+        pbConfirmPassword.setTooltipTypeface(FontManager.getInstance().getDinAlternateBold());
+        pbConfirmPassword.setEditTextTypeface(FontManager.getInstance().getDinAlternateBold());
+        pbConfirmPassword.setTextInputTypeface(FontManager.getInstance().getDinAlternateBold());
 
     }
 

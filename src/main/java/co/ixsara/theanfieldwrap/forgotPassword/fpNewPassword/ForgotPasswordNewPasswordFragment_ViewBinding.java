@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import co.ixsara.theanfieldwrap.R;
 import co.ixsara.theanfieldwrap.customView.PBInputField;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds both password fields to the fragment and clears them on unbind.

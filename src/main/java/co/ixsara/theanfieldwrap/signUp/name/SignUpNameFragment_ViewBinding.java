@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import co.ixsara.theanfieldwrap.R;
 import co.ixsara.theanfieldwrap.customView.PBInputField;
 
-import viewbinder.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills and clears the fragment's bound views; each lookup throws if its view id is missing from
@@ -22,11 +22,11 @@ public class SignUpNameFragment_ViewBinding implements Unbinder {
   public SignUpNameFragment_ViewBinding(SignUpNameFragment target, View source) {
     this.target = target;
 
-    target.pbFirstName = ViewBinder.findRequiredViewAsType(source, R.id.pb_first_name, "field \'pbFirstName\'", PBInputField.class
+    target.pbFirstName = Utils.findRequiredViewAsType(source, R.id.pb_first_name, "field \'pbFirstName\'", PBInputField.class
     );
-    target.pbLastName = ViewBinder.findRequiredViewAsType(source, R.id.pb_last_name, "field \'pbLastName\'", PBInputField.class);
-    target.pbUserName = ViewBinder.findRequiredViewAsType(source, R.id.pb_user_name, "field \'pbUserName\'", PBInputField.class);
-    target.txtAlreadyGotAccount = ViewBinder.findRequiredViewAsType(source, R.id.txt_already_got_account, "field \'txtAlreadyGotAccount\'", TextView.class
+    target.pbLastName = Utils.findRequiredViewAsType(source, R.id.pb_last_name, "field \'pbLastName\'", PBInputField.class);
+    target.pbUserName = Utils.findRequiredViewAsType(source, R.id.pb_user_name, "field \'pbUserName\'", PBInputField.class);
+    target.txtAlreadyGotAccount = Utils.findRequiredViewAsType(source, R.id.txt_already_got_account, "field \'txtAlreadyGotAccount\'", TextView.class
     );
   }
 

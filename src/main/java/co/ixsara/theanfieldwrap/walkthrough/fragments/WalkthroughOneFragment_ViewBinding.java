@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import co.ixsara.theanfieldwrap.R;
 
-import g2.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the first page's single text view by id.
@@ -18,7 +18,7 @@ public class WalkthroughOneFragment_ViewBinding implements Unbinder {
   public WalkthroughOneFragment_ViewBinding(WalkthroughOneFragment target, View view) {
     this.target = target;
 
-    target.txtWalkthroughText = a_2.c(view, R.id.txt_walkthrough_text, "field 'txtWalkthroughText'", TextView.class);
+    target.txtWalkthroughText = Utils.findRequiredViewAsType(view, R.id.txt_walkthrough_text, "field 'txtWalkthroughText'", TextView.class);
   }
 
   /**

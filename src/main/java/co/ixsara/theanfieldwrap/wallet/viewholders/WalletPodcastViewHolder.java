@@ -59,9 +59,9 @@ public class WalletPodcastViewHolder extends
         // listener.
         if (podcast == null) return;
         GlideUtils.glideWith(this.itemView.getContext())
-                .E(podcast.getThumbnail())
-                .U(R.drawable.ic_placeholder_podcast_small)
-                .v0(this.imgPodcast);
+                .load(podcast.getThumbnail())
+                .placeholder(R.drawable.ic_placeholder_podcast_small)
+                .into(this.imgPodcast);
         this.txtPodcastTitle.setText(Html.fromHtml(podcast.getTitle()));
         this.txtPurchaseDate.setText(DateTimeUtils.formatDate(transaction.getEntryDate()));
         // The click listener is reset on every bind, so a recycled row opens the podcast it

@@ -55,9 +55,9 @@ public class WalletVideoViewHolder extends TransactionViewHolder {
         Video video = gson.fromJson(transaction.getContentObject(), Video.class);
         if (video == null) return;
         GlideUtils.glideWith(this.itemView.getContext())
-                .E(video.getThumbnail())
-                .U(R.drawable.ic_placeholder_podcast_small)
-                .v0(this.imgVideo);
+                .load(video.getThumbnail())
+                .placeholder(R.drawable.ic_placeholder_podcast_small)
+                .into(this.imgVideo);
         this.txtVideoTitle.setText(Html.fromHtml(video.getTitle()));
         this.txtPurchaseDate.setText(DateTimeUtils.formatDate(transaction.getEntryDate()));
         this.itemView.setOnClickListener(v -> onVideoClicked(video, v));

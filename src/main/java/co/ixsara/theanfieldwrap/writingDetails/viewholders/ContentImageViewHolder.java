@@ -31,8 +31,8 @@ public class ContentImageViewHolder extends BaseViewHolder {
         // While the url loads, or if it fails, the same large writing placeholder as the header is
         // shown.
         GlideUtils.glideWith(itemView.getContext())
-                    .E(data)
-                    .U(R.drawable.ic_placeholder_writing_large)
-                    .v0(imgImageContent);
+                    .load(data)
+                    .placeholder(R.drawable.ic_placeholder_writing_large)
+                    .into(imgImageContent);
     }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import co.ixsara.theanfieldwrap.R;
 
-import g2.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up imgImageContent in the item view; the layout must contain img_image_content.
@@ -18,7 +18,7 @@ public class ContentImageViewHolder_ViewBinding implements Unbinder {
   public ContentImageViewHolder_ViewBinding(ContentImageViewHolder target, View source) {
     this.target = target;
 
-    target.imgImageContent = a_2.c(source, R.id.img_image_content, "field 'imgImageContent'", ImageView.class);
+    target.imgImageContent = Utils.findRequiredViewAsType(source, R.id.img_image_content, "field 'imgImageContent'", ImageView.class);
   }
 
   @Override

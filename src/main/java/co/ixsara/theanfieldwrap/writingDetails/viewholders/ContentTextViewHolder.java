@@ -23,7 +23,7 @@ public class ContentTextViewHolder extends BaseViewHolder {
     public ContentTextViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        txtArticleContent.setTypeface(FontManager.getInstance2().getArialRegular());
+        txtArticleContent.setTypeface(FontManager.getInstance().getArialRegular());
     }
 
     @Override

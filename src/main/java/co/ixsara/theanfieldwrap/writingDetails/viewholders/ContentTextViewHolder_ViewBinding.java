@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import co.ixsara.theanfieldwrap.R;
 
-import g2.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up txtArticleContent in the item view; the layout must contain txt_article_content.
@@ -18,7 +18,7 @@ public class ContentTextViewHolder_ViewBinding implements Unbinder {
   public ContentTextViewHolder_ViewBinding(ContentTextViewHolder target, View source) {
     this.target = target;
 
-    target.txtArticleContent = a_2.c(source, R.id.txt_article_content, "field 'txtArticleContent'", TextView.class);
+    target.txtArticleContent = Utils.findRequiredViewAsType(source, R.id.txt_article_content, "field 'txtArticleContent'", TextView.class);
   }
 
   @Override
