@@ -64,4 +64,38 @@ public interface ContentNavigator {
     void showSignIn();
 
     void hideDialog();
+
+    /** Leaves the screen in front, back to the one below it. */
+    void onStop2();
+
+    /** Closes the full player; the mini player stays while an episode is loaded. */
+    void closePlayer();
+
+    /** Shows the no-internet banner. */
+    void hideLoading2();
+
+    /** The server no longer knows the session: logs the user out and shows the walkthrough. */
+    void handleSessionExpired();
+
+    void openAccountDetails();
+
+    void openEditEmail();
+
+    void openEditPassword();
+
+    /** Opens how to subscribe; fromContent when a locked item led there. */
+    void openHowToSubscribe(boolean fromContent);
+
+    void openManageDevices();
+
+    /** Opens the wallet: the token balance and what was bought with it. */
+    void openPurchases();
+
+    void openSignUp();
+
+    void openTokenPurchase();
+
+    void openPrivacyPolicy();
+
+    void deleteAccount();
 }
