@@ -1,0 +1,6 @@
+package resetemail;
+
+public interface ForgotPasswordEmailPresenter {
+
+    boolean validateEmail(String email, boolean showError);
+}

@@ -1,0 +1,9 @@
+package y2;
+
+/**
+ * A screen that tells the user the connection is gone.
+ */
+public interface NetworkView {
+
+    void onNetworkLost();
+}

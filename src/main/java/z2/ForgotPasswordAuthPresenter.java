@@ -1,0 +1,7 @@
+package z2;
+
+public interface ForgotPasswordAuthPresenter {
+
+    /** Whether the code has the form of a reset code; the server checks the code itself. */
+    boolean validateAuthCode(String code, boolean showError);
+}

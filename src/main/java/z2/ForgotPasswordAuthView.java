@@ -1,0 +1,25 @@
+package z2;
+
+/**
+ * The reset code step.
+ */
+public interface ForgotPasswordAuthView {
+
+    void attachPresenter(ForgotPasswordAuthPresenter presenter);
+
+    void onViewDetached();
+
+    void enableNextButton();
+
+    void disableNextButton();
+
+    void showInvalidCodeError();
+
+    void showError(String message);
+
+    void showNetworkError();
+
+    void showTimeoutError();
+
+    void showNextProgress();
+}
