@@ -30,4 +30,19 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
     target.llNoInternetHeader = Utils.findRequiredViewAsType(source, R.id.ll_no_internet_header, "field 'llNoInternetHeader'", LinearLayout.class);
     target.txtNoInternetHeader = Utils.findRequiredViewAsType(source, R.id.txt_no_internet_header, "field 'txtNoInternetHeader'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    ForgotPasswordActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.llBack = null;
+    target.txtForgotPasswordStep = null;
+    target.btnNext = null;
+    target.btnResendCode = null;
+    target.flFragContainer = null;
+    target.llNoInternetHeader = null;
+    target.txtNoInternetHeader = null;
+  }
 }

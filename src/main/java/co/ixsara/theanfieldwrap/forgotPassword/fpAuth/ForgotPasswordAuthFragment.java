@@ -121,8 +121,8 @@ public class ForgotPasswordAuthFragment extends AnimatedFragment implements Forg
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // G0 is called before the presenter is created.
-    G0();
+    // getArguments is called before the presenter is created.
+    getArguments();
 
     // The constructor is expected to attach itself through attachPresenter; onViewCreated and the
     // text watcher use presenter without a null check.

@@ -20,4 +20,13 @@ public class ForgotPasswordAuthFragment_ViewBinding implements Unbinder {
 
     target.pbAuthCode = Utils.findRequiredViewAsType(source, R.id.pb_auth_code, "field 'pbAuthCode'", PBInputField.class);
   }
+
+  @Override
+  public void unbind() {
+    ForgotPasswordAuthFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.pbAuthCode = null;
+  }
 }

@@ -24,7 +24,7 @@ import co.ixsara.theanfieldwrap.utils.AnimatedFragment;
 import co.ixsara.theanfieldwrap.utils.FontManager;
 import co.ixsara.theanfieldwrap.utils.TawController;
 
-import forgotpassword.ForgotPasswordView;
+import y2.ForgotPasswordView;
 
 import keyboard.KeyboardUtils;
 
@@ -97,8 +97,8 @@ public class ForgotPasswordEmailFragment extends AnimatedFragment implements For
         });
     }
 
-    @Override public void K2() {
-        super.K2();
+    @Override public void onResume() {
+        super.onResume();
         TawController.setSessionId(TAG);
     }
 
@@ -110,7 +110,7 @@ public class ForgotPasswordEmailFragment extends AnimatedFragment implements For
         if (presenter.validateEmail(pbEmail.getText(), true)) {
             // The email is set before submitting, so submitEmail reads the current value.
             host.setEmail(pbEmail.getText());
-            host.submitEmail();
+            host.resendAuthCode();
         }
     }
 
@@ -141,14 +141,14 @@ public class ForgotPasswordEmailFragment extends AnimatedFragment implements For
 
     @Override public void enableNext() {
         // Callbacks can arrive before attach, when host is still null; those are skipped.
-        if (host != null && X1()) {
-            host.enableNext();
+        if (host != null && isAdded()) {
+            host.enableNextButton();
         }
     }
 
     @Override public void disableNext() {
-        if (host != null && X1()) {
-            host.disableNext();
+        if (host != null && isAdded()) {
+            host.disableNextButton();
         }
     }
 
@@ -157,8 +157,8 @@ public class ForgotPasswordEmailFragment extends AnimatedFragment implements For
      */
     @Override public void showInvalidEmailError() {
         // pbEmail is null before binding and after unbind, so a late callback is ignored.
-        if (pbEmail != null && X1()) {
-            pbEmail.showError(P1(R.string.invalid_email));
+        if (pbEmail != null && isAdded()) {
+            pbEmail.showError(getString(R.string.invalid_email));
         }
     }
 
@@ -192,7 +192,7 @@ public class ForgotPasswordEmailFragment extends AnimatedFragment implements For
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        G0();
+        getArguments();
         // The result is not kept; the constructor hands the presenter back through setPresenter.
         new ForgotPasswordEmailPresenterImpl(this);
     }

@@ -23,7 +23,7 @@ import co.ixsara.theanfieldwrap.utils.AnimatedFragment;
 import co.ixsara.theanfieldwrap.utils.FontManager;
 import co.ixsara.theanfieldwrap.utils.TawController;
 
-import forgotpassword.ForgotPasswordView;
+import y2.ForgotPasswordView;
 
 import keyboard.KeyboardUtils;
 
@@ -127,8 +127,8 @@ public class ForgotPasswordNewPasswordFragment extends AnimatedFragment implemen
         });
     }
 
-    @Override public void K2() {
-        super.K2();
+    @Override public void onResume() {
+        super.onResume();
         TawController.setSessionId(TAG);
     }
 
@@ -138,12 +138,12 @@ public class ForgotPasswordNewPasswordFragment extends AnimatedFragment implemen
     @Override public void onPrepareTransition() {
         // true shows the mismatch or invalid-password error when validation fails.
         if (presenter.validatePasswords(pbNewPassword.getText(), pbConfirmPassword.getText(), true)) {
-            if (X1()) {
+            if (isAdded()) {
                 // Sends the confirmation text; after validation passes it equals the new password.
-                host.setNewPassword(pbConfirmPassword.getText());
+                host.setConfirmPassword(pbConfirmPassword.getText());
                 // The password is set before submitting, so submitNewPassword reads the current
                 // value.
-                host.submitNewPassword();
+                host.resetPassword();
             }
         }
     }
@@ -171,14 +171,14 @@ public class ForgotPasswordNewPasswordFragment extends AnimatedFragment implemen
 
     @Override public void enableNext() {
         // A null host, as before attach, means the update is dropped.
-        if (host != null && X1()) {
-            host.enableNext();
+        if (host != null && isAdded()) {
+            host.enableNextButton();
         }
     }
 
     @Override public void disableNext() {
-        if (host != null && X1()) {
-            host.disableNext();
+        if (host != null && isAdded()) {
+            host.disableNextButton();
         }
     }
 
@@ -211,7 +211,7 @@ public class ForgotPasswordNewPasswordFragment extends AnimatedFragment implemen
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        G0();
+        getArguments();
         // The presenter instance is not kept here; it registers through setPresenter.
         new ForgotPasswordNewPasswordPresenterImpl(this);
     }
@@ -225,14 +225,14 @@ public class ForgotPasswordNewPasswordFragment extends AnimatedFragment implemen
 
     @Override public void showPasswordMismatchError() {
         // The field is null when the view is not bound, so the error is skipped then.
-        if (pbConfirmPassword != null && X1()) {
-            pbConfirmPassword.showError(P1(R.string.password_no_match));
+        if (pbConfirmPassword != null && isAdded()) {
+            pbConfirmPassword.showError(getString(R.string.password_no_match));
         }
     }
 
     @Override public void showInvalidPasswordError() {
-        if (pbNewPassword != null && X1()) {
-            pbNewPassword.showError(P1(R.string.invalid_password));
+        if (pbNewPassword != null && isAdded()) {
+            pbNewPassword.showError(getString(R.string.invalid_password));
         }
     }
 }
