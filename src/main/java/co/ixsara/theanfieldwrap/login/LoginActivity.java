@@ -79,8 +79,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     private LoadingDialog loadingDialog;
     /**
-     * Set only by the skip button and never cleared, so every later showLoading and hideLoading
-     * uses the guest dialog instead of the button animation.
+     * Set by the skip button and cleared by the login button, so showLoading and hideLoading use
+     * the guest dialog only while the guest account is being created.
      */
     private boolean isCreatingGuest = false;
     private LoginPresenter presenter;
@@ -127,7 +127,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        btnLogin.n();
+        btnLogin.dispose();
     }
 
     @Override
@@ -228,7 +228,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         // Guest creation shows a modal dialog, because the login button is not the control that
         // started it.
         if (!isCreatingGuest) {
-            btnLogin.j();
+            btnLogin.startAnimation();
         } else {
             loadingDialog = new LoadingDialog("Creating your guest account", this);
             loadingDialog.show();
@@ -243,7 +243,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 loadingDialog.dismiss();
             }
         } else {
-            btnLogin.p(LoginActivity::nullCallback);
+            btnLogin.revertAnimation(LoginActivity::nullCallback);
         }
     }
 
@@ -296,7 +296,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         if (btnLogin != null) {
             Bitmap icon = BitmapFactory.decodeResource(getResources(),
                     R.drawable.ic_action_tick);
-            btnLogin.o(ContextCompat.getColor(this, R.color.green_switch_on),
+            btnLogin.doneLoadingAnimation(ContextCompat.getColor(this, R.color.green_switch_on),
                     icon);
         }
     }
@@ -456,6 +456,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     private void onLoginClicked(View v) {
         // Guards against fields cleared by unbinding.
         if (pbEmail != null && pbPassword != null) {
+            isCreatingGuest = false;
             presenter.login(pbEmail.getText(), pbPassword.getText(), isFromGuest);
         }
     }

@@ -47,7 +47,7 @@ import java.util.Locale;
 
 import kotlin.Unit;
 
-import mvp.CountriesView;
+import signupflow.CountriesView;
 import mvp.SignUpPresenter;
 import mvp.SignUpPresenterImpl;
 import mvp.SignUpView;
@@ -67,6 +67,7 @@ public class SignUpActivity extends BaseActivity implements SignUpView, Countrie
     private String password;
     private String country;
     private String dateOfBirth;
+    private String userName;
 
     private boolean fromLogin;
 
@@ -220,7 +221,7 @@ public class SignUpActivity extends BaseActivity implements SignUpView, Countrie
     public void signUpUser() {
         // The fixed true argument is passed the same way on retry in signUpAgain. Any field never
         // set by its setter is still null here.
-        presenter.signUpUser(firstName, lastName, email, password, dateOfBirth, true, country);
+        presenter.signUpUser(firstName, lastName, email, password, userName, true, country);
     }
 
     @Override
@@ -247,7 +248,7 @@ public class SignUpActivity extends BaseActivity implements SignUpView, Countrie
         // Views may already be torn down while a late presenter callback arrives, so UI work is
         // skipped once the activity is finishing.
         if (!this.isFinishing())
-            btnNext.p(() -> onNextProgressShown());
+            btnNext.startAnimation(() -> onNextProgressShown());
     }
 
     private static Unit onNextProgressShown() {
@@ -277,12 +278,12 @@ public class SignUpActivity extends BaseActivity implements SignUpView, Countrie
     @Override
     public void stopNextProgress(String message) {
         if (!this.isFinishing())
-            btnNext.j();
+            btnNext.revertAnimation();
     }
 
     @Override
     public void signUpAgain() {
-        presenter.retrySignUpUser(firstName, lastName, email, password, dateOfBirth, true, country);
+        presenter.retrySignUpUser(firstName, lastName, email, password, userName, true, country);
     }
 
     @Override
@@ -438,7 +439,7 @@ public class SignUpActivity extends BaseActivity implements SignUpView, Countrie
     }
 
     @Override
-    public void setupCountriesPicker(final PickerUI.f_2 callback) {
+    public void setupCountriesPicker(final PickerUI.PickerUIItemClickListener callback) {
 
         // The list holds one entry per distinct, non-blank display country name across all
         // available locales, in the default locale's language. Sorting is by String order, not by
@@ -470,13 +471,13 @@ public class SignUpActivity extends BaseActivity implements SignUpView, Countrie
 
 
 
-        com.dpizarro.uipicker.library.picker.b_2 settings;
+        com.dpizarro.uipicker.library.picker.PickerUISettings settings;
 
-        settings = new com.dpizarro.uipicker.library.picker.b_2.b_3()
-                .k(countries)
-                .j(false)
-                .l(false)
-                .i();
+        settings = new com.dpizarro.uipicker.library.picker.PickerUISettings.Builder()
+                .withItems(countries)
+                .withAutoDismiss(false)
+                .withUseBlur(false)
+                .build();
 
         countriesPicker.setSettings(settings);
         countriesPicker.setOnClickItemPickerUIListener(callback);
@@ -485,12 +486,12 @@ public class SignUpActivity extends BaseActivity implements SignUpView, Countrie
         final int finalSelected = selected;
 
         if (selected != -1) {
-            countriesPicker.C(selected);
+            countriesPicker.slide(selected);
             // The 200 ms delay lets the picker apply the preselection before the callback reports
             // the default country as chosen. The first argument is passed as 0 on every call.
             new Handler().postDelayed(() -> selectCountry(callback, finalSelected, loc), 200);
         } else {
-            countriesPicker.B();
+            countriesPicker.slide();
         }
 
     }
@@ -499,8 +500,8 @@ public class SignUpActivity extends BaseActivity implements SignUpView, Countrie
      * Static, so the delayed task does not hold the activity. Only the callback and locale are
      * captured.
      */
-    private static void selectCountry(PickerUI.f_2 callback,int selected, Locale loc) {
-        callback.a(0, selected, loc.getDisplayCountry());
+    private static void selectCountry(PickerUI.PickerUIItemClickListener callback,int selected, Locale loc) {
+        callback.onItemClickPickerUI(0, selected, loc.getDisplayCountry());
     }
 
     @Override
@@ -508,4 +509,95 @@ public class SignUpActivity extends BaseActivity implements SignUpView, Countrie
         this.country = country;
     }
 
+    // The steps' side of the host contract (CountriesView)
+
+    @Override
+    public void clearNameFields() {
+        firstName = null;
+        lastName = null;
+        userName = null;
+    }
+
+    @Override
+    public void setUserName(String userName) {
+        // The names step hands on its user name last, once its names are accepted.
+        this.userName = userName;
+        showEmailPasswordFragment();
+    }
+
+    @Override
+    public void onNameAccepted() {
+        enableNextButton();
+    }
+
+    @Override
+    public void onNameRejected() {
+        disableNextButton();
+    }
+
+    @Override
+    public void onInputError() {
+        disableNextButton();
+    }
+
+    @Override
+    public void openCountryPicker(PickerUI.PickerUIItemClickListener callback) {
+        setupCountriesPicker(callback);
+    }
+
+    @Override
+    public boolean isAlternateSignUp() {
+        return isFromGuest();
+    }
+
+    @Override
+    public void showAlternateNextStep() {
+        signUpUser();
+    }
+
+    @Override
+    public void showNextStep() {
+        signUpUser();
+    }
+
+    @Override
+    public void showLoading() {
+        enableNextButton();
+    }
+
+    @Override
+    public void hideLoading() {
+        disableNextButton();
+    }
+
+    @Override
+    public void showRetry() {
+        stopNextProgress(null);
+    }
+
+    @Override
+    public void showEmailError(String message) {
+        showError(message);
+    }
+
+    @Override
+    public void showResendLoading() {
+        btnResendCode.setEnabled(false);
+    }
+
+    @Override
+    public void showResendSuccess() {
+        btnResendCode.setEnabled(true);
+        showCodeSentMessage();
+    }
+
+    @Override
+    public void onAuthCodeVerified() {
+        goToLogin();
+    }
+
+    @Override
+    public void onSignUpComplete() {
+        goToHome();
+    }
 }

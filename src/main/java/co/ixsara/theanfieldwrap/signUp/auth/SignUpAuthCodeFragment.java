@@ -68,7 +68,7 @@ public class SignUpAuthCodeFragment extends AnimatedFragment implements SignUpAu
 
     /**
      * Email, password and the login flag travel in the argument bundle so they can be read back in
-     * p2 through G0().
+     * onCreate through getArguments().
      */
     public static SignUpAuthCodeFragment newInstance(String email, String password, boolean fromLogin) {
         SignUpAuthCodeFragment fragment = new SignUpAuthCodeFragment();
@@ -76,7 +76,7 @@ public class SignUpAuthCodeFragment extends AnimatedFragment implements SignUpAu
         args.putString(USER_EMAIL, email);
         args.putString(USER_PASSWORD, password);
         args.putBoolean(FROM_LOGIN, fromLogin);
-        fragment.x3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -125,33 +125,33 @@ public class SignUpAuthCodeFragment extends AnimatedFragment implements SignUpAu
 
     @Override
     public void showRetry() {
-        // Forwarding to the activity is skipped when the fragment is detached or X1() is false, so
+        // Forwarding to the activity is skipped when the fragment is detached or isAdded() is false, so
         // late presenter callbacks do nothing.
-        if (activityListener != null && X1()) {
+        if (activityListener != null && isAdded()) {
             activityListener.showRetry();
         }
     }
 
     @Override
     public void showLoading() {
-        if (activityListener != null && X1()) {
+        if (activityListener != null && isAdded()) {
             activityListener.showLoading();
         }
     }
 
     @Override
     public void hideLoading() {
-        if (activityListener != null && X1()) {
+        if (activityListener != null && isAdded()) {
             activityListener.hideLoading();
         }
     }
 
     /**
-     * Tags the session with this fragment's simple class name each time K2 runs.
+     * Tags the session with this fragment's simple class name each time onResume runs.
      */
     @Override
-    public void K2() {
-        super.K2();
+    public void onResume() {
+        super.onResume();
         TawController.setSessionId(TAG);
     }
 
@@ -176,14 +176,14 @@ public class SignUpAuthCodeFragment extends AnimatedFragment implements SignUpAu
     public void showInvalidAuthCodeError() {
         // pbAuthCode is null until ButterKnife binds the view in onCreateView, so errors arriving
         // before that are dropped.
-        if (pbAuthCode != null && X1()) {
+        if (pbAuthCode != null && isAdded()) {
             pbAuthCode.showError(getString(R.string.invalid_auth_code));
         }
     }
 
     @Override
     public void showIncorrectAuthCodeError() {
-        if (pbAuthCode != null && X1()) {
+        if (pbAuthCode != null && isAdded()) {
             pbAuthCode.showError(getString(R.string.incorrect_auth_code));
         }
     }
@@ -205,21 +205,21 @@ public class SignUpAuthCodeFragment extends AnimatedFragment implements SignUpAu
 
     @Override
     public void showEmailError(String userEmail) {
-        if (activityListener != null && X1()) {
+        if (activityListener != null && isAdded()) {
             activityListener.showEmailError(userEmail);
         }
     }
 
     @Override
     public void showResendLoading() {
-        if (activityListener != null && X1()) {
+        if (activityListener != null && isAdded()) {
             activityListener.showResendLoading();
         }
     }
 
     @Override
     public void showResendSuccess() {
-        if (activityListener != null && X1()) {
+        if (activityListener != null && isAdded()) {
             activityListener.showResendSuccess();
         }
     }
@@ -244,9 +244,9 @@ public class SignUpAuthCodeFragment extends AnimatedFragment implements SignUpAu
 
     @Override
     public void showDialog(String title, String body, DialogInterface.OnDismissListener dismissListener){
-        // Dialogs are shown only while X1() holds. A network or timeout error reported in any
+        // Dialogs are shown only while isAdded() holds. A network or timeout error reported in any
         // other state is silently lost.
-        if (X1()) {
+        if (isAdded()) {
             DialogUtils.showSingleButtonDialog(title, body, context, dismissListener);
         }
     }
@@ -258,14 +258,14 @@ public class SignUpAuthCodeFragment extends AnimatedFragment implements SignUpAu
 
     @Override
     public void onAuthCodeVerified() {
-        if (activityListener != null && X1()) {
+        if (activityListener != null && isAdded()) {
             activityListener.onAuthCodeVerified();
         }
     }
 
     @Override
     public void onSignUpComplete() {
-        if (activityListener != null && X1()) {
+        if (activityListener != null && isAdded()) {
             activityListener.onSignUpComplete();
         }
     }
@@ -283,13 +283,13 @@ public class SignUpAuthCodeFragment extends AnimatedFragment implements SignUpAu
     }
 
     @Override
-    public void p2(Bundle savedInstanceState) {
-        super.p2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Get any passed extras
-        if (G0() != null) {
-            userEmail = G0().getString(USER_EMAIL);
-            userPassword = G0().getString(USER_PASSWORD);
-            fromLogin = G0().getBoolean(FROM_LOGIN);
+        if (getArguments() != null) {
+            userEmail = getArguments().getString(USER_EMAIL);
+            userPassword = getArguments().getString(USER_PASSWORD);
+            fromLogin = getArguments().getBoolean(FROM_LOGIN);
         }
 
         // Set up dependencies

@@ -16,4 +16,13 @@ public class SignUpAuthCodeFragment_ViewBinding implements Unbinder {
         // Fails if R.id.pb_auth_code is absent from the inflated layout or is not a PBInputField.
         target.pbAuthCode = Utils.findRequiredViewAsType(view, R.id.pb_auth_code, "field 'pbAuthCode'", PBInputField.class);
     }
+
+    @Override
+    public void unbind() {
+        SignUpAuthCodeFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.pbAuthCode = null;
+    }
 }

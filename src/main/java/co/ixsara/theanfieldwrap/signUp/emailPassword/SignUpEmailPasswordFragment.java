@@ -73,7 +73,7 @@ public class SignUpEmailPasswordFragment extends AnimatedFragment implements Sig
     public static SignUpEmailPasswordFragment newInstance() {
         SignUpEmailPasswordFragment fragment = new SignUpEmailPasswordFragment();
         Bundle args = new Bundle();
-        fragment.x3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -198,7 +198,7 @@ public class SignUpEmailPasswordFragment extends AnimatedFragment implements Sig
 
     @Override
     public void showRetry() {
-        if (activityListener != null && X1()) {
+        if (activityListener != null && isAdded()) {
             activityListener.showRetry();
         }
     }
@@ -207,21 +207,21 @@ public class SignUpEmailPasswordFragment extends AnimatedFragment implements Sig
     public void showLoading() {
         // Unlike the auth code screen, loading is only shown while the email is known to be
         // available.
-        if (emailAvailable && activityListener != null && X1()) {
+        if (emailAvailable && activityListener != null && isAdded()) {
             activityListener.showLoading();
         }
     }
 
     @Override
     public void hideLoading() {
-        if (activityListener != null && X1()) {
+        if (activityListener != null && isAdded()) {
             activityListener.hideLoading();
         }
     }
 
     @Override
-    public void K2() {
-        super.K2();
+    public void onResume() {
+        super.onResume();
         TawController.setSessionId(TAG);
     }
 
@@ -257,28 +257,28 @@ public class SignUpEmailPasswordFragment extends AnimatedFragment implements Sig
 
     @Override
     public void showInvalidEmailError() {
-        if (pbEmail != null && X1()) {
+        if (pbEmail != null && isAdded()) {
             pbEmail.showError(getString(R.string.invalid_email));
         }
     }
 
     @Override
     public void showInvalidPasswordError() {
-        if (pbPassword != null && X1()) {
+        if (pbPassword != null && isAdded()) {
             pbPassword.showError(getString(R.string.invalid_password));
         }
     }
 
     @Override
     public void showInvalidCountryError() {
-        if (pbCountry != null && X1()) {
+        if (pbCountry != null && isAdded()) {
             pbCountry.showError(getString(R.string.invalid_country));
         }
     }
 
     @Override
     public void showEmailUnavailableError() {
-        if (pbEmail != null && X1()) {
+        if (pbEmail != null && isAdded()) {
             pbEmail.showError(getString(R.string.email_unavailable));
         }
     }
@@ -321,7 +321,7 @@ public class SignUpEmailPasswordFragment extends AnimatedFragment implements Sig
     }
 
     /**
-     * Unlike the auth code screen, this has no X1() guard, so it also runs when detached.
+     * Unlike the auth code screen, this has no isAdded() guard, so it also runs when detached.
      */
     public void showDialog(String title, String body, DialogInterface.OnDismissListener dismissListener){
         DialogUtils.showSingleButtonDialog(title, body, context, dismissListener);
@@ -359,10 +359,10 @@ public class SignUpEmailPasswordFragment extends AnimatedFragment implements Sig
     }
 
     @Override
-    public void p2(Bundle savedInstanceState) {
-        super.p2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The arguments bundle is read but ignored, because this step takes no arguments.
-        G0();
+        getArguments();
         // Set up dependencies
         LocalRepository localRepository = new LocalRepository(Realm.getDefaultInstance());
         RemoteRepository remoteRepository = new RemoteRepository();

@@ -22,4 +22,15 @@ public class SignUpEmailPasswordFragment_ViewBinding implements Unbinder {
         target.pbPassword = Utils.findRequiredViewAsType(view, R.id.pb_password, "field 'pbPassword'", PBInputField.class);
         target.pbCountry = Utils.findRequiredViewAsType(view, R.id.pb_country, "field 'pbCountry'", PBInputField.class);
     }
+
+    @Override
+    public void unbind() {
+        SignUpEmailPasswordFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.pbEmail = null;
+        target.pbPassword = null;
+        target.pbCountry = null;
+    }
 }

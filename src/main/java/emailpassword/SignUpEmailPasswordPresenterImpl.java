@@ -1,0 +1,60 @@
+package emailpassword;
+
+import co.ixsara.theanfieldwrap.data.source.DataRepository;
+import co.ixsara.theanfieldwrap.utils.ValidationUtils;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+
+/**
+ * Checks the email, password and country as they are entered, and asks the server whether the
+ * email address is free. Only the reply for the address typed last counts.
+ */
+public class SignUpEmailPasswordPresenterImpl implements SignUpEmailPasswordPresenter {
+
+    /** The shortest password the server takes. */
+    private static final int PASSWORD_LENGTH = 6;
+
+    private final SignUpEmailPasswordView view;
+    private final DataRepository repository;
+    private String requestedEmail;
+    private String freeEmail;
+
+    public SignUpEmailPasswordPresenterImpl(SignUpEmailPasswordView view, DataRepository repository) {
+        this.view = view;
+        this.repository = repository;
+        view.setPresenter(this);
+    }
+
+    @Override
+    public boolean validateFields(String email, String password, String country, boolean showErrors) {
+        boolean emailValid = ValidationUtils.isValidEmail(email);
+        boolean passwordValid = password != null && password.length() >= PASSWORD_LENGTH;
+        boolean countryValid = ValidationUtils.isNotEmpty(country);
+        if (showErrors && !emailValid) view.showInvalidEmailError();
+        if (showErrors && !passwordValid) view.showInvalidPasswordError();
+        if (showErrors && !countryValid) view.showInvalidCountryError();
+        boolean valid = emailValid && passwordValid && countryValid;
+        if (valid && email.trim().equals(freeEmail)) view.showLoading();
+        else view.hideLoading();
+        return valid;
+    }
+
+    @Override
+    public void checkEmailAvailable(String email) {
+        if (!ValidationUtils.isValidEmail(email) || !view.isNetworkAvailable()) return;
+        String address = email.trim();
+        requestedEmail = address;
+        repository.checkEmailAvailable(address).subscribe(reply -> {
+            if (!address.equals(requestedEmail)) return;
+            freeEmail = reply.isSuccess() ? address : null;
+            if (!reply.isSuccess()) view.showEmailUnavailableError();
+            view.onEmailAvailabilityChecked(reply.isSuccess());
+        }, e -> {
+            view.showRetry();
+            if (e instanceof SocketTimeoutException) view.showTimeoutError();
+            else if (e instanceof IOException) view.showNetworkError();
+            else view.showGenericError(e.getMessage());
+        });
+    }
+}
