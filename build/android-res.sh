@@ -55,7 +55,10 @@ done
 echo "$aars" > "$aardir/.list"
 
 app_res=$base/src/main/res
-assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+# The apk's assets: the libraries' own, then the app's, which win.
+rm -rf "$out/assets"; mkdir -p "$out/assets"
+for dir in "$aardir"/*/assets "$base/src/main/assets"; do [ -d "$dir" ] && cp -r "$dir"/. "$out/assets"; done
+assets=(); [ -n "$(ls -A "$out/assets")" ] && assets=(-A "$out/assets")
 extra=(); [ ${#packages[@]} -gt 0 ] && extra=(--extra-packages "$(IFS=:; echo "${packages[*]}")")
 run_aapt() {  # $@ = extra -S directories that come before the app's own
   rm -rf "$gen"; mkdir -p "$gen"

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import co.ixsara.theanfieldwrap.data.Podcast;
 import co.ixsara.theanfieldwrap.data.source.DataSource;
 
-import xf.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Interface for podcast player implementations.
@@ -33,7 +33,7 @@ public interface PodcastPlayer {
     /**
      * The stream address is delivered through the given callback rather than returned.
      */
-    void fetchStreamUrl(b_2<String> response);
+    void fetchStreamUrl(DisposableObserver<String> response);
     void getPodcastState(long id, int type, DataSource.PodcastStateCallback callback);
 
 }

@@ -15,12 +15,12 @@ import co.ixsara.theanfieldwrap.utils.PrefKey;
 
 import com.onesignal.OneSignal;
 
-import rx.Callback;
+import reactive.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,7 +45,7 @@ public class MainPresenterImpl implements MainPresenter {
 
         // Hands this presenter to the view as soon as construction finishes, before any load has
         // run.
-        view.onDataLoaded(this);
+        view.setPresenter(this);
     }
 
     /**
@@ -70,19 +70,19 @@ public class MainPresenterImpl implements MainPresenter {
             // the check is skipped.
             if (podcasts != null && podcasts.size() > 0) {
                 // Is the current user different from the previous one?
-                long prevUserId = AppPreferences.requireInstance().get(PrefKey.PREV_LOGGED_IN_USER_ID);
-                long currentUserId = AppPreferences.requireInstance().get(PrefKey.USER_ID);
+                long prevUserId = AppPreferences.requireInstance().getLong(PrefKey.PREV_LOGGED_IN_USER_ID);
+                long currentUserId = AppPreferences.requireInstance().getLong(PrefKey.USER_ID);
                 // Zero means no previous user was recorded; the current user is stored without
                 // clearing anything.
                 if (prevUserId == 0) {
-                    AppPreferences.requireInstance().put(PrefKey.PREV_LOGGED_IN_USER_ID, currentUserId);
+                    AppPreferences.requireInstance().putLong(PrefKey.PREV_LOGGED_IN_USER_ID, currentUserId);
                 } else {
                     // A different stored user means downloads belong to someone else: all data is
                     // cleared and the current id becomes the new previous id.
-                    if (!AppPreferences.requireInstance().get(PrefKey.PREV_LOGGED_IN_USER_ID)
-                            .equals(AppPreferences.requireInstance().get(PrefKey.USER_ID))) {
+                    if (!AppPreferences.requireInstance().getLong(PrefKey.PREV_LOGGED_IN_USER_ID)
+                            .equals(AppPreferences.requireInstance().getLong(PrefKey.USER_ID))) {
                         repository.clearAllData(context);
-                        AppPreferences.requireInstance().put(PrefKey.PREV_LOGGED_IN_USER_ID, currentUserId);
+                        AppPreferences.requireInstance().putLong(PrefKey.PREV_LOGGED_IN_USER_ID, currentUserId);
                     }
                 }
             }

@@ -1,10 +1,13 @@
 package co.ixsara.theanfieldwrap;
 
 import android.app.Application;
+import android.content.Intent;
 
 import app.podcast.PodcastStorage;
 
+import co.ixsara.theanfieldwrap.home.HomeActivity;
 import co.ixsara.theanfieldwrap.networking.ApiClient;
+import co.ixsara.theanfieldwrap.splash.SplashActivity;
 import co.ixsara.theanfieldwrap.utils.AppPreferences;
 import co.ixsara.theanfieldwrap.utils.FontManager;
 import co.ixsara.theanfieldwrap.utils.PrefKey;
@@ -16,6 +19,8 @@ import com.tonyodev.fetch2.Fetch;
 import com.tonyodev.fetch2.FetchConfiguration;
 
 import io.realm.Realm;
+
+import org.json.JSONObject;
 
 /**
  * Starts the stores, the server client and the SDKs before any screen.
@@ -33,8 +38,15 @@ public class TawApplication extends Application {
         PodcastStorage.getInstance4(this);
         FontManager.init(this);
         FirebaseApp.initializeApp(this);
-        // The push service's id of this install goes with login and logout.
-        OneSignal.startInit(this).init();
+        // The push service's id of this install goes with login and logout. A notification that is
+        // opened starts the app at the item its data names.
+        OneSignal.startInit(this).setNotificationOpenedHandler(result -> {
+            JSONObject data = result.notification.payload.additionalData;
+            if (data == null) return;
+            startActivity(new Intent(this, SplashActivity.class)
+                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    .putExtra(HomeActivity.NOTIF_PAYLOAD, data.toString()));
+        }).init();
         OneSignal.idsAvailable((userId, registrationId) ->
                 AppPreferences.requireInstance().putString(PrefKey.ONESIGNAL_ID, userId));
     }

@@ -1,9 +1,503 @@
 package co.ixsara.theanfieldwrap.home;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.podcast.PodcastPlayer;
+import app.podcast.PodcastStorage;
+import app.presenter.ContentNavigator;
+import app.presenter.MainPresenter;
+import app.presenter.MainPresenterImpl;
+import app.presenter.MainView;
+
+import butterknife.ButterKnife;
+
+import co.ixsara.theanfieldwrap.R;
+import co.ixsara.theanfieldwrap.data.Article;
+import co.ixsara.theanfieldwrap.data.Podcast;
+import co.ixsara.theanfieldwrap.data.Video;
+import co.ixsara.theanfieldwrap.data.responses.SubscriptionItemResponse;
+import co.ixsara.theanfieldwrap.data.source.DataRepository;
+import co.ixsara.theanfieldwrap.data.source.DataSource;
+import co.ixsara.theanfieldwrap.data.source.local.LocalRepository;
+import co.ixsara.theanfieldwrap.data.source.remote.RemoteRepository;
+import co.ixsara.theanfieldwrap.devices.DevicesActivity;
+import co.ixsara.theanfieldwrap.dialog.LoadingDialog;
+import co.ixsara.theanfieldwrap.login.LoginActivity;
+import co.ixsara.theanfieldwrap.signUp.SignUpActivity;
+import co.ixsara.theanfieldwrap.utils.AppPreferences;
 import co.ixsara.theanfieldwrap.utils.BaseActivity;
+import co.ixsara.theanfieldwrap.utils.DialogUtils;
+import co.ixsara.theanfieldwrap.utils.FragmentUtils;
+import co.ixsara.theanfieldwrap.utils.NetworkUtils;
+import co.ixsara.theanfieldwrap.utils.PrefKey;
+import co.ixsara.theanfieldwrap.utils.TawController;
+import co.ixsara.theanfieldwrap.utils.ViewAnimations;
+import co.ixsara.theanfieldwrap.walkthrough.WalkthroughActivity;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import io.reactivex.observers.DisposableObserver;
+import io.realm.Realm;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
- * The home screen.
+ * The home screen: four tabs of content, the screens they open, the mini player and the banner
+ * that tells of a lost connection. It is the host every content screen navigates through.
  */
-public class HomeActivity extends BaseActivity {
+public class HomeActivity extends BaseActivity implements ContentNavigator, PodcastPlayer, MainView {
+    private static final String TAG = HomeActivity.class.getSimpleName();
+    public static final String NOTIF_PAYLOAD = "NOTIF_PAYLOAD";
+    public static final String BOOL_FROM_GUEST = "BOOL_FROM_GUEST";
+
+    FrameLayout flFragContainer;
+    LinearLayout llBottomTab;
+    ImageView imgPodcasts;
+    ImageView imgVideos;
+    ImageView imgWriting;
+    ImageView imgProfile;
+    View tabIndicator;
+    LinearLayout llMiniPlayer;
+    TextView txtMiniPlayerPodcastTitle;
+    ImageView imgMiniPlayerPlayPause;
+    ImageView imgMiniPlayerClose;
+    ProgressBar miniPlayerProgress;
+    LinearLayout llNoInternetHeader;
+    TextView txtNoInternetHeader;
+    FloatingActionButton fabCast;
+
+    private MainPresenter presenter;
+    private LoadingDialog loadingDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        ButterKnife.bind(this);
+        new MainPresenterImpl(this, new DataRepository(new LocalRepository(Realm.getDefaultInstance()), new RemoteRepository()));
+
+        ImageView[] tabs = {imgPodcasts, imgVideos, imgWriting, imgProfile};
+        for (int i = 0; i < tabs.length; i++) {
+            int tab = i;
+            tabs[i].setOnClickListener(v -> selectTab(tab));
+        }
+
+        long userId = AppPreferences.requireInstance().getLong(PrefKey.USER_ID);
+        presenter.verifyDownloadedUser(userId, this);
+        presenter.checkPodcastStates(userId);
+        presenter.loadNotificationSettings();
+        if (!isGuest()) presenter.loadSubscription();
+
+        if (savedInstanceState == null) {
+            selectTab(0);
+            String payload = getIntent().getStringExtra(NOTIF_PAYLOAD);
+            if (payload != null) openPayload(payload);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        TawController.setSessionId(TAG);
+        presenter.onRelease();
+    }
+
+    private boolean isGuest() {
+        return AppPreferences.requireInstance().getBoolean(PrefKey.IS_GUEST_ACCOUNT);
+    }
+
+    /** Moves the indicator under the tab and shows the tab's screen. */
+    private void selectTab(int tab) {
+        tabIndicator.animate().translationX(tab * llBottomTab.getWidth() / 4f).setDuration(200).start();
+        Fragment fragment = tabFragment(tab);
+        if (fragment != null) {
+            getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            FragmentUtils.replaceFragment(getSupportFragmentManager(), R.id.fl_frag_container, fragment, "TAB_" + tab, false);
+        }
+    }
+
+    /** The screen of each tab: podcasts, videos, writing, profile. */
+    private Fragment tabFragment(int tab) {
+        return null;
+    }
+
+    /** Shows a screen above the tab's, Back returning to it. */
+    private void push(Fragment fragment, String tag) {
+        FragmentUtils.replaceFragment(getSupportFragmentManager(), R.id.fl_frag_container, fragment, tag, true);
+    }
+
+    /**
+     * Opens the item a notification names: {"type": "podcast" | "video" | "article", "id": ...}.
+     */
+    private void openPayload(String payload) {
+        try {
+            JSONObject item = new JSONObject(payload);
+            openItem(item.getString("type"), item.getString("id"));
+        } catch (JSONException e) {
+            showError(getString(R.string.notification_unreadable));
+        }
+    }
+
+    private void openItem(String type, String id) {
+    }
+
+    private void openActivity(Class<?> activity, boolean fromGuest) {
+        Intent intent = new Intent(this, activity);
+        if (fromGuest) intent.putExtra(BOOL_FROM_GUEST, true);
+        startActivity(intent);
+        overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_left);
+    }
+
+    private void openBrowser(int url) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(url))));
+    }
+
+    private void hideHostLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
+        loadingDialog = null;
+    }
+
+    // ContentNavigator: the screens' navigation
+
+    @Override
+    public void showOffline() {
+    }
+
+    /** The presenters' failure path: the session expired. */
+    @Override
+    public void showLoading() {
+        handleSessionExpired();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideHostLoading();
+    }
+
+    @Override
+    public void showPodcasts() {
+        selectTab(0);
+    }
+
+    /** No screen lists categories. */
+    @Override
+    public void showCategories() {
+    }
+
+    @Override
+    public void showVideos() {
+        selectTab(1);
+    }
+
+    @Override
+    public void showPodcastDetail(Podcast podcast) {
+    }
+
+    /** No screen of the host refreshes by pulling. */
+    @Override
+    public void setRefreshing(boolean refreshing) {
+    }
+
+    @Override
+    public void updatePodcastState(Podcast podcast, boolean isQueue) {
+    }
+
+    @Override
+    public void showUpgrade() {
+    }
+
+    @Override
+    public void showFeedback() {
+        startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.email_contact_us))));
+    }
+
+    @Override
+    public void showRating() {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+    }
+
+    @Override
+    public void showNotificationPrompt() {
+        startActivity(new Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, getPackageName()));
+    }
+
+    @Override
+    public void showWelcome() {
+        Intent intent = new Intent(this, WalkthroughActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void showSettings() {
+    }
+
+    @Override
+    public void showTerms() {
+        openBrowser(R.string.terms_url);
+    }
+
+    @Override
+    public void showShareSheet() {
+        startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName()), null));
+    }
+
+    /** The screen in front has shown its content: the host's loading ends. */
+    @Override
+    public void onRetry() {
+        hideHostLoading();
+    }
+
+    @Override
+    public void showAlertDialog(String title, String message, android.content.DialogInterface.OnDismissListener onDismissListener) {
+        if (!isFinishing()) DialogUtils.showSingleButtonDialog(title, message, this, onDismissListener);
+    }
+
+    @Override
+    public void showError(String message) {
+        showAlertDialog(getString(R.string.error), message, null);
+    }
+
+    @Override
+    public void showArticle(Article article) {
+    }
+
+    @Override
+    public void showVideo(Video video) {
+    }
+
+    @Override
+    public void showSubscribe() {
+        openHowToSubscribe(false);
+    }
+
+    @Override
+    public void showSignIn() {
+        openActivity(LoginActivity.class, isGuest());
+    }
+
+    @Override
+    public void hideDialog() {
+        hideHostLoading();
+    }
+
+    @Override
+    public void onStop2() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public void closePlayer() {
+    }
+
+    /** The no-internet banner slides in, stays three seconds and slides out. */
+    @Override
+    public void hideLoading2() {
+        llNoInternetHeader.setVisibility(View.VISIBLE);
+        ViewAnimations.slideDownIn(llNoInternetHeader, 300, new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                new Handler().postDelayed(() -> ViewAnimations.slideUpOut(llNoInternetHeader, 300, new Animation.AnimationListener() {
+                    @Override
+                    public void onAnimationStart(Animation animation) {
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animation animation) {
+                        llNoInternetHeader.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animation animation) {
+                    }
+                }), 3000);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        }, new AccelerateInterpolator());
+    }
+
+    @Override
+    public void handleSessionExpired() {
+        stop();
+        PodcastStorage.requireInstance().clearPodcastData();
+        AppPreferences.requireInstance().logout();
+        showWelcome();
+    }
+
+    @Override
+    public void openAccountDetails() {
+    }
+
+    @Override
+    public void openEditEmail() {
+    }
+
+    @Override
+    public void openEditPassword() {
+    }
+
+    @Override
+    public void openHowToSubscribe(boolean fromContent) {
+    }
+
+    @Override
+    public void openManageDevices() {
+        openActivity(DevicesActivity.class, false);
+    }
+
+    @Override
+    public void openPurchases() {
+    }
+
+    @Override
+    public void openSignUp() {
+        openActivity(SignUpActivity.class, isGuest());
+    }
+
+    @Override
+    public void openTokenPurchase() {
+    }
+
+    @Override
+    public void openPrivacyPolicy() {
+        openBrowser(R.string.privacy_url);
+    }
+
+    @Override
+    public void deleteAccount() {
+        openBrowser(R.string.delete_account_url);
+    }
+
+    // PodcastPlayer: the audio player
+
+    @Override
+    public void startPlayback(Podcast podcast, Bitmap albumArt) {
+    }
+
+    @Override
+    public void pausePlayback() {
+    }
+
+    @Override
+    public void resumePlayback() {
+    }
+
+    @Override
+    public void stop() {
+    }
+
+    @Override
+    public void seekTo(int position) {
+    }
+
+    @Override
+    public long getCurrentPosition() {
+        return 0;
+    }
+
+    @Override
+    public long getDuration() {
+        return 0;
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return false;
+    }
+
+    @Override
+    public boolean isPrepared() {
+        return false;
+    }
+
+    @Override
+    public boolean isCurrentPodcast(Podcast podcast) {
+        return false;
+    }
+
+    @Override
+    public void release() {
+    }
+
+    @Override
+    public void preparePodcast(Podcast podcast, Bitmap artBitmap) {
+    }
+
+    @Override
+    public void fetchStreamUrl(DisposableObserver<String> response) {
+    }
+
+    @Override
+    public void getPodcastState(long id, int type, DataSource.PodcastStateCallback callback) {
+        presenter.getPodcastState(id, type, callback);
+    }
+
+    // MainView: what the presenter shows
+
+    @Override
+    public void setPresenter(MainPresenter presenter) {
+        if (presenter == null) throw new RuntimeException("Presenter is null");
+        this.presenter = presenter;
+    }
+
+    @Override
+    public boolean isActive() {
+        return NetworkUtils.isOnline(this);
+    }
+
+    @Override
+    public void showProgress() {
+        if (loadingDialog == null && !isFinishing()) {
+            loadingDialog = new LoadingDialog(null, this);
+            loadingDialog.show();
+        }
+    }
+
+    @Override
+    public void showContent() {
+        hideHostLoading();
+    }
+
+    @Override
+    public void showError() {
+        showError(getString(R.string.network_error_body));
+    }
+
+    @Override
+    public void showLoginPrompt() {
+        showSignIn();
+    }
+
+    @Override
+    public void showSubscription(SubscriptionItemResponse response) {
+    }
 }

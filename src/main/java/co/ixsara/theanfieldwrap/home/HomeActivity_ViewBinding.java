@@ -44,4 +44,27 @@ public class HomeActivity_ViewBinding implements Unbinder {
 		// matching the field type in HomeActivity.
 		target.fabCast = Utils.findRequiredViewAsType(source, R.id.fab_cast, "field 'fabCast'", FloatingActionButton.class);
 	}
+
+	@Override
+	public void unbind() {
+		HomeActivity target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.flFragContainer = null;
+		target.llBottomTab = null;
+		target.imgPodcasts = null;
+		target.imgVideos = null;
+		target.imgWriting = null;
+		target.imgProfile = null;
+		target.tabIndicator = null;
+		target.llMiniPlayer = null;
+		target.txtMiniPlayerPodcastTitle = null;
+		target.imgMiniPlayerPlayPause = null;
+		target.imgMiniPlayerClose = null;
+		target.miniPlayerProgress = null;
+		target.llNoInternetHeader = null;
+		target.txtNoInternetHeader = null;
+		target.fabCast = null;
+	}
 }

@@ -9,7 +9,7 @@ import android.view.animation.Animation;
 
 import androidx.databinding.DataBindingUtil;
 
-import bindings.ActivitySplashBinding;
+import co.ixsara.theanfieldwrap.databinding.ActivitySplashBinding;
 
 import co.ixsara.theanfieldwrap.R;
 import co.ixsara.theanfieldwrap.data.source.DataRepository;
@@ -26,8 +26,8 @@ import co.ixsara.theanfieldwrap.walkthrough.WalkthroughActivity;
 
 import com.facebook.FacebookSdk;
 
-import deviceinfo.DeviceInfoProvider;
-import deviceinfo.DeviceInfoProvider.DeviceInfo;
+import com.jaredrummler.android.device.DeviceName;
+import com.jaredrummler.android.device.DeviceName.DeviceInfo;
 
 import io.realm.Realm;
 
@@ -51,10 +51,10 @@ public class SplashActivity extends BaseActivity implements SplashView {
    */
   private static void logDeviceInfo(DeviceInfo info, Exception e) {
     String manufacturer = info.manufacturer;
-    String name = info.name;
+    String name = info.marketName;
     String model = info.model;
     String codename = info.codename;
-    String deviceName = info.deviceName();
+    String deviceName = info.getName();
     Log.d("Manufacturer", manufacturer);
     Log.d("name", name);
     Log.d("model", model);
@@ -171,7 +171,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     new SplashPresenterImpl(this, new DataRepository(
             new LocalRepository(Realm.getDefaultInstance()), new RemoteRepository()));
 
-    DeviceInfoProvider.getInstance(this).fetch((info, e) -> logDeviceInfo(info, e));
+    DeviceName.with(this).request((info, e) -> logDeviceInfo(info, e));
 
 
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -132,7 +132,7 @@ public class WalkthroughActivity extends BaseActivity implements WalkthroughView
         fragments.add(WalkthroughOneFragment.newInstance());
         fragments.add(WalkthroughTwoFragment.newInstance());
         fragments.add(WalkthroughThreeFragment.newInstance());
-        pager.setAdapter(new v_2(getSupportFragmentManager()) {
+        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override public Fragment getItem(int position) {
                 return fragments.get(position);
             }
@@ -143,8 +143,8 @@ public class WalkthroughActivity extends BaseActivity implements WalkthroughView
         });
         // Case labels 0 to 2 match the order the fragments are added; adding a page without a case
         // leaves the subtitle unchanged.
-        pager.d(new ViewPager.OnPageChangeListener() {
-            @Override public void c(int position) {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override public void onPageSelected(int position) {
                 // indicatorAdapter is only assigned in setupIndicator, which runs just after this
                 // listener is attached, so no page change may arrive before setupViewPager
                 // returns.
@@ -165,7 +165,7 @@ public class WalkthroughActivity extends BaseActivity implements WalkthroughView
             @Override public void onPageScrolled(int i, float v, int i1) {
             }
 
-            @Override public void b(int i) {
+            @Override public void onPageScrollStateChanged(int i) {
             }
         });
         setupIndicator(fragments.size());

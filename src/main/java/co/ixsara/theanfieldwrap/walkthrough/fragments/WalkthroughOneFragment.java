@@ -26,7 +26,7 @@ public class WalkthroughOneFragment extends Fragment {
      */
     public static WalkthroughOneFragment newInstance() {
         WalkthroughOneFragment fragment = new WalkthroughOneFragment();
-        fragment.x3(new Bundle());
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 
@@ -38,9 +38,9 @@ public class WalkthroughOneFragment extends Fragment {
         return view;
     }
 
-    @Override public void p2(Bundle savedInstanceState) {
-        super.p2(savedInstanceState);
-        G0();
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
     }
 
     /**

@@ -27,7 +27,7 @@ public class WalkthroughThreeFragment extends Fragment {
      */
     public static WalkthroughThreeFragment newInstance() {
         WalkthroughThreeFragment fragment = new WalkthroughThreeFragment();
-        fragment.x3(new Bundle());
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 
@@ -39,9 +39,9 @@ public class WalkthroughThreeFragment extends Fragment {
         return view;
     }
 
-    @Override public void p2(Bundle savedInstanceState) {
-        super.p2(savedInstanceState);
-        G0();
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
     }
 
     /**

@@ -26,7 +26,7 @@ public class WalkthroughTwoFragment extends Fragment {
      */
     public static WalkthroughTwoFragment newInstance() {
         WalkthroughTwoFragment fragment = new WalkthroughTwoFragment();
-        fragment.x3(new Bundle());
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 
@@ -38,9 +38,9 @@ public class WalkthroughTwoFragment extends Fragment {
         return view;
     }
 
-    @Override public void p2(Bundle savedInstanceState) {
-        super.p2(savedInstanceState);
-        G0();
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
     }
 
     /**

@@ -1,0 +1,51 @@
+package co.ixsara.theanfieldwrap.buyTokens;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.ixsara.theanfieldwrap.R;
+
+/**
+ * A row of dots, one a page, the selected page's dot lit.
+ */
+public class IndicatorAdapter extends RecyclerView.Adapter<IndicatorAdapter.DotViewHolder> {
+    private final int count;
+    private int selectedPosition;
+
+    public IndicatorAdapter(int count) {
+        this.count = count;
+    }
+
+    public void setSelectedPosition(int position) {
+        int previous = selectedPosition;
+        selectedPosition = position;
+        notifyItemChanged(previous);
+        notifyItemChanged(position);
+    }
+
+    @NonNull
+    @Override
+    public DotViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new DotViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_indicator_dot, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull DotViewHolder holder, int position) {
+        holder.itemView.setSelected(position == selectedPosition);
+    }
+
+    @Override
+    public int getItemCount() {
+        return count;
+    }
+
+    static class DotViewHolder extends RecyclerView.ViewHolder {
+        DotViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package walkthrough;
+
+public interface WalkthroughPresenter {
+    void onLoginClicked();
+
+    void onSignUpClicked();
+}
