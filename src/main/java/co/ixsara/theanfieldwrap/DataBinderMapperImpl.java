@@ -8,6 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import co.ixsara.theanfieldwrap.databinding.ActivitySplashBinding;
 
+import binding.ActivitySubscriptionBinding;
+
 /**
  * Maps the app's data-bound layouts to their bindings, as the data-binding compiler would.
  */
@@ -16,6 +18,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.activity_splash) return new ActivitySplashBinding(component, view);
+        if (layoutId == R.layout.activity_subscription) return new ActivitySubscriptionBinding(component, view);
         return null;
     }
 

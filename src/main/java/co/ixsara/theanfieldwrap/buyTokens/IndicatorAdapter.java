@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +16,7 @@ import co.ixsara.theanfieldwrap.R;
 public class IndicatorAdapter extends RecyclerView.Adapter<IndicatorAdapter.DotViewHolder> {
     private final int count;
     private int selectedPosition;
+    private int selectedBackground = R.drawable.indicator_dot;
 
     public IndicatorAdapter(int count) {
         this.count = count;
@@ -27,6 +29,11 @@ public class IndicatorAdapter extends RecyclerView.Adapter<IndicatorAdapter.DotV
         notifyItemChanged(position);
     }
 
+    /** The look of the selected page's dot. */
+    public void setSelectedBackground(@DrawableRes int background) {
+        selectedBackground = background;
+    }
+
     @NonNull
     @Override
     public DotViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -36,6 +43,7 @@ public class IndicatorAdapter extends RecyclerView.Adapter<IndicatorAdapter.DotV
     @Override
     public void onBindViewHolder(@NonNull DotViewHolder holder, int position) {
         holder.itemView.setSelected(position == selectedPosition);
+        holder.itemView.setBackgroundResource(position == selectedPosition ? selectedBackground : R.drawable.indicator_dot);
     }
 
     @Override

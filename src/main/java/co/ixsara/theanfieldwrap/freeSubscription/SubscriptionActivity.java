@@ -36,7 +36,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 
-import review.ReviewPrompt;
+import prompts.ReviewPrompt;
 
 import io.realm.Realm;
 
@@ -70,7 +70,7 @@ public class SubscriptionActivity extends BaseActivity implements NavigationList
      */
     private SkuDetails findSkuDetails(String sku) {
         for (SkuDetails skuDetails : skuDetails) {
-            if (BillingUtils.getProductId(sku).equals(skuDetails.d())) {
+            if (BillingUtils.getProductId(sku).equals(skuDetails.getSku())) {
                 return skuDetails;
             }
         }
@@ -177,6 +177,11 @@ public class SubscriptionActivity extends BaseActivity implements NavigationList
     void startPurchase(String sku, String sku2, int position) {
         selectedSku = sku2;
         selectedPosition = position;
+        if ("free".equals(sku2)) {
+            // A free plan is the server's to give: the store takes no part.
+            presenter.registerSubscription(null, sku, sku2, position, null);
+            return;
+        }
         billingManager.launchPurchaseFlow(findSkuDetails(sku));
     }
 
@@ -199,23 +204,23 @@ public class SubscriptionActivity extends BaseActivity implements NavigationList
         long most_recent = 0;
         Purchase newPurchase = null;
         for (Purchase p : purchases) {
-            if (!verifyPurchase(p.a(), p.e())) {
+            if (!verifyPurchase(p.getOriginalJson(), p.getSignature())) {
                 return;
             }
 
-            if (p.c() > most_recent) {
-                most_recent = p.c();
+            if (p.getPurchaseTime() > most_recent) {
+                most_recent = p.getPurchaseTime();
                 newPurchase = p;
             }
         }
 
         if (newPurchase != null) {
             // The chosen purchase is registered once for each sku it contains.
-            for (String sku : newPurchase.f()) {
-                Log.e(TAG, "Activating Purchase " + newPurchase.a());
+            for (String sku : newPurchase.getSkus()) {
+                Log.e(TAG, "Activating Purchase " + newPurchase.getOriginalJson());
                 // The presenter may not be set yet, in which case registration is skipped.
                 if (presenter != null) {
-                    presenter.registerSubscription(newPurchase, BillingUtils.getPlanId(sku), selectedSku, selectedPosition, newPurchase.d());
+                    presenter.registerSubscription(newPurchase, BillingUtils.getPlanId(sku), selectedSku, selectedPosition, newPurchase.getPurchaseToken());
                 }
             }
         }
@@ -236,7 +241,7 @@ public class SubscriptionActivity extends BaseActivity implements NavigationList
         billingManager.consumePurchase(purchase);
         Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
         AppPreferences.requireInstance().putBoolean(PrefKey.SHOW_SUBSCRIPTION_FREE, false);
-        ReviewPrompt.getInstance().publish(Boolean.TRUE);
+        ReviewPrompt.getInstance().setShouldPrompt(Boolean.TRUE);
         finish();
     }
 
@@ -280,6 +285,9 @@ public class SubscriptionActivity extends BaseActivity implements NavigationList
         // An empty result keeps the earlier skuDetails and shows an error instead.
         if (records.size() > 0) {
             skuDetails = records;
+            SubscriptionPagerAdapter pages = (SubscriptionPagerAdapter) binding.viewPager.getAdapter();
+            pages.addPlans(Subscription2.fromStore(records));
+            setupIndicator(pages.getItemCount());
         } else {
             DialogUtils.showSingleButtonDialog(getString(R.string.error),
                     getString(R.string.failed_to_get_iap), this, null);
@@ -293,10 +301,12 @@ public class SubscriptionActivity extends BaseActivity implements NavigationList
     }
 
     @Override public void onSessionExpired() {
+        finish();
 
     }
 
     @Override public void onNoInternet() {
+        showErrorDialog(getString(R.string.network_error_title), getString(R.string.network_error_body), null);
 
     }
 
@@ -305,6 +315,7 @@ public class SubscriptionActivity extends BaseActivity implements NavigationList
     }
 
     @Override public void onTimeout() {
+        showErrorDialog(getString(R.string.timeout_title), getString(R.string.timeout_body), null);
 
     }
 }

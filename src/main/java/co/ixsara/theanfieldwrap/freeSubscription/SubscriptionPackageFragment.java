@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import models.Subscription2;
+import subscription.Subscription2;
 
 import co.ixsara.theanfieldwrap.R;
 import co.ixsara.theanfieldwrap.utils.AnimatedFragment;
@@ -26,25 +26,25 @@ public class SubscriptionPackageFragment extends AnimatedFragment {
 	/**
 	 * View binding
 	 */
-	@BindView
+	@BindView(R.id.planTextView)
 	TextView planTextView;
-	@BindView
+	@BindView(R.id.priceTV)
 	TextView priceTV;
-	@BindView
+	@BindView(R.id.descriptionTV1)
 	BulletView descriptionTV1;
-	@BindView
+	@BindView(R.id.descriptionTV2)
 	BulletView descriptionTV2;
-	@BindView
+	@BindView(R.id.descriptionTV3)
 	BulletView descriptionTV3;
-	@BindView
+	@BindView(R.id.descriptionTV4)
 	BulletView descriptionTV4;
-	@BindView
+	@BindView(R.id.topIconView)
 	ImageView topIconView;
-	@BindView
+	@BindView(R.id.audioImageView)
 	ImageView audioImageView;
-	@BindView
+	@BindView(R.id.videoImageView)
 	ImageView videoImageView;
-	@BindView
+	@BindView(R.id.activeSubscriptionBtn)
 	TextView activeSubscriptionBtn;
 
 	/**
@@ -116,7 +116,7 @@ public class SubscriptionPackageFragment extends AnimatedFragment {
 		args.putParcelable("subscription", subscription);
 		// Arguments travel in the Bundle under "subscription" and are read back in O2, so both
 		// keys must match.
-		fragment.x3(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -141,71 +141,71 @@ public class SubscriptionPackageFragment extends AnimatedFragment {
 		durationDays = parseDurationDays(subscription.getDuration());
 		planTextView.setText(subscription.getPlanName());
 
-		descriptionTV2.setText(P1(R.string.premium_description2));
-		descriptionTV3.setText(P1(R.string.premium_description3));
-		descriptionTV4.setText(P1(R.string.premium_description4));
+		descriptionTV2.setText(getString(R.string.premium_description2));
+		descriptionTV3.setText(getString(R.string.premium_description3));
+		descriptionTV4.setText(getString(R.string.premium_description4));
 		String buttonLabel = "";
 		// A "free" plan with no duration is treated as a 30-day paid purchase, the same as any
 		// non-free plan.
 		if (subscription.getPaymentType().equals("free")) {
 			if (durationDays != 0) {
-				buttonLabel = Q1(R.string.subscription_interval_text, SubscriptionPackageFragment.formatDuration(durationDays));
+				buttonLabel = getString(R.string.subscription_interval_text, SubscriptionPackageFragment.formatDuration(durationDays));
 			} else {
 				paymentType = "paid";
 				durationDays = 30;
-				buttonLabel = Q1(R.string.subscription_buy_for_text, subscription.getPrice());
+				buttonLabel = getString(R.string.subscription_buy_for_text, subscription.getPrice());
 			}
 		} else {
 			paymentType = "paid";
 			durationDays = 30;
-			buttonLabel = Q1(R.string.subscription_buy_for_text, subscription.getPrice());
+			buttonLabel = getString(R.string.subscription_buy_for_text, subscription.getPrice());
 		}
 		// When already subscribed, the button shows "SUBSCRIBED", turns to the deactivated colours
 		// and is disabled, so a click cannot start another purchase.
 		activeSubscriptionBtn.setText(subscription.isSubscribed() ? "SUBSCRIBED" : buttonLabel);
-		activeSubscriptionBtn.setBackgroundColor(subscription.isSubscribed() ? I1().getColor(R.color.subscription_deactivate) : I1().getColor(R.color.redED1C24));
-		activeSubscriptionBtn.setTextColor(subscription.isSubscribed() ? I1().getColor(R.color.black) : I1().getColor(R.color.white));
+		activeSubscriptionBtn.setBackgroundColor(subscription.isSubscribed() ? getResources().getColor(R.color.subscription_deactivate) : getResources().getColor(R.color.redED1C24));
+		activeSubscriptionBtn.setTextColor(subscription.isSubscribed() ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white));
 		activeSubscriptionBtn.setEnabled(!subscription.isSubscribed());
 		priceTV.setText(subscription.getPrice());
 
 		// Plan type "9" uses the crown icon and leaves both media icons as laid out; "7" dims the
 		// audio icon; any other value dims the video icon.
 		if (subscriptionType.equals("9")) {
-			descriptionTV1.setText(Html.fromHtml(P1(R.string.premium_description1)));
+			descriptionTV1.setText(Html.fromHtml(getString(R.string.premium_description1)));
 			topIconView.setImageResource(R.drawable.crown);
 		} else if (subscriptionType.equals("7")) {
-			descriptionTV1.setText(Html.fromHtml(P1(R.string.premium_video_description1)));
+			descriptionTV1.setText(Html.fromHtml(getString(R.string.premium_video_description1)));
 			topIconView.setImageResource(R.drawable.video_active);
 			audioImageView.setImageResource(R.drawable.pod_inactive);
-			audioImageView.setBackgroundColor(I1().getColor(R.color.subscription_deactivate));
+			audioImageView.setBackgroundColor(getResources().getColor(R.color.subscription_deactivate));
 		} else {
-			descriptionTV1.setText(Html.fromHtml(P1(R.string.premium_audio_description1)));
+			descriptionTV1.setText(Html.fromHtml(getString(R.string.premium_audio_description1)));
 			topIconView.setImageResource(R.drawable.pod_active);
-			videoImageView.setBackgroundColor(I1().getColor(R.color.subscription_deactivate));
+			videoImageView.setBackgroundColor(getResources().getColor(R.color.subscription_deactivate));
 			videoImageView.setImageResource(R.drawable.video_inactive);
 		}
 	}
 
 	@Override
-	public void O2(View view, Bundle savedInstanceState) {
-		super.O2(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		// Reads the object stored by newInstance; a fragment not made through newInstance has no
 		// such argument.
-		Subscription2 subscription = G0().getParcelable("subscription");
+		Subscription2 subscription = getArguments().getParcelable("subscription");
 		bindSubscription(subscription);
 		bindSubscribeButton();
 	}
 
 	@Override
-	public void m2(Context context) {
-		super.m2(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		// The hosting activity must be a SubscriptionActivity or this cast throws
 		// ClassCastException.
 		this.activity = (SubscriptionActivity) context;
 	}
 
 	@Override
-	public View t2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.viewpager_subscription, container, false);
 		ButterKnife.bind(this, view);
 		return view;

@@ -33,4 +33,25 @@ public class SubscriptionPackageFragment_ViewBinding implements Unbinder {
 		target.videoImageView = Utils.findRequiredViewAsType(source, R.id.videoImageView, "field 'videoImageView'", ImageView.class);
 		target.activeSubscriptionBtn = Utils.findRequiredViewAsType(source, R.id.activeSubscriptionBtn, "field 'activeSubscriptionBtn'", TextView.class);
 	}
+
+	/**
+	 * Clears the view references. Calling this twice throws IllegalStateException.
+	 */
+	@Override
+	public void unbind() {
+		SubscriptionPackageFragment target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.planTextView = null;
+		target.priceTV = null;
+		target.descriptionTV1 = null;
+		target.descriptionTV2 = null;
+		target.descriptionTV3 = null;
+		target.descriptionTV4 = null;
+		target.topIconView = null;
+		target.audioImageView = null;
+		target.videoImageView = null;
+		target.activeSubscriptionBtn = null;
+	}
 }

@@ -35,6 +35,8 @@ import co.ixsara.theanfieldwrap.data.source.DataSource;
 import co.ixsara.theanfieldwrap.data.source.local.LocalRepository;
 import co.ixsara.theanfieldwrap.data.source.remote.RemoteRepository;
 import co.ixsara.theanfieldwrap.devices.DevicesActivity;
+import co.ixsara.theanfieldwrap.freeSubscription.SubscriptionActivity;
+import co.ixsara.theanfieldwrap.howToSubscribe.HowToSubscribeFragment;
 import co.ixsara.theanfieldwrap.dialog.LoadingDialog;
 import co.ixsara.theanfieldwrap.login.LoginActivity;
 import co.ixsara.theanfieldwrap.signUp.SignUpActivity;
@@ -47,6 +49,14 @@ import co.ixsara.theanfieldwrap.utils.PrefKey;
 import co.ixsara.theanfieldwrap.utils.TawController;
 import co.ixsara.theanfieldwrap.utils.ViewAnimations;
 import co.ixsara.theanfieldwrap.walkthrough.WalkthroughActivity;
+import co.ixsara.theanfieldwrap.wallet.WalletFragment;
+
+import billing.BillingHelper;
+import billing.BillingUtils;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -55,6 +65,11 @@ import io.realm.Realm;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import subscription.Subscription2;
 
 /**
  * The home screen: four tabs of content, the screens they open, the mini player and the banner
@@ -367,6 +382,7 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
 
     @Override
     public void openHowToSubscribe(boolean fromContent) {
+        push(new HowToSubscribeFragment(), "HOW_TO_SUBSCRIBE");
     }
 
     @Override
@@ -376,6 +392,7 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
 
     @Override
     public void openPurchases() {
+        push(WalletFragment.newInstance(), "WALLET");
     }
 
     @Override
@@ -383,8 +400,41 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
         openActivity(SignUpActivity.class, isGuest());
     }
 
+    /**
+     * Tokens are sold by the store: its pack is bought through the store's own sheet, and the
+     * server credits the wallet once it has checked the purchase. Where the store cannot be
+     * reached, the user is told so and nothing is bought.
+     */
     @Override
     public void openTokenPurchase() {
+        BillingHelper[] store = new BillingHelper[1];
+        store[0] = new BillingHelper(this, new BillingHelper.BillingListener() {
+            @Override
+            public void onBillingReady() {
+                store[0].querySkuDetails("inapp", BillingUtils.getSkuList("inapp"), this);
+            }
+
+            @Override
+            public void onSkuDetailsLoaded(BillingResult result, List<SkuDetails> packs) {
+                if (packs.isEmpty()) showError(getString(R.string.failed_to_get_iap));
+                else store[0].launchPurchaseFlow(packs.get(0));
+            }
+
+            @Override
+            public void onPurchasesUpdated(List<Purchase> purchases) {
+                DataRepository repository = new DataRepository(new LocalRepository(Realm.getDefaultInstance()), new RemoteRepository());
+                for (Purchase purchase : purchases) {
+                    int tokens = Integer.parseInt(BillingUtils.getPlanId(purchase.getSkus().get(0)));
+                    repository.creditUserAccount(tokens, "purchase", purchase.getPurchaseToken()).subscribe(reply -> {
+                        if (reply.isSuccess()) {
+                            AppPreferences.requireInstance().putInt(PrefKey.TOKEN_BALANCE, reply.getWallet().getBalance());
+                            store[0].consumePurchase(purchase);
+                        }
+                        showAlertDialog(getString(R.string.add_tokens), reply.getMessage(), null);
+                    }, e -> showError(e.getMessage()));
+                }
+            }
+        });
     }
 
     @Override
@@ -497,7 +547,12 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
         showSignIn();
     }
 
+    /** Opens the free plans the server offers, while the account has one left to take. */
     @Override
     public void showSubscription(SubscriptionItemResponse response) {
+        if (!AppPreferences.requireInstance().getBoolean(PrefKey.SHOW_SUBSCRIPTION_FREE) || response.getFreeSubscriptions() == null) return;
+        ArrayList<Subscription2> plans = new ArrayList<>();
+        for (SubscriptionItemResponse.FreeSubscription plan : response.getFreeSubscriptions()) plans.add(new Subscription2(plan));
+        if (!plans.isEmpty()) startActivity(new Intent(this, SubscriptionActivity.class).putParcelableArrayListExtra("subscription", plans));
     }
 }

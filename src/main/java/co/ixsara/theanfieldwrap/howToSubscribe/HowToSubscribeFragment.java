@@ -26,11 +26,11 @@ public class HowToSubscribeFragment extends AnimatedFragment {
 
 	private ContentNavigator host;
 
-	@BindView
+	@BindView(R.id.ll_back)
 	LinearLayout llBack;
-	@BindView
+	@BindView(R.id.txt_how_to_subscribe_title)
 	TextView txtHowToSubscribeTitle;
-	@BindView
+	@BindView(R.id.txt_subscribe_content)
 	TextView txtSubscribeContent;
 
 	/**
@@ -50,8 +50,8 @@ public class HowToSubscribeFragment extends AnimatedFragment {
 	}
 
 	@Override
-	public void O2(View view, Bundle savedInstanceState) {
-		super.O2(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 
 		applyTypefaces();
 		bindBackButton();
@@ -73,21 +73,21 @@ public class HowToSubscribeFragment extends AnimatedFragment {
 	}
 
 	@Override
-	public View t2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_how_to_subscribe, container, false);
 		ButterKnife.bind(this, view);
 		return view;
 	}
 
 	@Override
-	public void p2(Bundle savedInstanceState) {
-		super.p2(savedInstanceState);
-		G0();
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		getArguments();
 	}
 
 	@Override
-	public void K2() {
-		super.K2();
+	public void onResume() {
+		super.onResume();
 
 		// Records this screen's simple class name as the session id each time the fragment
 		// resumes.
@@ -96,8 +96,8 @@ public class HowToSubscribeFragment extends AnimatedFragment {
 	}
 
 	@Override
-	public void m2(Context activity) {
-		super.m2(activity);
+	public void onAttach(Context activity) {
+		super.onAttach(activity);
 		// The host must implement ContentNavigator or this cast throws ClassCastException.
 		host = (ContentNavigator) activity;
 	}

@@ -25,4 +25,18 @@ public class HowToSubscribeFragment_ViewBinding implements Unbinder {
 		target.txtHowToSubscribeTitle = Utils.findRequiredViewAsType(source, R.id.txt_how_to_subscribe_title, "field 'txtHowToSubscribeTitle'", TextView.class);
 		target.txtSubscribeContent = Utils.findRequiredViewAsType(source, R.id.txt_subscribe_content, "field 'txtSubscribeContent'", TextView.class);
 	}
+
+	/**
+	 * Clears the view references. Calling this twice throws IllegalStateException.
+	 */
+	@Override
+	public void unbind() {
+		HowToSubscribeFragment target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.llBack = null;
+		target.txtHowToSubscribeTitle = null;
+		target.txtSubscribeContent = null;
+	}
 }

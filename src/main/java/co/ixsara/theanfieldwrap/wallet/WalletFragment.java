@@ -40,13 +40,13 @@ import co.ixsara.theanfieldwrap.utils.PrefKey;
 import co.ixsara.theanfieldwrap.utils.TawController;
 import co.ixsara.theanfieldwrap.utils.ViewAnimations;
 
-import io.realm.m_2;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import podcasts.PodcastClickListener;
-import videos.VideoClickListener;
+import videofeed.OnVideoClickListener;
 
 import purchases.WalletAdapter;
 import purchases.WalletPresenter;
@@ -57,7 +57,7 @@ import purchases.WalletView;
  * Wallet screen that lists the user's transactions page by page and shows the token balance. Pages
  * are requested through the presenter and delivered back through showWallet.
  */
-public class WalletFragment extends AnimatedFragment implements WalletView, PodcastClickListener, VideoClickListener {
+public class WalletFragment extends AnimatedFragment implements WalletView, PodcastClickListener, OnVideoClickListener {
 
     private static final String TAG = WalletFragment.class.getSimpleName();
     @BindView(R.id.ll_back)
@@ -99,11 +99,11 @@ public class WalletFragment extends AnimatedFragment implements WalletView, Podc
     }
 
     private void onBackClicked(View view) {
-        callback.goBack();
+        callback.onStop2();
     }
 
     private void onAddTokensClicked(View view) {
-        callback.showNotificationPrompt();
+        callback.openTokenPurchase();
     }
 
     /**
@@ -118,8 +118,8 @@ public class WalletFragment extends AnimatedFragment implements WalletView, Podc
     private void animateListPeek() {
         // Both guards must pass before the views are touched, because this runs from a delayed
         // Handler post and the fragment may have changed state in the meantime.
-        if (X1()) {
-            if (!Y1()) {
+        if (isAdded()) {
+            if (!isDetached()) {
                 // Slides the list up by 50dp while fading it in, ending at its resting position
                 // (offset 0).
                 float distance = DisplayUtils.dpToPx(50, this.context);
@@ -132,7 +132,7 @@ public class WalletFragment extends AnimatedFragment implements WalletView, Podc
     public static WalletFragment newInstance() {
         WalletFragment fragment = new WalletFragment();
         Bundle arguments = new Bundle();
-        fragment.x3(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -147,12 +147,12 @@ public class WalletFragment extends AnimatedFragment implements WalletView, Podc
     }
 
     private void addPaginationListener() {
-        rvPurchases.u(new RecyclerView.OnScrollListener() {
+        rvPurchases.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                    recyclerView.E1();
+                    recyclerView.stopScroll();
                 }
             }
 
@@ -162,14 +162,14 @@ public class WalletFragment extends AnimatedFragment implements WalletView, Podc
                 // This is the standard end-of-list test. For example, with 10 visible items, 15
                 // items above them and 25 items in total, 10 + 15 >= 25 is true and the next page
                 // is requested.
-                int visibleItemCount = recyclerView.getLayoutManager().J();
-                int totalItemCount = recyclerView.getLayoutManager().Y();
+                int visibleItemCount = recyclerView.getLayoutManager().getChildCount();
+                int totalItemCount = recyclerView.getLayoutManager().getItemCount();
                 int pastVisibleItems =
-                        ((LinearLayoutManager) recyclerView.getLayoutManager()).Y1();
+                        ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
 
                 // The refreshing flag doubles as an in-flight lock, so repeated scroll events
                 // while a page loads do not issue duplicate requests.
-                if ((visibleItemCount + pastVisibleItems) >= totalItemCount && !srlWallet.r() &&
+                if ((visibleItemCount + pastVisibleItems) >= totalItemCount && !srlWallet.isRefreshing() &&
                         !isLastPageLoaded) {
                     // in this conditional block we will ask our presenter to load the next page
                     srlWallet.setRefreshing(true);
@@ -183,7 +183,7 @@ public class WalletFragment extends AnimatedFragment implements WalletView, Podc
         this.srlWallet.setColorSchemeColors(
                 ContextCompat.getColor(this.context, R.color.red801812));
         // Pins the refresh spinner 80dp from the top so it stays visible below the header.
-        this.srlWallet.w(false, 0, (int) DisplayUtils.dpToPx(80,
+        this.srlWallet.setProgressViewOffset(false, 0, (int) DisplayUtils.dpToPx(80,
                 this.context));
         this.srlWallet.setOnRefreshListener(() -> reloadFirstPage());
     }
@@ -204,7 +204,7 @@ public class WalletFragment extends AnimatedFragment implements WalletView, Podc
 
     @Override
     public void onPodcastClicked(Podcast podcast) {
-        if (X1()) {
+        if (isAdded()) {
             if (this.callback != null) {
                 this.callback.showPodcastDetail(podcast);
             }
@@ -212,7 +212,7 @@ public class WalletFragment extends AnimatedFragment implements WalletView, Podc
     }
 
     @Override
-    public void onPodcastAction(Podcast podcast, vc.a_2 download) {
+    public void onPodcastAction(Podcast podcast, com.tonyodev.fetch2.Download download) {
 
     }
 
@@ -239,22 +239,22 @@ public class WalletFragment extends AnimatedFragment implements WalletView, Podc
     @Override
     public void showNetworkError() {
         if (this.callback != null) {
-            if (X1()) {
+            if (isAdded()) {
                 this.callback.showAlertDialog(
-                        P1(R.string.network_error_title),
-                        P1(R.string.network_error_body), null);
+                        getString(R.string.network_error_title),
+                        getString(R.string.network_error_body), null);
             }
         }
     }
 
     @Override
-    public void K2() {
-        super.K2();
+    public void onResume() {
+        super.onResume();
         TawController.setSessionId(TAG);
-        if (X1()) {
+        if (isAdded()) {
             // The stored balance is shown immediately. It is overwritten when showWallet delivers
             // the server balance.
-            String tokens = String.format(P1(R.string.tokens_argument),
+            String tokens = String.format(getString(R.string.tokens_argument),
                     AppPreferences.requireInstance().getInt(PrefKey.TOKEN_BALANCE));
             this.txtTokenBalance.setText(tokens);
         }
@@ -265,8 +265,8 @@ public class WalletFragment extends AnimatedFragment implements WalletView, Podc
     }
 
     @Override
-    public void onVideoClicked(Video video) {
-        if (X1()) {
+    public void onVideoClick(Video video) {
+        if (isAdded()) {
             if (this.callback != null) {
                 this.callback.showVideo(video);
             }
@@ -288,7 +288,7 @@ public class WalletFragment extends AnimatedFragment implements WalletView, Podc
 
     @Override
     public void showMessage(String title, String message) {
-        if (X1()) {
+        if (isAdded()) {
             if (this.callback != null) {
                 this.callback.showAlertDialog(title, message, null);
             }
@@ -304,9 +304,9 @@ public class WalletFragment extends AnimatedFragment implements WalletView, Podc
 
     @Override
     public void showRefreshing(boolean shouldRefresh) {
-        if (X1()) {
+        if (isAdded()) {
             // setRefreshing is only called when the state actually changes.
-            if (this.srlWallet.r() != shouldRefresh) {
+            if (this.srlWallet.isRefreshing() != shouldRefresh) {
                 this.srlWallet.setRefreshing(shouldRefresh);
             }
         }
@@ -319,8 +319,8 @@ public class WalletFragment extends AnimatedFragment implements WalletView, Podc
 
     @Override
     public void startListAnimation() {
-        if (X1()) {
-            if (!Y1()) {
+        if (isAdded()) {
+            if (!isDetached()) {
                 new Handler().postDelayed(() -> animateListPeek(), 50);
             }
         }
@@ -328,10 +328,10 @@ public class WalletFragment extends AnimatedFragment implements WalletView, Podc
 
     @Override
     public void hideLazyLoader() {
-        if (X1()) {
+        if (isAdded()) {
             this.llWalletLazyLoader.clearAnimation();
             this.llWalletLazyLoader.setVisibility(View.GONE);
-            if (this.srlWallet.r()) {
+            if (this.srlWallet.isRefreshing()) {
                 this.srlWallet.setRefreshing(false);
             }
         }
@@ -341,9 +341,9 @@ public class WalletFragment extends AnimatedFragment implements WalletView, Podc
     public void showLazyLoader(String message) {
         // The full screen loader appears only for the first page and only when no pull to refresh
         // spinner is already visible. Later pages rely on the spinner alone.
-        if (!this.srlWallet.r()) {
+        if (!this.srlWallet.isRefreshing()) {
             if (this.currentPage == 1) {
-                if (X1()) {
+                if (isAdded()) {
                     this.llWalletLazyLoader.setVisibility(View.VISIBLE);
                     this.llWalletLazyLoader.startAnimation(
                             ViewAnimations.getPulsateFadeAnimation(this.context));
@@ -365,7 +365,7 @@ public class WalletFragment extends AnimatedFragment implements WalletView, Podc
     @Override
     public void onLoadFinished() {
         if (this.callback != null) {
-            if (X1()) {
+            if (isAdded()) {
                 showRefreshing(false);
                 hideLazyLoader();
                 this.callback.hideLoading();
@@ -374,14 +374,14 @@ public class WalletFragment extends AnimatedFragment implements WalletView, Podc
     }
 
     @Override
-    public void p2(Bundle savedInstanceState) {
-        super.p2(savedInstanceState);
-        G0();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
         // The presenter constructor is expected to register itself through setPresenter. The
         // instance is not assigned here.
         new WalletPresenterImpl(this,
                 new DataRepository(
-                        new LocalRepository(m_2.A1()),
+                        new LocalRepository(Realm.getDefaultInstance()),
                         new RemoteRepository()));
     }
 
@@ -399,9 +399,9 @@ public class WalletFragment extends AnimatedFragment implements WalletView, Podc
             this.isLastPageLoaded = true;
         }
 
-        if (X1()) {
-            if (!Y1()) {
-                String tokens = String.format(P1(R.string.tokens_argument), wallet.getBalance());
+        if (isAdded()) {
+            if (!isDetached()) {
+                String tokens = String.format(getString(R.string.tokens_argument), wallet.getBalance());
                 this.txtTokenBalance.setText(tokens);
                 if (this.adapter == null) {
                     List<Transaction> fetchedPurchases = wallet.getTransactions();
@@ -431,7 +431,7 @@ public class WalletFragment extends AnimatedFragment implements WalletView, Podc
                 // The page counter only advances when the views were actually updated. A result
                 // received while detached is not counted, so the same page is requested again.
                 this.currentPage++;
-                if (this.srlWallet.r()) {
+                if (this.srlWallet.isRefreshing()) {
                     this.srlWallet.setRefreshing(false);
                 }
             }
@@ -448,8 +448,8 @@ public class WalletFragment extends AnimatedFragment implements WalletView, Podc
     @Override
     public void showError(String error) {
         if (this.callback != null) {
-            if (X1()) {
-                this.callback.showAlertDialog(P1(R.string.error), error, null);
+            if (isAdded()) {
+                this.callback.showAlertDialog(getString(R.string.error), error, null);
             }
         }
     }
@@ -457,9 +457,9 @@ public class WalletFragment extends AnimatedFragment implements WalletView, Podc
     @Override
     public void showTimeoutError() {
         if (this.callback != null) {
-            if (X1()) {
-                this.callback.showAlertDialog(P1(R.string.timeout_title),
-                        P1(R.string.timeout_body), null);
+            if (isAdded()) {
+                this.callback.showAlertDialog(getString(R.string.timeout_title),
+                        getString(R.string.timeout_body), null);
             }
         }
     }

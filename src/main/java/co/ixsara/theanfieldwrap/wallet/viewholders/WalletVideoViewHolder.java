@@ -18,7 +18,7 @@ import com.google.gson.Gson;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import transactions.TransactionViewHolder;
-import videos.VideoClickListener;
+import videofeed.OnVideoClickListener;
 
 /**
  * Row for a purchased video. It mirrors the podcast row but parses a Video and reports clicks
@@ -31,9 +31,9 @@ public class WalletVideoViewHolder extends TransactionViewHolder {
     @BindView(R.id.txt_purchase_date) TextView txtPurchaseDate;
     @BindView(R.id.txt_video) TextView txtVideo;
 
-    private VideoClickListener listener;
+    private OnVideoClickListener listener;
 
-    public WalletVideoViewHolder(View source, VideoClickListener listener) {
+    public WalletVideoViewHolder(View source, OnVideoClickListener listener) {
         super(source);
         ButterKnife.bind(this, source);
         this.listener = listener;
@@ -43,7 +43,7 @@ public class WalletVideoViewHolder extends TransactionViewHolder {
     }
 
     private void onVideoClicked(Video video, View v) {
-        this.listener.onVideoClicked(video);
+        this.listener.onVideoClick(video);
     }
 
     @Override
