@@ -47,6 +47,7 @@ import co.ixsara.theanfieldwrap.utils.PrefKey;
 import co.ixsara.theanfieldwrap.utils.TawController;
 import co.ixsara.theanfieldwrap.utils.ViewAnimations;
 import co.ixsara.theanfieldwrap.walkthrough.WalkthroughActivity;
+import co.ixsara.theanfieldwrap.writingDetails.WritingDetailsFragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -154,6 +155,10 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
     }
 
     private void openItem(String type, String id) {
+        if (type.equals("article")) {
+            showProgress();
+            push(WritingDetailsFragment.newInstanceForId(Long.valueOf(id)), "WRITING_DETAILS");
+        }
     }
 
     private void openActivity(Class<?> activity, boolean fromGuest) {
@@ -278,6 +283,7 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
 
     @Override
     public void showArticle(Article article) {
+        push(WritingDetailsFragment.newInstance(article), "WRITING_DETAILS");
     }
 
     @Override

@@ -45,7 +45,7 @@ import app.podcast.PodcastPlayer;
 import app.podcast.PodcastStorage;
 import app.presenter.ContentNavigator;
 
-import io.realm.m_2;
+import io.realm.Realm;
 
 import org.parceler.Parcels;
 
@@ -84,7 +84,7 @@ public class WritingDetailsFragment extends AnimatedFragment implements WritingD
         WritingDetailsFragment writingDetailsFragment = new WritingDetailsFragment();
         Bundle args = new Bundle();
         args.putParcelable("ARTICLE", Parcels.wrap(article));
-        writingDetailsFragment.x3(args);
+        writingDetailsFragment.setArguments(args);
         return writingDetailsFragment;
     }
 
@@ -96,7 +96,7 @@ public class WritingDetailsFragment extends AnimatedFragment implements WritingD
         WritingDetailsFragment writingDetailsFragment = new WritingDetailsFragment();
         Bundle args = new Bundle();
         args.putLong("ARTICLE_ID", articleId);
-        writingDetailsFragment.x3(args);
+        writingDetailsFragment.setArguments(args);
         return writingDetailsFragment;
     }
 
@@ -123,7 +123,7 @@ public class WritingDetailsFragment extends AnimatedFragment implements WritingD
 
         // The presenter is not kept here; it is expected to hand itself back through setPresenter,
         // which onResume and onPause rely on.
-        new WritingDetailsPresenterImpl(this, new DataRepository(new LocalRepository(m_2.A1() ),
+        new WritingDetailsPresenterImpl(this, new DataRepository(new LocalRepository(Realm.getDefaultInstance() ),
                 new RemoteRepository()));
     }
 
@@ -140,7 +140,7 @@ public class WritingDetailsFragment extends AnimatedFragment implements WritingD
         applyTypefaces();
         setupBackClickListener();
         rvWritingDetails.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        appBarLayout.n(this::onAppBarOffsetChanged);
+        appBarLayout.addOnOffsetChangedListener(this::onAppBarOffsetChanged);
 
         //Set the header height to 70% of the screen height
         ViewGroup.LayoutParams layoutParams = clWritingHeader.getLayoutParams();
@@ -165,24 +165,24 @@ public class WritingDetailsFragment extends AnimatedFragment implements WritingD
 
     @Override
     public void showNetworkError() {
-        // The dialog is only shown while host is set and X1() holds, so an error that arrives
+        // The dialog is only shown while host is set and isAdded() holds, so an error that arrives
         // after the screen has gone away does nothing.
-        if (host != null && X1())
-            host.showAlertDialog(P1(R.string.network_error_title),
-                                           P1(R.string.network_error_body), null);
+        if (host != null && isAdded())
+            host.showAlertDialog(getString(R.string.network_error_title),
+                                           getString(R.string.network_error_body), null);
     }
 
     @Override
     public void showTimeoutError() {
-        if (host != null && X1())
-            host.showAlertDialog(P1(R.string.timeout_title),
-                                           P1(R.string.timeout_body), null);
+        if (host != null && isAdded())
+            host.showAlertDialog(getString(R.string.timeout_title),
+                                           getString(R.string.timeout_body), null);
     }
 
     @Override
     public void showErrorMessage(String errorMessage) {
-        if (host != null && X1())
-            host.showAlertDialog(P1(R.string.error),
+        if (host != null && isAdded())
+            host.showAlertDialog(getString(R.string.error),
                                            errorMessage, null);
     }
 
@@ -200,7 +200,7 @@ public class WritingDetailsFragment extends AnimatedFragment implements WritingD
 
     @Override
     public void onStartLoading() {
-        if (host != null && X1())
+        if (host != null && isAdded())
             host.hideLoading2();
     }
 
@@ -212,9 +212,9 @@ public class WritingDetailsFragment extends AnimatedFragment implements WritingD
         // the event repeats.
         presenter.recordAnalytic("ViewedWritingArticle", String.valueOf(article.getPostId()), "1");
 
-        // The views are only filled while X1() holds and Y1() does not; the article is still
+        // The views are only filled while isAdded() holds and isDetached() does not; the article is still
         // stored, so the next onResume fills them.
-        if (X1() && !Y1()) {
+        if (isAdded() && !isDetached()) {
             populateViews();
         }
     }
