@@ -47,6 +47,7 @@ import co.ixsara.theanfieldwrap.utils.PrefKey;
 import co.ixsara.theanfieldwrap.utils.TawController;
 import co.ixsara.theanfieldwrap.utils.ViewAnimations;
 import co.ixsara.theanfieldwrap.walkthrough.WalkthroughActivity;
+import co.ixsara.theanfieldwrap.writing.ArticlesFragment;
 import co.ixsara.theanfieldwrap.writingDetails.WritingDetailsFragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -134,6 +135,10 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
 
     /** The screen of each tab: podcasts, videos, writing, profile. */
     private Fragment tabFragment(int tab) {
+        switch (tab) {
+            case 2:
+                return ArticlesFragment.newInstance();
+        }
         return null;
     }
 
