@@ -50,6 +50,8 @@ import co.ixsara.theanfieldwrap.utils.TawController;
 import co.ixsara.theanfieldwrap.utils.ViewAnimations;
 import co.ixsara.theanfieldwrap.walkthrough.WalkthroughActivity;
 import co.ixsara.theanfieldwrap.wallet.WalletFragment;
+import co.ixsara.theanfieldwrap.writing.ArticlesFragment;
+import co.ixsara.theanfieldwrap.writingDetails.WritingDetailsFragment;
 
 import billing.BillingHelper;
 import billing.BillingUtils;
@@ -148,6 +150,10 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
 
     /** The screen of each tab: podcasts, videos, writing, profile. */
     private Fragment tabFragment(int tab) {
+        switch (tab) {
+            case 2:
+                return ArticlesFragment.newInstance();
+        }
         return null;
     }
 
@@ -169,6 +175,10 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
     }
 
     private void openItem(String type, String id) {
+        if (type.equals("article")) {
+            showProgress();
+            push(WritingDetailsFragment.newInstanceForId(Long.valueOf(id)), "WRITING_DETAILS");
+        }
     }
 
     private void openActivity(Class<?> activity, boolean fromGuest) {
@@ -293,6 +303,7 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
 
     @Override
     public void showArticle(Article article) {
+        push(WritingDetailsFragment.newInstance(article), "WRITING_DETAILS");
     }
 
     @Override
