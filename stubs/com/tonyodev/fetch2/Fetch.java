@@ -137,13 +137,23 @@ public class Fetch {
 
     public Fetch deleteAllWithStatus(Status status) {
         for (Download download : snapshot()) {
-            if (status != null && download.status != status) continue;
-            downloads.remove(download.id);
-            download.status = Status.DELETED;
-            new File(download.file).delete();
-            tell(listener -> listener.onDeleted(download));
+            if (status == null || download.status == status) delete(download);
         }
         return this;
+    }
+
+    /** Deletes the download of this id, if there is one, and its file. */
+    public Fetch delete(int id) {
+        Download download = downloads.get(id);
+        if (download != null) delete(download);
+        return this;
+    }
+
+    private void delete(Download download) {
+        downloads.remove(download.id);
+        download.status = Status.DELETED;
+        new File(download.file).delete();
+        tell(listener -> listener.onDeleted(download));
     }
 
     private List<Download> snapshot() {

@@ -36,4 +36,21 @@ public class DownloadsAdapter$PodcastsViewHolder_ViewBinding implements Unbinder
         target.musicIndicator = Utils.findRequiredViewAsType(source, R.id.music_indicator, "field 'musicIndicator'", Indicator.class);
         target.pbDownloadedPodcastProgress = Utils.findRequiredViewAsType(source, R.id.pb_downloaded_podcast_progress, "field 'pbDownloadedPodcastProgress'", ProgressBar.class);
     }
+
+    @Override
+    public void unbind() {
+        DownloadsAdapter.PodcastsViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.llPodcastMain = null;
+        target.imgPodcast = null;
+        target.txtPremium = null;
+        target.txtPodcastDate = null;
+        target.txtPodcastListenTime = null;
+        target.txtPodcastTitle = null;
+        target.imgDelete = null;
+        target.musicIndicator = null;
+        target.pbDownloadedPodcastProgress = null;
+    }
 }

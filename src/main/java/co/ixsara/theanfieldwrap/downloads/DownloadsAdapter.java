@@ -32,7 +32,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.taishi.library.Indicator;
 
 import io.realm.Realm;
-import io.realm.x_2;
+import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.Podc
      * The copy lets items be removed locally without touching the Realm results; deleting the
      * stored record is left to the listener.
      */
-    public DownloadsAdapter(x_2<RealmPodcast> podcasts, PodcastListener podcastListener, PodcastPlayer musicPlayer) {
+    public DownloadsAdapter(RealmResults<RealmPodcast> podcasts, PodcastListener podcastListener, PodcastPlayer musicPlayer) {
         this.podcasts = Realm.getDefaultInstance().copyFromRealm(podcasts);
         this.podcastListener = podcastListener;
         this.musicPlayer = musicPlayer;
@@ -70,7 +70,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.Podc
     public void onBindViewHolder(PodcastsViewHolder holder, int position) {
         // Uses the holder's current position in place of the bound position so the item stays
         // right after earlier removals.
-        RealmPodcast realmPodcast = podcasts.get(holder.k());
+        RealmPodcast realmPodcast = podcasts.get(holder.getAdapterPosition());
 
         // A plain Podcast is built for the player, the listener and access checks, keeping Realm
         // objects out of them.
@@ -130,7 +130,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.Podc
         holder.txtPodcastDate.setText(DateTimeUtils.formatDate(podcast.getCreatedDate()));
         // The state arrives through a callback with the position it was asked for; progress is
         // drawn on the same holder.
-        musicPlayer.getPodcastState(podcast.getPostId(), holder.k(), (podcastStateModel, pos) -> updateProgress(holder, podcastStateModel, pos));
+        musicPlayer.getPodcastState(podcast.getPostId(), holder.getAdapterPosition(), (podcastStateModel, pos) -> updateProgress(holder, podcastStateModel, pos));
         // A length that does not fit the minutes format hides the listen time rather than failing
         // the bind.
         try {
@@ -173,7 +173,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.Podc
                         }
                         // The position is read when the user confirms, not when the dialog opened,
                         // so it matches the list at that moment.
-                        podcastListener.onPodcastDeleted(realmPodcast, holder.k());
+                        podcastListener.onPodcastDeleted(realmPodcast, holder.getAdapterPosition());
                     }
 
                     @Override
@@ -191,7 +191,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.Podc
     public void removeItem(int pos) {
         if (podcasts != null && pos < podcasts.size() && pos >= 0) {
             podcasts.remove(pos);
-            p(pos);
+            notifyItemRemoved(pos);
         }
     }
 

@@ -29,7 +29,7 @@ import app.presenter.ContentNavigator;
 import app.podcast.PodcastPlayer;
 
 import io.realm.Realm;
-import io.realm.x_2;
+import io.realm.RealmResults;
 
 import downloadlist.DownloadsPresenter;
 import downloadlist.DownloadsPresenterImpl;
@@ -65,7 +65,7 @@ public class DownloadsFragment extends AnimatedFragment implements DownloadsView
     public static DownloadsFragment newInstance() {
         DownloadsFragment fragment = new DownloadsFragment();
         Bundle args = new Bundle();
-        fragment.x3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -74,7 +74,7 @@ public class DownloadsFragment extends AnimatedFragment implements DownloadsView
     }
 
     private void onBackClick(View view) {
-        navigator.navigateBack();
+        navigator.onStop2();
     }
 
     private void setupRecyclerView() {
@@ -98,7 +98,7 @@ public class DownloadsFragment extends AnimatedFragment implements DownloadsView
     }
 
     @Override
-    public void showDownloads(x_2<RealmPodcast> podcasts) {
+    public void showDownloads(RealmResults<RealmPodcast> podcasts) {
         // The adapter is kept so a recreated view can reuse it without loading again.
         adapter = new DownloadsAdapter(podcasts, new PodcastListener() {
             @Override
@@ -120,7 +120,7 @@ public class DownloadsFragment extends AnimatedFragment implements DownloadsView
         }, musicPlayer);
 
         // Only attach the adapter while the fragment is still on screen
-        if (X1() && !Y1()) {
+        if (isAdded() && !isDetached()) {
             rvDownloads.setAdapter(adapter);
             if (podcasts.size() == 0) {
                 txtNoDownloads.setVisibility(View.VISIBLE);
@@ -154,8 +154,8 @@ public class DownloadsFragment extends AnimatedFragment implements DownloadsView
     }
 
     @Override
-    public void K2() {
-        super.K2();
+    public void onResume() {
+        super.onResume();
         TawController.setSessionId(TAG);
     }
 
@@ -170,10 +170,10 @@ public class DownloadsFragment extends AnimatedFragment implements DownloadsView
     }
 
     @Override
-    public void p2(Bundle savedInstanceState) {
-        super.p2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        G0();
+        getArguments();
 
         // The presenter is created here and is expected to register itself through setPresenter,
         // which onViewCreated depends on.
@@ -207,8 +207,8 @@ public class DownloadsFragment extends AnimatedFragment implements DownloadsView
     }
 
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroy() {
+        super.onDestroy();
         // The presenter is told to release its resources when the fragment goes.
         presenter.onDestroy();
     }

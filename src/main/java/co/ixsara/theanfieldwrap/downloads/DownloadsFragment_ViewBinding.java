@@ -27,4 +27,16 @@ public class DownloadsFragment_ViewBinding implements Unbinder {
         target.rvDownloads = Utils.findRequiredViewAsType(source, R.id.rv_downloads, "field 'rvDownloads'", RecyclerView.class);
         target.txtNoDownloads = Utils.findRequiredViewAsType(source, R.id.txt_no_downloads, "field 'txtNoDownloads'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        DownloadsFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.llBack = null;
+        target.txtDownloadsTitle = null;
+        target.rvDownloads = null;
+        target.txtNoDownloads = null;
+    }
 }

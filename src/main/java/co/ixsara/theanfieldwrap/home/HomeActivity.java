@@ -36,7 +36,10 @@ import co.ixsara.theanfieldwrap.data.source.local.LocalRepository;
 import co.ixsara.theanfieldwrap.data.source.remote.RemoteRepository;
 import co.ixsara.theanfieldwrap.devices.DevicesActivity;
 import co.ixsara.theanfieldwrap.dialog.LoadingDialog;
+import co.ixsara.theanfieldwrap.downloads.DownloadsFragment;
 import co.ixsara.theanfieldwrap.login.LoginActivity;
+import co.ixsara.theanfieldwrap.podcastDetails.PodcastDetailsFragment;
+import co.ixsara.theanfieldwrap.podcasts.PodcastsFragment;
 import co.ixsara.theanfieldwrap.signUp.SignUpActivity;
 import co.ixsara.theanfieldwrap.utils.AppPreferences;
 import co.ixsara.theanfieldwrap.utils.BaseActivity;
@@ -133,6 +136,10 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
 
     /** The screen of each tab: podcasts, videos, writing, profile. */
     private Fragment tabFragment(int tab) {
+        switch (tab) {
+            case 0:
+                return PodcastsFragment.newInstance();
+        }
         return null;
     }
 
@@ -154,6 +161,10 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
     }
 
     private void openItem(String type, String id) {
+        if (type.equals("podcast")) {
+            showProgress();
+            push(PodcastDetailsFragment.newInstanceById(Long.valueOf(id)), "PODCAST_DETAILS");
+        }
     }
 
     private void openActivity(Class<?> activity, boolean fromGuest) {
@@ -176,6 +187,7 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
 
     @Override
     public void showOffline() {
+        push(DownloadsFragment.newInstance(), "DOWNLOADS");
     }
 
     /** The presenters' failure path: the session expired. */
@@ -206,6 +218,7 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
 
     @Override
     public void showPodcastDetail(Podcast podcast) {
+        push(PodcastDetailsFragment.newInstance(podcast), "PODCAST_DETAILS");
     }
 
     /** No screen of the host refreshes by pulling. */

@@ -50,7 +50,7 @@ import co.ixsara.theanfieldwrap.utils.SubscriptionUtils;
 import co.ixsara.theanfieldwrap.utils.TawController;
 import co.ixsara.theanfieldwrap.utils.ViewAnimations;
 
-import io.realm.m_2;
+import io.realm.Realm;
 
 import java.util.List;
 import java.util.Locale;
@@ -62,87 +62,87 @@ import details.PodcastDetailsView;
 import listeners.ConfirmListener;
 import unlock.UnlockListener;
 
-import vc.a_2;
-import vc.d_2;
-import vc.e_2;
-import vc.i_2;
-import vc.p_2;
+import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Error;
+import com.tonyodev.fetch2.Fetch;
+import com.tonyodev.fetch2.FetchListener;
+import com.tonyodev.fetch2.Status;
 
-import ed.c_2;
+import com.tonyodev.fetch2core.DownloadBlock;
 
-import prompts.ReviewPrompt;
+import review.ReviewPrompt;
 
 import org.parceler.Parcels;
 
 import errors.ErrorMessages;
 
-import xf.b_2;
+import io.reactivex.observers.DisposableObserver;
 
-public class PodcastDetailsFragment extends AnimatedFragment implements PodcastDetailsView, i_2 {
+public class PodcastDetailsFragment extends AnimatedFragment implements PodcastDetailsView, FetchListener {
 
-    @BindView
+    @BindView(R.id.img_podcast_main_image)
     ImageView imgPodcastMainImage;
-    @BindView
+    @BindView(R.id.img_download)
     ImageView imgDownload;
-    @BindView
+    @BindView(R.id.txt_podcast_title)
     TextView txtPodcastTitle;
-    @BindView
+    @BindView(R.id.txt_your_balance_header)
     TextView txtYourBalanceHeader;
-    @BindView
+    @BindView(R.id.txt_download_progress)
     TextView txtDownloadProgress;
-    @BindView
+    @BindView(R.id.txt_podcast_date)
     TextView txtPodcastDate;
-    @BindView
+    @BindView(R.id.txt_token_balance)
     TextView txtTokenBalance;
-    @BindView
+    @BindView(R.id.txt_podcast_details)
     TextView txtPodcastDetails;
-    @BindView
+    @BindView(R.id.txt_podcast_listen_time)
     TextView txtPodcastListenTime;
-    @BindView
+    @BindView(R.id.pb_download_progress)
     ProgressBar pbDownloadProgress;
-    @BindView
+    @BindView(R.id.img_play_podcast)
     ImageView imgPlayPausePodcast;
-    @BindView
+    @BindView(R.id.btn_login)
     Button btnLogin;
-    @BindView
+    @BindView(R.id.ll_back)
     LinearLayout llBack;
-    @BindView
+    @BindView(R.id.ll_check_sub_container)
     LinearLayout llCheckSubscriptionContainer;
-    @BindView
+    @BindView(R.id.rl_download_container)
     RelativeLayout rlDownloadContainer;
-    @BindView
+    @BindView(R.id.cl_podcast_main_image)
     ConstraintLayout clPodcastMainImage;
-    @BindView
+    @BindView(R.id.btn_sign_up)
     Button btnSignUp;
-    @BindView
+    @BindView(R.id.btn_how_to_subscribe)
     Button btnHowToSubscribe;
-    @BindView
+    @BindView(R.id.ll_podcast_date_container)
     LinearLayout llPodcastDateContainer;
-    @BindView
+    @BindView(R.id.ll_login_sign_up_container)
     LinearLayout llLoginSignUpContainer;
-    @BindView
+    @BindView(R.id.ll_buy_episode)
     LinearLayout llBuyEpisode;
-    @BindView
+    @BindView(R.id.ll_premium_container)
     LinearLayout llPremiumContainer;
-    @BindView
+    @BindView(R.id.ll_progress_bar_container)
     LinearLayout llProgressBarContainer;
-    @BindView
+    @BindView(R.id.img_locked)
     ImageView imgLocked;
-    @BindView
+    @BindView(R.id.txt_unlock_episode)
     TextView txtUnlockEpisodeTitle;
-    @BindView
+    @BindView(R.id.cl_unlock_episode_container)
     ConstraintLayout clUnlockEpisodeContainer;
-    @BindView
+    @BindView(R.id.txt_podcast_cost)
     TextView txtPodcastCost;
-    @BindView
+    @BindView(R.id.txt_premium)
     TextView txtPremium;
-    @BindView
+    @BindView(R.id.txt_preview)
     TextView txtPreview;
-    @BindView
+    @BindView(R.id.cl_token_balance)
     ConstraintLayout clTokenBalance;
-    @BindView
+    @BindView(R.id.pb_podcast_progress)
     ProgressBar pbPodcastProgress;
-    @BindView
+    @BindView(R.id.ll_play_pause_container)
     LinearLayout llPlayPauseContainer;
 
     private static final String TAG = PodcastDetailsFragment.class.getSimpleName();
@@ -152,7 +152,7 @@ public class PodcastDetailsFragment extends AnimatedFragment implements PodcastD
     private Context context;
     private PodcastPlayer audioPlayer;
     private Long podcastId;
-    private b_2<String> rxObserver;
+    private DisposableObserver<String> rxObserver;
     private UnlockEpisodeDialog unlockDialog;
     private boolean wasPlayed = false;
     private boolean isPreview = false;
@@ -216,7 +216,7 @@ public class PodcastDetailsFragment extends AnimatedFragment implements PodcastD
                     new ConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            listener.showBuyTokens();
+                            listener.openTokenPurchase();
                         }
 
                         @Override
@@ -232,15 +232,15 @@ public class PodcastDetailsFragment extends AnimatedFragment implements PodcastD
     }
 
     void onLoginClicked(View view) {
-        listener.showRating();
+        listener.showSignIn();
     }
 
     void onSignUpClicked(View view) {
-        listener.hideDialog();
+        listener.openSignUp();
     }
 
     void onHowToSubscribeClicked(View view) {
-        listener.setRefreshing(true);
+        listener.openHowToSubscribe(true);
     }
 
     void onBackClicked(View view) {
@@ -248,7 +248,7 @@ public class PodcastDetailsFragment extends AnimatedFragment implements PodcastD
     }
 
     void onTokenBalanceClicked(View view) {
-        listener.showSignIn();
+        listener.openPurchases();
     }
 
     @Override
@@ -258,27 +258,27 @@ public class PodcastDetailsFragment extends AnimatedFragment implements PodcastD
         setClickListeners();
     }
 
-    public void updateDownloadProgress(a_2 download) {
+    public void updateDownloadProgress(Download download) {
         // Events for every download reach this listener, so only those whose URL matches this
         // episode's full URL update the views.
-        if (isAdded() && download != null && download.C().equals(podcast.getPodcastFullUrl())) {
+        if (isAdded() && download != null && download.getUrl().equals(podcast.getPodcastFullUrl())) {
             // Progress below 100 is treated as in progress. A negative value, meaning unknown
             // progress, is shown as 0%, while the bar is still animated to the raw value.
-            if (download.A() < 100) {
+            if (download.getProgress() < 100 && download.getError() == Error.NONE) {
                 // Keep view visible until download finished
                 pbDownloadProgress.setVisibility(View.VISIBLE);
                 // Animates the progress property over 300 ms from its current value, so frequent
                 // progress events move the bar smoothly instead of jumping.
-                ObjectAnimator animation = ObjectAnimator.ofInt(pbDownloadProgress, "progress", download.A());
+                ObjectAnimator animation = ObjectAnimator.ofInt(pbDownloadProgress, "progress", download.getProgress());
                 animation.setDuration(300);
                 animation.start();
                 txtDownloadProgress.setVisibility(View.VISIBLE);
                 imgDownload.setVisibility(View.GONE);
                 rlDownloadContainer.setVisibility(View.VISIBLE);
-                if (download.A() < 0) {
+                if (download.getProgress() < 0) {
                     txtDownloadProgress.setText(String.format(Locale.getDefault(), "%d%%", 0));
                 } else {
-                    txtDownloadProgress.setText(String.format(Locale.getDefault(), "%d%%", download.A()));
+                    txtDownloadProgress.setText(String.format(Locale.getDefault(), "%d%%", download.getProgress()));
                 }
             } else {
                 // Hide view when download has finished
@@ -419,7 +419,7 @@ public class PodcastDetailsFragment extends AnimatedFragment implements PodcastD
         }
         // The presenter is not kept here; its constructor is expected to hand itself back through
         // setPresenter, which throws if given null.
-        new PodcastDetailsPresenterImpl(this, new DataRepository(new LocalRepository(m_2.A1()), new RemoteRepository()));
+        new PodcastDetailsPresenterImpl(this, new DataRepository(new LocalRepository(Realm.getDefaultInstance()), new RemoteRepository()));
     }
 
     @Override
@@ -442,8 +442,8 @@ public class PodcastDetailsFragment extends AnimatedFragment implements PodcastD
             presenter.loadPodcast(podcastId);
         }
         // Show the subscription check while a check is pending
-        if (!AppPreferences.requireInstance().getBoolean(PrefKey.IS_GUEST_ACCOUNT) && ReviewPrompt.getInstance().shouldPrompt()) {
-            ReviewPrompt.getInstance().setShouldPrompt(Boolean.FALSE);
+        if (!AppPreferences.requireInstance().getBoolean(PrefKey.IS_GUEST_ACCOUNT) && ReviewPrompt.getInstance().shouldShowPrompt()) {
+            ReviewPrompt.getInstance().setPromptShown(false);
             showCheckSubscription();
             new Handler().postDelayed(this::reloadBalance, 600);
         }
@@ -464,7 +464,7 @@ public class PodcastDetailsFragment extends AnimatedFragment implements PodcastD
         super.onPause();
         // Unregisters this fragment from the download listener that showPodcast and
         // onPurchaseUpdated register, so events stop reaching a paused screen.
-        e_2.a.a().r(this);
+        Fetch.Impl.getDefaultInstance().removeListener(this);
         if (isPreview)
             podcast.setPlaying(false);
     }
@@ -508,7 +508,7 @@ public class PodcastDetailsFragment extends AnimatedFragment implements PodcastD
             presenter.recordAnalytic("ViewedPodcastPost", String.valueOf(podcast.getPostId()), "1");
             if (isAdded()) {
                 updateViews();
-                e_2.a.a().p(this, true);
+                Fetch.Impl.getDefaultInstance().addListener(this, true);
                 // The 100 ms delay lets the views bound in updateViews settle before the entry
                 // animations and saved progress load.
                 new Handler().postDelayed(this::loadPodcastState, 100);
@@ -523,7 +523,7 @@ public class PodcastDetailsFragment extends AnimatedFragment implements PodcastD
         podcast.setPurchased(purchased);
         if (isAdded()) {
             updateViews();
-            e_2.a.a().p(this, true);
+            Fetch.Impl.getDefaultInstance().addListener(this, true);
             new Handler().postDelayed(this::loadPodcastState, 100);
         }
     }
@@ -588,78 +588,78 @@ public class PodcastDetailsFragment extends AnimatedFragment implements PodcastD
     }
 
     @Override
-    public void Z(a_2 download) {
-        // Runs when the download is added. The 50 ms delay lets the queueing call take effect
+    public void onCompleted(Download download) {
+        // Runs when the download completes. The 50 ms delay lets the saving call take effect
         // before the views are refreshed from the same download object.
         presenter.queueDownload(podcast, download);
         // Refresh the progress shortly after queueing
         new Handler().postDelayed(() -> updateDownloadStateLater(download), 50);
     }
 
-    private void updateDownloadStateLater(a_2 download) {
+    private void updateDownloadStateLater(Download download) {
         updateDownloadProgress(download);
     }
 
     @Override
-    public void J(a_2 download) {
+    public void onAdded(Download download) {
         updateDownloadProgress(download);
     }
 
     @Override
-    public void P(a_2 download) {
+    public void onWaitingNetwork(Download download) {
         updateDownloadProgress(download);
     }
 
     @Override
-    public void V(a_2 download) {
+    public void onPaused(Download download) {
         updateDownloadProgress(download);
     }
 
     @Override
-    public void k0(a_2 download, boolean reschedule) {
+    public void onQueued(Download download, boolean reschedule) {
         updateDownloadProgress(download);
     }
 
     @Override
-    public void a0(a_2 download) {
+    public void onResumed(Download download) {
         updateDownloadProgress(download);
     }
 
     @Override
-    public void b0(a_2 download) {
+    public void onCancelled(Download download) {
         updateDownloadProgress(download);
     }
 
     @Override
-    public void g0(a_2 download) {
+    public void onRemoved(Download download) {
         updateDownloadProgress(download);
     }
 
     @Override
-    public void l0(a_2 download) {
+    public void onDeleted(Download download) {
         updateDownloadProgress(download);
     }
 
     @Override
-    public void p(a_2 download, c_2 block, int state) {
+    public void onDownloadBlockUpdated(Download download, DownloadBlock block, int state) {
         updateDownloadProgress(download);
     }
 
     @Override
-    public void D(a_2 download, long progress, long speed) {
+    public void onProgress(Download download, long progress, long speed) {
         updateDownloadProgress(download);
     }
 
     @Override
-    public void r(a_2 download, List<? extends c_2> blocks, int pending) {
+    public void onStarted(Download download, List<? extends DownloadBlock> blocks, int pending) {
         updateDownloadProgress(download);
     }
 
     @Override
-    public void s(a_2 download, d_2 reason, Throwable cause) {
-        // Reports the failed state before refreshing the views. downloadErrorShown ensures only
+    public void onError(Download download, Error reason, Throwable cause) {
+        // Clears the failed downloads before refreshing the views. downloadErrorShown ensures only
         // one error dialog is shown at a time; dismissing it allows the next one.
-        e_2.a.a().i(p_2.FAILED);
+        Fetch.Impl.getDefaultInstance().deleteAllWithStatus(Status.FAILED);
         updateDownloadProgress(download);
         if (!downloadErrorShown) {
             downloadErrorShown = true;
@@ -858,13 +858,13 @@ public class PodcastDetailsFragment extends AnimatedFragment implements PodcastD
         txtTokenBalance.setTypeface(FontManager.getInstance().getDinAlternateBold());
     }
 
-    private b_2<String> getRxObserver() {
+    private DisposableObserver<String> getRxObserver() {
         // Lazily creates the observer and caches it in rxObserver. onDestroyView sets the field to
         // null, so the next view gets a fresh observer bound to the new views.
-        return (rxObserver != null) ? rxObserver : (rxObserver = new b_2<String>() {
+        return (rxObserver != null) ? rxObserver : (rxObserver = new DisposableObserver<String>() {
 
             @Override
-            public void c(String event) {
+            public void onNext(String event) {
                 // The podcast the player currently holds, read from shared storage. It is a
                 // different object from this fragment's podcast field, which the events below
                 // refer to as PodcastDetailsFragment.this.podcast.
@@ -920,7 +920,7 @@ public class PodcastDetailsFragment extends AnimatedFragment implements PodcastD
                 if (isAdded() && !isDetached() && unlockDialog == null) {
                     unlockDialog = new UnlockEpisodeDialog(context, new UnlockListener() {
                         @Override
-                        public void onBuy() {
+                        public void onBuyEpisode() {
                             // These listener methods reuse the screen's own button handlers by
                             // simulating taps, so buying or signing up from the dialog follows the
                             // same path as on the screen.
@@ -928,13 +928,13 @@ public class PodcastDetailsFragment extends AnimatedFragment implements PodcastD
                         }
 
                         @Override
-                        public void onSignUp() {
+                        public void onCreateAccount() {
                             btnSignUp.performClick();
                         }
 
                         @Override
-                        public void onSubscribe() {
-                            listener.setRefreshing(true);
+                        public void onHowToSubscribe() {
+                            listener.openHowToSubscribe(true);
                         }
                     }, podcast);
                     unlockDialog.setOnDismissListener(this::onUnlockDialogDismissed);
@@ -951,12 +951,12 @@ public class PodcastDetailsFragment extends AnimatedFragment implements PodcastD
             }
 
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         });

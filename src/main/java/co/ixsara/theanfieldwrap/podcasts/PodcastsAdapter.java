@@ -45,10 +45,10 @@ import downloads.DownloadManager;
 
 import databinding.LoadingItemBinding;
 
-import downloader.Download;
-import downloader.DownloadState;
+import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Status;
 
-import observers.PlaybackObserver;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 import java.util.Locale;
@@ -68,7 +68,7 @@ public class PodcastsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private int lastPosition = -1;
     private PodcastPlayer playerManager;
     private DownloadManager downloadManager;
-    private PlaybackObserver<String> playbackListener;
+    private DisposableObserver<String> playbackListener;
 
     public PodcastsAdapter(List<Podcast> podcasts, Podcast featuredPodcast, DownloadManager downloadManager, PodcastPlayer playerManager) {
         this.podcasts = podcasts;
@@ -105,23 +105,23 @@ public class PodcastsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // Requests a redraw of the row at index even for events not handled above. For the
         // featured call index is 0, which is the row that hosts the featured card.
-        m(index);
+        notifyItemChanged(index);
     }
 
     /**
      * Builds the observer once and caches it. Later calls return the same instance, so registering
      * it again in onCreateViewHolder does not create a new listener each time.
      */
-    private PlaybackObserver<String> createPlaybackListener() {
+    private DisposableObserver<String> createPlaybackListener() {
         if (playbackListener != null) return playbackListener;
-        playbackListener = new PlaybackObserver<String>() {
+        playbackListener = new DisposableObserver<String>() {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
             }
 
             @Override
-            public void onEvent(String event) {
+            public void onNext(String event) {
                 final Podcast currentPodcast = PodcastStorage
                         .requireInstance()
                         .getPodcast();
@@ -132,7 +132,7 @@ public class PodcastsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 handlePlaybackEvent(event, featuredPodcast, currentPodcast, 0, true);
                 for (int i = 0; i < podcasts.size(); i++) {
                     Podcast podcast = podcasts.get(i);
-                    handlePlaybackEvent(event, podcast, currentPodcast, i, false);
+                    if (podcast != null) handlePlaybackEvent(event, podcast, currentPodcast, i, false);
                 }
             }
 
@@ -149,7 +149,7 @@ public class PodcastsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.pbFeaturedDownloadProgress.setVisibility(View.VISIBLE);
         // The progress bar is shown before startDownload returns, so the UI reacts at once. Later
         // status updates come back through onDownloadStatusChanged.
-        downloadManager.startDownload(podcast, holder.k());
+        downloadManager.startDownload(podcast, holder.getAdapterPosition());
     }
 
     private void onFeaturedHeaderClick(View view) {
@@ -183,7 +183,7 @@ public class PodcastsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void onDownloadClick(PodcastsViewHolder holder, Podcast podcast, View v) {
         holder.imgDownload.setVisibility(View.GONE);
         holder.pbDownloadProgress.setVisibility(View.VISIBLE);
-        downloadManager.startDownload(podcast, holder.k());
+        downloadManager.startDownload(podcast, holder.getAdapterPosition());
     }
 
     private static void updatePodcastProgress(
@@ -213,7 +213,7 @@ public class PodcastsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     podcasts.remove(i);
                     // Tells the RecyclerView about each removal as it happens, so adapter
                     // positions stay consistent with the list.
-                    p(i);
+                    notifyItemRemoved(i);
                     i = 0;
                 }
             }
@@ -238,7 +238,7 @@ public class PodcastsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         podcasts.addAll(newPodcasts);
         // Notifies the insertion range starting at the size after nulls were removed. Example: 10
         // items plus a loader becomes 10, then 5 new items are inserted at positions 10 to 14.
-        o(curSize, newPodcasts.size());
+        notifyItemRangeInserted(curSize, newPodcasts.size());
     }
 
     public void updateDownload(Download download) {
@@ -248,7 +248,7 @@ public class PodcastsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             featuredPodcast.setDownload(download);
 
         for (int i = 0; i < podcasts.size(); i++) {
-            if (podcasts.get(i).getPodcastFullUrl().equals(download.getUrl())) {
+            if (podcasts.get(i) != null && podcasts.get(i).getPodcastFullUrl().equals(download.getUrl())) {
                 podcasts.get(i).setDownload(download);
                 // Stops at the first match, so duplicate URLs in the list update only the first
                 // one.
@@ -262,7 +262,7 @@ public class PodcastsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // addPodcasts before real items are appended.
         podcasts.add(null);
         loadingMore = true;
-        n(podcasts.size() - 1);
+        notifyItemInserted(podcasts.size() - 1);
     }
 
     public boolean isLoadingMore() {
@@ -274,14 +274,14 @@ public class PodcastsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             downloadManager.savePodcastDownload(featuredPodcast, download);
         for (int i = 0; i < podcasts.size(); i++) {
             try {
-                if (podcasts.get(i).getPodcastFullUrl().equals(download.getUrl())) {
+                if (podcasts.get(i) != null && podcasts.get(i).getPodcastFullUrl().equals(download.getUrl())) {
                     downloadManager.savePodcastDownload(podcasts.get(i), download);
                     break;
                 }
             } catch (NullPointerException e) {
                 // Logs context to Crashlytics and then rethrows, so the crash is still reported
                 // with the position attached.
-                FirebaseCrashlytics.getInstance().c("Tried to save podcast with null data at position " + i + " for download " + download.getUrl());
+                FirebaseCrashlytics.getInstance().log("Tried to save podcast with null data at position " + i + " for download " + download.getUrl());
                 throw e;
             }
         }
@@ -290,33 +290,33 @@ public class PodcastsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onDownloadStatusChanged(Download download) {
         //update download status
         if (featuredPodcast.getPodcastFullUrl().equals(download.getUrl()))
-            switch (download.getState()) {
+            switch (download.getStatus()) {
                 case REMOVED:
                 case FAILED:
                 case CANCELLED:
                 case DELETED:
                     featuredPodcast.setDownload(null);
-                    m(0);
+                    notifyItemChanged(0);
                     break;
                 default:
                     featuredPodcast.setDownload(download);
-                    m(0);
+                    notifyItemChanged(0);
                     break;
             }
 
         for (int i = 0; i < podcasts.size(); i++) {
-            if (podcasts.get(i).getPodcastFullUrl().equals(download.getUrl())) {
-                switch (download.getState()) {
+            if (podcasts.get(i) != null && podcasts.get(i).getPodcastFullUrl().equals(download.getUrl())) {
+                switch (download.getStatus()) {
                     case REMOVED:
                     case FAILED:
                     case CANCELLED:
                     case DELETED:
                         podcasts.get(i).setDownload(null);
-                        m(i);
+                        notifyItemChanged(i);
                         break;
                     default:
                         podcasts.get(i).setDownload(download);
-                        m(i);
+                        notifyItemChanged(i);
                         break;
                 }
                 break;
@@ -338,12 +338,12 @@ public class PodcastsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void setFeaturedPlaying(final boolean playing) {
         featuredPodcast.setPlaying(playing);
-        m(0);
+        notifyItemChanged(0);
     }
 
     private void setPlayingAt(final int index, final boolean playing) {
         podcasts.get(index).setPlaying(playing);
-        m(index);
+        notifyItemChanged(index);
     }
 
     @Override
@@ -353,11 +353,11 @@ public class PodcastsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             PodcastsViewHolder podcastsViewHolder = (PodcastsViewHolder) holder;
             // Uses the holder's own position from k() rather than the position argument when
             // looking up the podcast.
-            Podcast podcast = podcasts.get(podcastsViewHolder.k());
+            Podcast podcast = podcasts.get(podcastsViewHolder.getAdapterPosition());
 
             // The featured card is shown only on the holder at position 0. Every other row hides
             // it, because a recycled holder may still show it.
-            if (podcastsViewHolder.k() == 0 && featuredPodcast != null) {
+            if (podcastsViewHolder.getAdapterPosition() == 0 && featuredPodcast != null) {
                 bindFeaturedPodcast(featuredPodcast, podcastsViewHolder);
                 podcastsViewHolder.svFeaturedPodcast.setVisibility(View.VISIBLE);
                 // Wrapped in a one-element array so updateDownloadState receives it by reference.
@@ -385,7 +385,7 @@ public class PodcastsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             pbDownloadProgress.setVisibility(View.GONE);
             txtDownloadProgress.setVisibility(View.GONE);
 
-        } else if (download[0] != null && (download[0].getState() == DownloadState.DOWNLOADING || download[0].getState() == DownloadState.QUEUED || download[0].getState() == DownloadState.ADDED || download[0].getState() == DownloadState.PAUSED)) {
+        } else if (download[0] != null && (download[0].getStatus() == Status.DOWNLOADING || download[0].getStatus() == Status.QUEUED || download[0].getStatus() == Status.ADDED || download[0].getStatus() == Status.PAUSED)) {
             podcast.setPlaying(false);
             // Negative progress is shown as 0%. The animator below still receives the raw value.
             if (download[0].getProgress() < 0)
@@ -444,7 +444,7 @@ public class PodcastsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (podcast.isPurchased()) {
             podcastsViewHolder.txtFeaturedPremium.setText(podcastsViewHolder.itemView.getContext().getString(R.string.purchased));
             podcastsViewHolder.txtFeaturedPremium.setBackgroundColor(
-                    ContextCompat.d(
+                    ContextCompat.getColor(
                             podcastsViewHolder.itemView.getContext(),
                             R.color.grey9b9b9b
                     )
@@ -452,7 +452,7 @@ public class PodcastsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else {
             podcastsViewHolder.txtFeaturedPremium.setText(podcastsViewHolder.itemView.getContext().getString(R.string.premium));
             podcastsViewHolder.txtFeaturedPremium.setBackgroundColor(
-                    ContextCompat.d(
+                    ContextCompat.getColor(
                             podcastsViewHolder.itemView.getContext(),
                             R.color.black1B1B1B
                     )
@@ -469,7 +469,7 @@ public class PodcastsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // position.
         playerManager.getPodcastState(
                 podcast.getPostId(),
-                podcastsViewHolder.k(),
+                podcastsViewHolder.getAdapterPosition(),
                 (PodcastStateModel podcastStateModel, int state) -> updateFeaturedProgress(
                         podcast,
                         podcastsViewHolder,
@@ -533,12 +533,12 @@ public class PodcastsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (podcast.isPurchased()) {
             podcastsViewHolder.txtPremium.setVisibility(View.VISIBLE);
             podcastsViewHolder.txtPremium.setText(podcastsViewHolder.itemView.getContext().getString(R.string.purchased));
-            podcastsViewHolder.txtPremium.setBackgroundColor(ContextCompat.d(podcastsViewHolder.itemView.getContext(), R.color.grey9b9b9b));
+            podcastsViewHolder.txtPremium.setBackgroundColor(ContextCompat.getColor(podcastsViewHolder.itemView.getContext(), R.color.grey9b9b9b));
         } else {
             podcastsViewHolder.txtPremium.setText(podcastsViewHolder.itemView.getContext().getString(R.string.premium));
-            podcastsViewHolder.txtPremium.setBackgroundColor(ContextCompat.d(podcastsViewHolder.itemView.getContext(), R.color.black1B1B1B));
+            podcastsViewHolder.txtPremium.setBackgroundColor(ContextCompat.getColor(podcastsViewHolder.itemView.getContext(), R.color.black1B1B1B));
         }
-        playerManager.getPodcastState(podcast.getPostId(), podcastsViewHolder.k(), (PodcastStateModel podcastStateModel, int state) -> updatePodcastProgress(podcast, podcastsViewHolder, podcastStateModel, state));
+        playerManager.getPodcastState(podcast.getPostId(), podcastsViewHolder.getAdapterPosition(), (PodcastStateModel podcastStateModel, int state) -> updatePodcastProgress(podcast, podcastsViewHolder, podcastStateModel, state));
     }
 
     @NonNull

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
@@ -44,23 +44,23 @@ import co.ixsara.theanfieldwrap.utils.ViewAnimations;
 
 import com.loopeer.shadow.ShadowView;
 
-import download.Download;
-import download.DownloadListener;
-import download.DownloadManager;
-import download.DownloadReason;
-import download.DownloadState;
+import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.FetchListener;
+import com.tonyodev.fetch2.Fetch;
+import com.tonyodev.fetch2.Error;
+import com.tonyodev.fetch2.Status;
 import errors.ErrorMessages;
-import feed.PodcastItemListener;
+import downloads.DownloadManager;
 import feed.PodcastsPresenter;
 import feed.PodcastsPresenterImpl;
 import feed.PodcastsView;
-import listener.PodcastListener;
-import media.Track;
+import downloadlist.PodcastListener;
+import com.tonyodev.fetch2core.DownloadBlock;
 import app.podcast.PodcastPlayer;
 import app.podcast.PodcastStorage;
 import app.presenter.ContentNavigator;
 
-import io.realm.x_2;
+import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ import java.util.List;
  * download progress into the list rows. The host context must implement both ContentNavigator and
  * PodcastPlayer, or onAttach fails with a ClassCastException.
  */
-public class PodcastsFragment extends AnimatedFragment implements PodcastsView, DownloadListener,
+public class PodcastsFragment extends AnimatedFragment implements PodcastsView, FetchListener,
         DialogInterface.OnDismissListener {
 
     private static final String logTag = PodcastsFragment.class.getSimpleName() + "(FEED)";
@@ -140,7 +140,7 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
     }
 
     private void applyAdapter() {
-        if (X1()) {
+        if (isAdded()) {
             rvPodcasts.setAdapter(podcastsAdapter);
         }
     }
@@ -150,28 +150,28 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
      * posted to the UI thread. This relies on context being the HomeActivity.
      */
     private void createAdapter(List podcasts, Podcast featured) {
-        podcastsAdapter = new PodcastsAdapter(podcasts, featured, new PodcastItemListener() {
+        podcastsAdapter = new PodcastsAdapter(podcasts, featured, new DownloadManager() {
 
             @Override
-            public void onPodcastClick(Podcast podcast) {
+            public void openPodcast(Podcast podcast) {
                 host.showPodcastDetail(podcast);
             }
 
             @Override
-            public void onDownloadClick(Podcast podcast, int position) {
+            public void startDownload(Podcast podcast, int position) {
                 presenter.downloadPodcast(podcast, context);
                 presenter.recordAnalytic("DownloadedPodcast", String.valueOf(podcast.getPostId()), "1");
             }
 
             @Override
-            public boolean isDownloaded(long postID) {
+            public boolean isPodcastDownloaded(long postID) {
                 // A row counts as downloaded only when the presenter has a stored Download for
                 // that post id.
                 return presenter.getDownload(postID) != null;
             }
 
             @Override
-            public void onDownloadAction(Podcast podcast, Download download) {
+            public void savePodcastDownload(Podcast podcast, Download download) {
                 presenter.removeDownload(podcast, download);
             }
         }, downloadManager);
@@ -226,7 +226,7 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
     }
 
     private void scrollListToTop() {
-        if (X1() && !Y1()) {
+        if (isAdded() && !isDetached()) {
             ViewAnimations.fadeAndSlideIn(rvPodcasts,
                     DisplayUtils.dpToPx(50, context),
                     0, null);
@@ -236,7 +236,7 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
     public static PodcastsFragment newInstance() {
         PodcastsFragment fragment = new PodcastsFragment();
         Bundle args = new Bundle();
-        fragment.x3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -253,9 +253,9 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
     private void setupLayoutManagers() {
         rvPodcasts.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         rvDownloadedPodcasts.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-        m_2 animator = (m_2) rvPodcasts.getItemAnimator();
+        SimpleItemAnimator animator = (SimpleItemAnimator) rvPodcasts.getItemAnimator();
         if (animator != null) {
-            animator.Q(false);
+            animator.setSupportsChangeAnimations(false);
         }
     }
 
@@ -264,13 +264,13 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
         // begins.
         final float totalScrollY = DisplayUtils.dpToPx(20, context);
         final float alphaScrollY = DisplayUtils.dpToPx(20, context);
-        rvPodcasts.u(new RecyclerView.OnScrollListener() {
+        rvPodcasts.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                    recyclerView.E1();
+                    recyclerView.stopScroll();
                 }
             }
 
@@ -278,15 +278,15 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int scrollY = recyclerView.computeVerticalScrollOffset();
-                int visibleItemCount = recyclerView.getLayoutManager().J();
-                int totalItemCount = recyclerView.getLayoutManager().Y();
-                int pastVisibleItems = ((LinearLayoutManager) recyclerView.getLayoutManager()).Y1();
+                int visibleItemCount = recyclerView.getLayoutManager().getChildCount();
+                int totalItemCount = recyclerView.getLayoutManager().getItemCount();
+                int pastVisibleItems = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 // Asks for the next page once the last item is on screen. The adapter's loading
                 // flag and endReached keep duplicate requests from going out while one is pending.
                 // This needs podcastsAdapter to be non-null by the time the list scrolls.
                 if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
                     if (!podcastsAdapter.isLoadingMore() && !endReached) {
-                        podcastsAdapter.showLoadingMore();
+                        podcastsAdapter.addLoadingItem();
                         presenter.getPodcasts(page);
                     }
                 }
@@ -340,16 +340,16 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
 
     @Override
     public void onProgress(Download download, long l, long l1) {
-        Log.d(logTag + ": onProgress", download.getFileName());
+        Log.d(logTag + ": onProgress", download.getFile());
         Log.d(logTag + ": onProgress", "l: " + l);
         Log.d(logTag + ": onProgress", "l1: " + l1);
         updateAdapterItem(download);
     }
 
     @Override
-    public void F2() {
-        super.F2();
-        DownloadManager.instance.get().removeListener(this);
+    public void onPause() {
+        super.onPause();
+        Fetch.Impl.getDefaultInstance().removeListener(this);
     }
 
     /**
@@ -370,16 +370,16 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
 
     @Override
     public void onDeleted(Download download) {
-        Log.d(logTag + ": onDeleted", download.getFileName());
+        Log.d(logTag + ": onDeleted", download.getFile());
         updateAdapterItem(download);
     }
 
     @Override
     public void hideLoading() {
-        if (host != null && X1()) {
+        if (host != null && isAdded()) {
             host.showAlertDialog(
-                    P1(R.string.network_error_title),
-                    P1(R.string.network_error_body),
+                    getString(R.string.network_error_title),
+                    getString(R.string.network_error_body),
                     null
             );
             // On page 1 the cached feed and the no-connection view take over. On later pages only
@@ -396,12 +396,12 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
     }
 
     @Override
-    public void K2() {
-        super.K2();
+    public void onResume() {
+        super.onResume();
         TawController.setSessionId(logTag);
         // The listener is added here and removed in F2, so download callbacks only arrive in
         // between.
-        DownloadManager.instance.get().addListener(this, true);
+        Fetch.Impl.getDefaultInstance().addListener(this, true);
         if (AppPreferences.requireInstance().getBoolean(PrefKey.IS_GUEST_ACCOUNT)) {
             btnDownloads.setVisibility(View.INVISIBLE);
             btnToolbarDownloads.setVisibility(View.INVISIBLE);
@@ -432,18 +432,18 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
 
     @Override
     public void onPaused(Download download) {
-        Log.d(logTag + ": onPaused", download.getFileName());
+        Log.d(logTag + ": onPaused", download.getFile());
         updateAdapterItem(download);
     }
 
     @Override
     public void onCancelled(Download download) {
-        Log.d(logTag + ": onCancelled", download.getFileName());
+        Log.d(logTag + ": onCancelled", download.getFile());
         updateAdapterItem(download);
     }
 
     @Override
-    public void showDownloadedPodcasts(x_2<RealmPodcast> podcastsList) {
+    public void showDownloadedPodcasts(RealmResults<RealmPodcast> podcastsList) {
         if (podcastsList.size() > 0) {
             rvDownloadedPodcasts.setVisibility(View.VISIBLE);
             txtDownloadedPodcasts.setVisibility(View.VISIBLE);
@@ -456,15 +456,15 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
                 }
 
                 @Override
-                public void onPodcastRemoved(RealmPodcast podcast, int position) {
+                public void onPodcastDeleted(RealmPodcast podcast, int position) {
 
                 }
             }, downloadManager);
-            if (X1()) {
+            if (isAdded()) {
                 rvDownloadedPodcasts.setAdapter(podcastsAdapter);
             }
         } else {
-            if (X1()) {
+            if (isAdded()) {
                 rvDownloadedPodcasts.setVisibility(View.GONE);
                 txtDownloadedPodcasts.setVisibility(View.GONE);
             }
@@ -480,11 +480,11 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
 
     @Override
     public void onCompleted(Download download) {
-        Log.d(logTag + ": onCompleted", download.getFileName());
+        Log.d(logTag + ": onCompleted", download.getFile());
         // Breadcrumbs for completed downloads, sent to Crashlytics.
-        com.google.firebase.crashlytics.a_2.a().c(logTag + ": onCompleted download file name " + download.getFileName() + " - " + download.getUrl());
-        com.google.firebase.crashlytics.a_2.a().c(logTag + ": onCompleted download url" + download.getFileName() + " - " + download.getUrl());
-        com.google.firebase.crashlytics.a_2.a().c(logTag + ": onCompleted download timestamp" + download.getTimestamp());
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(logTag + ": onCompleted download file name " + download.getFile() + " - " + download.getUrl());
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(logTag + ": onCompleted download url" + download.getFile() + " - " + download.getUrl());
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(logTag + ": onCompleted download timestamp" + download.getCreated());
         if (podcastsAdapter != null) {
             podcastsAdapter.saveDownload(download);
         }
@@ -495,13 +495,13 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
 
     @Override
     public void onResumed(Download download) {
-        Log.d(logTag + ": onResumed", download.getFileName());
+        Log.d(logTag + ": onResumed", download.getFile());
         updateAdapterItem(download);
     }
 
     @Override
     public void onRemoved(Download download) {
-        Log.d(logTag + ": onRemoved", download.getFileName());
+        Log.d(logTag + ": onRemoved", download.getFile());
         updateAdapterItem(download);
     }
 
@@ -513,14 +513,14 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
     }
 
     public void addAdapterItem(Download download) {
-        if (podcastsAdapter != null && X1()) {
+        if (podcastsAdapter != null && isAdded()) {
             podcastsAdapter.updateDownload(download);
         }
     }
 
     @Override
     public void hideHostLoading() {
-        if (X1() && host != null) {
+        if (isAdded() && host != null) {
             host.hideLoading();
         }
     }
@@ -528,7 +528,7 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
     @Override
     public void setRefreshing(boolean refresh) {
         // Calls setRefreshing only when the state would actually change.
-        if (X1() && srlPodcasts.r() == !refresh) {
+        if (isAdded() && srlPodcasts.isRefreshing() == !refresh) {
             srlPodcasts.setRefreshing(refresh);
         }
     }
@@ -540,7 +540,7 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
 
     @Override
     public void showPodcasts() {
-        if (X1() && !Y1()) {
+        if (isAdded() && !isDetached()) {
             nsvPodcastNoConnection.setVisibility(View.GONE);
             new Handler().postDelayed(() -> scrollListToTop(), 50);
         }
@@ -548,7 +548,7 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
 
     @Override
     public void onAdded(Download download) {
-        Log.d(logTag + ": onAdded", download.getFileName());
+        Log.d(logTag + ": onAdded", download.getFile());
         // The download is registered with the adapter first, so the following status update has a
         // matching item.
         addAdapterItem(download);
@@ -557,10 +557,10 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
 
     @Override
     public void onRetry() {
-        if (X1()) {
+        if (isAdded()) {
             llPodcastLazyLoader.clearAnimation();
             llPodcastLazyLoader.setVisibility(View.GONE);
-            if (srlPodcasts.r()) {
+            if (srlPodcasts.isRefreshing()) {
                 srlPodcasts.setRefreshing(false);
             }
         }
@@ -570,7 +570,7 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
     public void showError(String error) {
         // The pulsing placeholder appears only for a first-page load that is not a
         // pull-to-refresh.
-        if (!srlPodcasts.r() && page == 1 && X1()) {
+        if (!srlPodcasts.isRefreshing() && page == 1 && isAdded()) {
             nsvPodcastNoConnection.setVisibility(View.GONE);
             llPodcastLazyLoader.setVisibility(View.VISIBLE);
             llPodcastLazyLoader.startAnimation(ViewAnimations.getPulsateFadeAnimation(context));
@@ -579,12 +579,12 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
 
     @Override
     public void onQueued(Download download, boolean b) {
-        Log.d(logTag + ": onQueued", download.getFileName());
+        Log.d(logTag + ": onQueued", download.getFile());
         updateAdapterItem(download);
     }
 
     @Override
-    public void onStatusChanged(Download download) {
+    public void onWaitingNetwork(Download download) {
         updateAdapterItem(download);
     }
 
@@ -614,13 +614,13 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
     }
 
     @Override
-    public void onBlockCompleted(Download download, Track track, int block) {
+    public void onDownloadBlockUpdated(Download download, DownloadBlock track, int block) {
         updateAdapterItem(download);
     }
 
     @Override
     public void showOfflineState() {
-        if (X1()) {
+        if (isAdded()) {
             if (page == 1) {
                 presenter.loadFromCache();
                 showNoConnection();
@@ -633,30 +633,30 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
     }
 
     @Override
-    public void p2(Bundle savedInstanceState) {
-        super.p2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The presenter instance is not kept here. It hands itself back through onDataLoaded,
         // which sets the presenter field.
         new PodcastsPresenterImpl(
                 this,
                 new DataRepository(
-                        new LocalRepository(io.realm.m_2.A1()),
+                        new LocalRepository(io.realm.Realm.getDefaultInstance()),
                         new RemoteRepository()
                 )
         );
     }
 
     @Override
-    public void onStarted(Download download, List<? extends Track> tracks, int totalBlocks) {
-        Log.d(logTag + ": onStarted", download.getFileName());
+    public void onStarted(Download download, List<? extends DownloadBlock> tracks, int totalBlocks) {
+        Log.d(logTag + ": onStarted", download.getFile());
         Log.d(logTag + ": onStarted", "totalBlocks: " + totalBlocks);
         updateAdapterItem(download);
     }
 
     @Override
-    public void onFailed(Download download, DownloadReason downloadReason, Throwable throwable) {
-        // Any single failure moves the shared DownloadManager into the FAILED state.
-        DownloadManager.instance.get().setState(DownloadState.FAILED);
+    public void onError(Download download, Error downloadReason, Throwable throwable) {
+        // Any single failure clears every failed download from the download manager.
+        Fetch.Impl.getDefaultInstance().deleteAllWithStatus(Status.FAILED);
         updateAdapterItem(download);
         if (!errorDialogShown) {
             errorDialogShown = true;
@@ -691,32 +691,32 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
             podcastsAdapter.addPodcasts(data);
         }
         page += 1;
-        if (srlPodcasts.r()) {
+        if (srlPodcasts.isRefreshing()) {
             srlPodcasts.setRefreshing(false);
         }
     }
 
     public void updateAdapterItem(Download download) {
-        if (podcastsAdapter != null && X1()) {
+        if (podcastsAdapter != null && isAdded()) {
             podcastsAdapter.onDownloadStatusChanged(download);
         }
     }
 
     @Override
     public void showEmpty() {
-        if (host != null && X1()) {
+        if (host != null && isAdded()) {
             host.showAlertDialog(
-                    P1(R.string.timeout_title),
-                    P1(R.string.timeout_body),
+                    getString(R.string.timeout_title),
+                    getString(R.string.timeout_body),
                     null
             );
         }
     }
 
     @Override
-    public void x2() {
-        super.x2();
-        // These are cleared on detach. UI callbacks guard with host != null and X1() instead of
+    public void onDetach() {
+        super.onDetach();
+        // These are cleared on detach. UI callbacks guard with host != null and isAdded() instead of
         // touching them.
         context = null;
         host = null;
@@ -730,7 +730,7 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
     }
 
     public void showNoConnection() {
-        if (X1()) {
+        if (isAdded()) {
             nsvPodcastNoConnection.setVisibility(View.VISIBLE);
             llPodcastLazyLoader.setVisibility(View.GONE);
         }
@@ -738,9 +738,9 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
 
     @Override
     public void showMessage(String message) {
-        if (host != null && X1()) {
+        if (host != null && isAdded()) {
             host.showAlertDialog(
-                    P1(R.string.error),
+                    getString(R.string.error),
                     message,
                     null
             );
@@ -748,8 +748,8 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
     }
 
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.stop();
     }
 

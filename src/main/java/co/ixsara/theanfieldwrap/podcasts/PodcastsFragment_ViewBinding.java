@@ -44,4 +44,26 @@ public class PodcastsFragment_ViewBinding implements Unbinder {
     target.txtDownloadedPodcasts = Utils.findRequiredViewAsType(source, R.id.txt_downloaded_podcasts, "field 'txtDownloadedPodcasts'", TextView.class);
     target.rvDownloadedPodcasts = Utils.findRequiredViewAsType(source, R.id.rv_downloaded_podcasts, "field 'rvDownloadedPodcasts'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    PodcastsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.svToolbar = null;
+    target.btnDownloads = null;
+    target.btnToolbarDownloads = null;
+    target.imgPodcastsHeader = null;
+    target.imgTawLogo = null;
+    target.srlPodcasts = null;
+    target.rvPodcasts = null;
+    target.llPodcastLazyLoader = null;
+    target.txtPodcastsTitle = null;
+    target.nsvPodcastNoConnection = null;
+    target.txtNoConnectionTitle = null;
+    target.txtNoConnectionBody = null;
+    target.txtDownloadedPodcasts = null;
+    target.rvDownloadedPodcasts = null;
+  }
 }
