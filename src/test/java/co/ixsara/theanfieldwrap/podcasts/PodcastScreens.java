@@ -15,6 +15,7 @@ import co.ixsara.theanfieldwrap.data.responses.GuestUserResponse;
 import co.ixsara.theanfieldwrap.data.source.RepositoryTestCase;
 import co.ixsara.theanfieldwrap.home.HomeActivity;
 import co.ixsara.theanfieldwrap.podcastDetails.PodcastDetailsFragment;
+import co.ixsara.theanfieldwrap.utils.AppPreferences;
 
 import com.tonyodev.fetch2.Fetch;
 
@@ -33,6 +34,11 @@ public abstract class PodcastScreens extends RepositoryTestCase {
     @Before
     public void freshDownloads() {
         ReflectionHelpers.setStaticField(Fetch.Impl.class, "instance", null);
+    }
+
+    /** A new full account, with the flags its login hands out. */
+    protected void member() {
+        AppPreferences.requireInstance().setFlags(signUp("jo@kop.uk", "jokop").getFlags());
     }
 
     protected void guest() {
