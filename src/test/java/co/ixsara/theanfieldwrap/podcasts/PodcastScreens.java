@@ -21,6 +21,7 @@ import com.tonyodev.fetch2.Fetch;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -30,6 +31,7 @@ import java.util.function.BooleanSupplier;
 /** The podcast screens as a user reaches them: in the home screen, against the stand-in server. */
 public abstract class PodcastScreens extends RepositoryTestCase {
     protected HomeActivity home;
+    protected ActivityController<HomeActivity> controller;
 
     @Before
     public void freshDownloads() {
@@ -47,7 +49,8 @@ public abstract class PodcastScreens extends RepositoryTestCase {
     }
 
     protected HomeActivity open() {
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
         until(() -> front() instanceof PodcastsFragment && list(R.id.rv_podcasts).getChildCount() > 0);
         return home;
     }
