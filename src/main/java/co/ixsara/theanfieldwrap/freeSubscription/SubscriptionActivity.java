@@ -36,7 +36,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 
-import prompts.ReviewPrompt;
+import review.ReviewPrompt;
 
 import io.realm.Realm;
 
@@ -241,7 +241,7 @@ public class SubscriptionActivity extends BaseActivity implements NavigationList
         billingManager.consumePurchase(purchase);
         Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
         AppPreferences.requireInstance().putBoolean(PrefKey.SHOW_SUBSCRIPTION_FREE, false);
-        ReviewPrompt.getInstance().setShouldPrompt(Boolean.TRUE);
+        ReviewPrompt.getInstance().publish(Boolean.TRUE);
         finish();
     }
 

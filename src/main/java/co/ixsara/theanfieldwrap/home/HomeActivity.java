@@ -38,7 +38,10 @@ import co.ixsara.theanfieldwrap.devices.DevicesActivity;
 import co.ixsara.theanfieldwrap.freeSubscription.SubscriptionActivity;
 import co.ixsara.theanfieldwrap.howToSubscribe.HowToSubscribeFragment;
 import co.ixsara.theanfieldwrap.dialog.LoadingDialog;
+import co.ixsara.theanfieldwrap.downloads.DownloadsFragment;
 import co.ixsara.theanfieldwrap.login.LoginActivity;
+import co.ixsara.theanfieldwrap.podcastDetails.PodcastDetailsFragment;
+import co.ixsara.theanfieldwrap.podcasts.PodcastsFragment;
 import co.ixsara.theanfieldwrap.signUp.SignUpActivity;
 import co.ixsara.theanfieldwrap.utils.AppPreferences;
 import co.ixsara.theanfieldwrap.utils.BaseActivity;
@@ -151,6 +154,8 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
     /** The screen of each tab: podcasts, videos, writing, profile. */
     private Fragment tabFragment(int tab) {
         switch (tab) {
+            case 0:
+                return PodcastsFragment.newInstance();
             case 2:
                 return ArticlesFragment.newInstance();
         }
@@ -175,9 +180,15 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
     }
 
     private void openItem(String type, String id) {
-        if (type.equals("article")) {
-            showProgress();
-            push(WritingDetailsFragment.newInstanceForId(Long.valueOf(id)), "WRITING_DETAILS");
+        switch (type) {
+            case "podcast":
+                showProgress();
+                push(PodcastDetailsFragment.newInstanceById(Long.valueOf(id)), "PODCAST_DETAILS");
+                break;
+            case "article":
+                showProgress();
+                push(WritingDetailsFragment.newInstanceForId(Long.valueOf(id)), "WRITING_DETAILS");
+                break;
         }
     }
 
@@ -201,6 +212,7 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
 
     @Override
     public void showOffline() {
+        push(DownloadsFragment.newInstance(), "DOWNLOADS");
     }
 
     /** The presenters' failure path: the session expired. */
@@ -231,6 +243,7 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
 
     @Override
     public void showPodcastDetail(Podcast podcast) {
+        push(PodcastDetailsFragment.newInstance(podcast), "PODCAST_DETAILS");
     }
 
     /** No screen of the host refreshes by pulling. */
