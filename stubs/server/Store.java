@@ -110,6 +110,7 @@ final class Store {
             case "POST user/login": return login(f, headers);
             case "POST password/request": return requestReset(f.get("email"));
             case "POST password/reset": return reset(f);
+            case "GET youtube/streams": return streams(f.get("v"));
         }
         String token = headers.getFirst("X-Auth-Token");
         Session s = token == null ? null : sessions.get(token);
@@ -531,6 +532,29 @@ final class Store {
         r.addProperty("context", kind);
         r.add(name, forUser(u, kind, item));
         return r;
+    }
+
+    /**
+     * The streams of a YouTube-type video, found by its YouTube id as YouTube's pages would list them
+     * for the extractor: itag 18 (360p) and 22 (720p), both served from the media folder.
+     */
+    private JsonObject streams(String youtubeId) {
+        for (JsonElement e : seed.getAsJsonArray("videos")) {
+            JsonObject video = e.getAsJsonObject();
+            if (!video.has("type") || !video.get("type").getAsString().equals("youtube") || !video.get("video_url").getAsString().equals(youtubeId)) continue;
+            JsonArray streams = new JsonArray();
+            for (int itag : new int[]{18, 22}) {
+                JsonObject stream = new JsonObject();
+                stream.addProperty("itag", itag);
+                stream.addProperty("url", "/media/video.mp4?v=" + youtubeId + "&itag=" + itag);
+                streams.add(stream);
+            }
+            JsonObject r = ok("Streams");
+            r.add("title", video.get("title"));
+            r.add("streams", streams);
+            return r;
+        }
+        return fail("No video has that YouTube id");
     }
 
     private JsonObject forUser(User u, String kind, JsonObject item) {

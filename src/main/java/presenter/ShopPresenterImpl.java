@@ -14,7 +14,7 @@ import co.ixsara.theanfieldwrap.utils.PrefKey;
 
 import reactive.Callback;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public class ShopPresenterImpl implements VideoDetailsPresenter {
         this.repository = repository;
         // Registers with the view only after both fields are set, so callbacks from the view find
         // a usable repository.
-        this.view.onDataLoaded(this);
+        this.view.setPresenter(this);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class ShopPresenterImpl implements VideoDetailsPresenter {
                     view.showBalance(getWalletResponse.getWallet().getBalance());
                 }
                 // Caching the balance lets a later failed wallet load still show a value.
-                AppPreferences.requireInstance().setInt(PrefKey.TOKEN_BALANCE, getWalletResponse.getWallet().getBalance());
+                AppPreferences.requireInstance().putInt(PrefKey.TOKEN_BALANCE, getWalletResponse.getWallet().getBalance());
             }
 
             @Override
@@ -163,7 +163,7 @@ public class ShopPresenterImpl implements VideoDetailsPresenter {
             @Override
             protected void handleSuccess(GetWalletResponse getWalletResponse) {
                 // The stored balance is updated even when there is no view to show it.
-                AppPreferences.requireInstance().setInt(PrefKey.TOKEN_BALANCE, getWalletResponse.getWallet().getBalance());
+                AppPreferences.requireInstance().putInt(PrefKey.TOKEN_BALANCE, getWalletResponse.getWallet().getBalance());
                 if (view != null) {
                     view.showPurchaseSuccess(true);
                     view.showBalance(getWalletResponse.getWallet().getBalance());

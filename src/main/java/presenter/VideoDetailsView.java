@@ -19,4 +19,9 @@ public interface VideoDetailsView extends BaseView<VideoDetailsPresenter>
     void showPurchaseSuccess(boolean value);
 
     void showBalance(int balance);
+
+    /** Reloads the screen through the host after a short delay. */
+    void onRefreshRequested();
+
+    void showOops(String message);
 }

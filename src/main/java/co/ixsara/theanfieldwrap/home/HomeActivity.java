@@ -46,6 +46,8 @@ import co.ixsara.theanfieldwrap.utils.NetworkUtils;
 import co.ixsara.theanfieldwrap.utils.PrefKey;
 import co.ixsara.theanfieldwrap.utils.TawController;
 import co.ixsara.theanfieldwrap.utils.ViewAnimations;
+import co.ixsara.theanfieldwrap.videoDetails.VideoDetailsFragment;
+import co.ixsara.theanfieldwrap.videos.VideosFragment;
 import co.ixsara.theanfieldwrap.walkthrough.WalkthroughActivity;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -133,6 +135,10 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
 
     /** The screen of each tab: podcasts, videos, writing, profile. */
     private Fragment tabFragment(int tab) {
+        switch (tab) {
+            case 1:
+                return VideosFragment.newInstance();
+        }
         return null;
     }
 
@@ -154,6 +160,7 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
     }
 
     private void openItem(String type, String id) {
+        if (type.equals("video")) push(VideoDetailsFragment.newInstanceById(id), "VIDEO_" + id);
     }
 
     private void openActivity(Class<?> activity, boolean fromGuest) {
@@ -282,6 +289,7 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
 
     @Override
     public void showVideo(Video video) {
+        push(VideoDetailsFragment.newInstance(video), "VIDEO_" + video.getPostId());
     }
 
     @Override

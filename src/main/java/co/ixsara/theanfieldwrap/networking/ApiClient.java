@@ -25,6 +25,11 @@ public class ApiClient {
         apiService = null;
     }
 
+    /** The server address the app talks to. */
+    public static synchronized String getBaseUrl() {
+        return baseUrl;
+    }
+
     /**
      * @throws IllegalStateException if no server address was set
      */

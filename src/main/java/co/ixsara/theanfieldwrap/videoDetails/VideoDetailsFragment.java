@@ -53,10 +53,10 @@ import org.parceler.Parcels;
 import listeners.ConfirmListener;
 
 import presenter.VideoDetailsPresenter;
-import presenter.VideoDetailsPresenterImpl;
+import presenter.ShopPresenterImpl;
 import presenter.VideoDetailsView;
 
-import io.realm.m_2;
+import io.realm.Realm;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,9 +65,9 @@ import review.ReviewPrompt;
 import app.podcast.PodcastPlayer;
 import app.podcast.PodcastStorage;
 import app.presenter.ContentNavigator;
-import youtube.YoutubeLinkExtractor;
-import youtube.YoutubeMeta;
-import youtube.YoutubeStream;
+import at.huber.youtubeExtractor.YouTubeExtractor;
+import at.huber.youtubeExtractor.VideoMeta;
+import at.huber.youtubeExtractor.YtFile;
 
 /**
  * The VideoDetailsFragment class shows full details for the selected video.
@@ -80,7 +80,7 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
     private String videoId;
     private Casty casty;
     private boolean castPlaybackActive;
-    p8.g_2 remoteMediaSession;
+    com.google.android.gms.cast.framework.media.RemoteMediaClient remoteMediaSession;
     String castVideoId = null;
     private PodcastPlayer playerController;
     private Context context;
@@ -147,7 +147,7 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
         Bundle arguments = new Bundle();
         // The video travels as a parcel under "VIDEO", which p2 reads back.
         arguments.putParcelable("VIDEO", Parcels.wrap(video));
-        videoDetailsFragment.x3(arguments);
+        videoDetailsFragment.setArguments(arguments);
 
         return videoDetailsFragment;
     }
@@ -158,7 +158,7 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
         Bundle arguments = new Bundle();
         // Only the id is stored. The video is then fetched by the presenter when K2 runs.
         arguments.putString("VIDEO_ID", videoId);
-        videoDetailsFragment.x3(arguments);
+        videoDetailsFragment.setArguments(arguments);
 
         return videoDetailsFragment;
     }
@@ -316,10 +316,10 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
     }
 
     private void startEntranceAnimations() {
-        // Every slide-in below touches bound views, so nothing is scheduled unless X1() holds.
+        // Every slide-in below touches bound views, so nothing is scheduled unless isAdded() holds.
         // Each delay is 100 ms after the previous group, giving a staggered entrance from 100 to
         // 500 ms.
-        if (!X1()) {
+        if (!isAdded()) {
             return;
         }
 
@@ -370,20 +370,20 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
     }
 
     private void refreshFromPresenter() {
-        listener.reloadContent();
+        listener.onRetry();
     }
 
     private void refreshVideoDetails() {
-        presenter.checkSubscription();
+        presenter.onRelease();
     }
 
-    private void onCastSessionUpdated(o8.d_2 castSession) {
+    private void onCastSessionUpdated(com.google.android.gms.cast.framework.CastSession castSession) {
         // A session counts as active whether the player is playing, paused or buffering.
         castPlaybackActive = casty.getPlayer().isPlaying() || casty.getPlayer().isPaused() || casty.getPlayer().isBuffering();
     }
 
     private void onBackClicked(View view) {
-        listener.goBack();
+        listener.onStop2();
     }
 
     private void onSignUpClicked(View view) {
@@ -391,7 +391,7 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
     }
 
     private void onLoginClicked(View view) {
-        listener.openLogin();
+        listener.showSignIn();
     }
 
     private void onHowToSubscribeClicked(View view) {
@@ -432,7 +432,7 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
     }
 
     private void onTokenBalanceClicked(View view) {
-        listener.openTokenBalance();
+        listener.openPurchases();
     }
 
     private void slideInPlayButton() {
@@ -460,16 +460,16 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
     }
 
     @Override
-    public void updateTokenBalance(int tokenBalance) {
-        if (X1()) {
+    public void showBalance(int tokenBalance) {
+        if (isAdded()) {
             txtTokenBalance.setText(String.format(getString(R.string.tokens_argument), tokenBalance));
         }
     }
 
     // Records that the user stopped viewing this video.
     @Override
-    public void F2() {
-        super.F2();
+    public void onPause() {
+        super.onPause();
         // Either the full video or only its id may be present, depending on which factory created
         // the fragment. The parcelled video takes precedence.
         if(video != null) {
@@ -480,24 +480,30 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
     }
 
     @Override
-    public void onViewDestroyed() {
-        presenter.unbind(context);
+    public void showLoading() {
+        presenter.attach(context);
         // Audio is stopped only if it is playing. The podcast data is cleared unconditionally
         // before the navigator is told the content closed.
         if (playerController.isPlaying()) {
             playerController.stop();
         }
         PodcastStorage.requireInstance().clearPodcastData();
-        listener.onContentClosed();
+        listener.showWelcome();
     }
 
     @Override
-    public void showNetworkError() {
+    public void onStart2() {
         if (this.listener != null) {
-            if (X1()) {
-                this.listener.showErrorDialog(getString(R.string.network_error_title), getString(R.string.network_error_body), null);
+            if (isAdded()) {
+                this.listener.showAlertDialog(getString(R.string.network_error_title), getString(R.string.network_error_body), null);
             }
         }
+    }
+
+    /** A request failed for want of a connection: the same notice as for no connection at all. */
+    @Override
+    public void hideLoading() {
+        onStart2();
     }
 
     @Override
@@ -512,10 +518,10 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
 
     // Shows the token balance, loads the video and re-checks the subscription when requested.
     @Override
-    public void K2() {
-        super.K2();
+    public void onResume() {
+        super.onResume();
         TawController.setSessionId(TAG);
-        if (X1()) {
+        if (isAdded()) {
             // The cached token balance from preferences is shown immediately. updateTokenBalance
             // replaces it when a fresh value arrives.
             txtTokenBalance.setText(String.format(getString(R.string.tokens_argument), AppPreferences.requireInstance().getInt(PrefKey.TOKEN_BALANCE)));
@@ -540,7 +546,7 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
                 refreshVideoDetails();
             }, 600);
         }
-        presenter.start();
+        presenter.loadWallet();
     }
 
     @Override
@@ -555,10 +561,10 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
     }
 
     @Override
-    public void onPurchaseChanged(boolean isSuccess) {
+    public void showPurchaseSuccess(boolean isSuccess) {
         // The flag is set even on failure, so a failed purchase marks the video as not purchased.
         video.setPurchased(isSuccess);
-        if (X1()) {
+        if (isAdded()) {
             updateViewState();
             new Handler().postDelayed(() -> {
                 startEntranceAnimations();
@@ -575,21 +581,21 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
     public void showVideo(Video video) {
         this.video = video;
         presenter.recordAnalytic("ViewedVideoArticle", String.valueOf(video.getPostId()), "1");
-        if (X1()) {
+        if (isAdded()) {
             // Only youtube videos whose URL lacks "http" are resolved here; the play image stays
             // disabled until a stream URL has been stored on the video, so a tap cannot start
             // playback with an unresolved URL.
             if (this.video.getType().equals("youtube") && !this.video.getVideoUrl().contains("http")) {
                 imgPlayVideo.setClickable(false);
                 imgPlayVideo.setEnabled(false);
-                new YoutubeLinkExtractor(context) {
+                new YouTubeExtractor(context) {
                     @Override
-                    protected void onLinksExtracted(SparseArray<YoutubeStream> sparseArray, YoutubeMeta videoMeta) {
+                    protected void onExtractionComplete(SparseArray<YtFile> sparseArray, VideoMeta videoMeta) {
                         if (sparseArray != null) {
                             // Stream 22 is preferred and 18 is the fallback. If neither is
                             // present, or the array is null, the play image stays disabled for the
                             // rest of this view's life.
-                            YoutubeStream ytFile = sparseArray.get(22);
+                            YtFile ytFile = sparseArray.get(22);
                             if (ytFile == null) {
                                 ytFile = sparseArray.get(18);
                             }
@@ -601,15 +607,15 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
                                 VideoDetailsFragment.this.video.setVideoUrl(playUrl);
 
                                 // The callback can arrive after the view has gone, so the view is
-                                // touched only when X1() still holds.
-                                if (X1()) {
+                                // touched only when isAdded() still holds.
+                                if (isAdded()) {
                                     imgPlayVideo.setClickable(true);
                                     imgPlayVideo.setEnabled(true);
                                 }
                             }
                         }
                     }
-                }.extract("https://www.youtube.com/watch?v=" + this.video.getPostId(), true, true);
+                }.extract("https://www.youtube.com/watch?v=" + this.video.getVideoUrl(), true, true);
             }
             // The state is applied before the entrance animations are posted.
             // startEntranceAnimations reads clUnlockEpisodeContainer's visibility, so it must see
@@ -623,7 +629,7 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
     }
 
     @Override
-    public boolean isNetworkAvailable() {
+    public boolean isActive() {
         return NetworkUtils.isOnline(this.context);
     }
 
@@ -637,7 +643,7 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
 
     @Override
     public void showMessage(String message) {
-        listener.showMessage(message);
+        listener.showError(message);
     }
 
     @Override
@@ -651,7 +657,7 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
     }
 
     @Override
-    public void onRefresh() {
+    public void showSubscription() {
         // The pulsing check indicator is removed first, then the same three-way state choice as
         // updateViewState is applied, without rebinding the video.
         hideSubscriptionCheck();
@@ -670,11 +676,11 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
         // If that key is missing, the exception is logged and castVideoId keeps its previous
         // value.
         this.castPlaybackActive = casty.getPlayer().isPlaying() || casty.getPlayer().isPaused() || casty.getPlayer().isBuffering();
-        remoteMediaSession = o8.b_2.f(context).d().d().p();
+        remoteMediaSession = com.google.android.gms.cast.framework.CastContext.getSharedInstance(context).getSessionManager().getCurrentCastSession().getRemoteMediaClient();
         if(remoteMediaSession != null){
-            MediaInfo currentMediaInfo = remoteMediaSession.h();
+            MediaInfo currentMediaInfo = remoteMediaSession.getMediaInfo();
             if(currentMediaInfo != null){
-                JSONObject videoIdJsonObject = currentMediaInfo.Z();
+                JSONObject videoIdJsonObject = currentMediaInfo.getCustomData();
                 try {
                     castVideoId = videoIdJsonObject.getString("id");
                 } catch (JSONException e) {
@@ -695,8 +701,8 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
     @Override
     public void onRetry() {
         if (this.listener != null) {
-            if (X1()) {
-                this.listener.retry();
+            if (isAdded()) {
+                this.listener.onRetry();
             }
         }
     }
@@ -707,22 +713,22 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
      * @param savedInstanceState the saved state.
      */
     @Override
-    public void p2(Bundle savedInstanceState) {
-        super.p2(savedInstanceState);
-        if (G0() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // A fragment made by newInstanceById has no "VIDEO" entry, so video stays as unwrap
             // returns it for a missing parcel, and videoId carries the id.
-            video = Parcels.unwrap(G0().getParcelable("VIDEO"));
-            videoId = G0().getString("VIDEO_ID");
+            video = Parcels.unwrap(getArguments().getParcelable("VIDEO"));
+            videoId = getArguments().getString("VIDEO_ID");
         }
-        DataRepository dataRepository = new DataRepository(new LocalRepository(m_2.A1()), new RemoteRepository());
+        DataRepository dataRepository = new DataRepository(new LocalRepository(Realm.getDefaultInstance()), new RemoteRepository());
         // The instance is not kept here. The presenter registers itself through setPresenter.
-        new VideoDetailsPresenterImpl(this, dataRepository);
+        new ShopPresenterImpl(this, dataRepository);
     }
 
     @Override
-    public void onBack() {
-        this.listener.goBack();
+    public void onStop2() {
+        this.listener.onStop2();
     }
 
     @Override
@@ -733,33 +739,33 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
     }
 
     @Override
-    public void showError(String message) {
+    public void showError2(String message) {
         if (this.listener != null) {
-            if (X1()) {
-                this.listener.showErrorDialog(getString(R.string.error), message, null);
+            if (isAdded()) {
+                this.listener.showAlertDialog(getString(R.string.error), message, null);
             }
         }
     }
 
     @Override
     public void showOops(String message) {
-        if (X1()) {
+        if (isAdded()) {
             DialogUtils.showSingleButtonDialog(getString(R.string.oops), message, context, null);
         }
     }
 
     @Override
-    public void showTimeout() {
+    public void showEmpty() {
         if (this.listener != null) {
-            if (X1()) {
-                this.listener.showErrorDialog(getString(R.string.timeout_title), getString(R.string.timeout_body), null);
+            if (isAdded()) {
+                this.listener.showAlertDialog(getString(R.string.timeout_title), getString(R.string.timeout_body), null);
             }
         }
     }
 
     @Override
-    public void showNotEnoughTokens() {
-        if (X1()) {
+    public void showLowBalance() {
+        if (isAdded()) {
             DialogUtils.showTwoButtonDialog(getString(R.string.not_enough_tokens), getString(R.string.balance_too_low_explanation), context, new ConfirmListener() {
                 @Override
                 public void onConfirm() {

@@ -42,7 +42,6 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -281,7 +280,8 @@ public class VideoPlayerService extends Service implements Player.EventListener,
 
     private void preparePlayer() {
         if (video != null) {
-            player = ExoPlayerFactory.newSimpleInstance(this);
+            player = new SimpleExoPlayer.Builder(this).build();
+            player.addListener(this);
             player.setPlayWhenReady(true);
 
             MediaSource mediaSource = buildMediaSource(Uri.parse(video.getVideoUrl()));

@@ -67,7 +67,7 @@ public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 Video video = videos.get(i);
                 if (video == null) {
                     videos.remove(i);
-                    p(i);
+                    notifyItemRemoved(i);
                     i = 0;
                 }
             }
@@ -114,7 +114,7 @@ public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // A null page still clears the loading row but adds nothing.
         if (videos != null) {
             this.videos.addAll(videos);
-            o(startCount, this.videos.size());
+            notifyItemRangeInserted(startCount, videos.size());
         }
     }
 
@@ -125,7 +125,7 @@ public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void showLoading() {
         videos.add(null);
         loading = true;
-        n(this.videos.size() - 1);
+        notifyItemInserted(this.videos.size() - 1);
     }
 
     public boolean isLoading() {
@@ -152,7 +152,7 @@ public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         } else {
             VideosViewHolder v = (VideosViewHolder) holder;
             // Reads the item at the holder's own position rather than the bound position argument.
-            Video video = videos.get(v.k());
+            Video video = videos.get(v.getAdapterPosition());
 
             loadThumbnail(video, v.itemView.getContext(), v.imgVideoThumb);
 

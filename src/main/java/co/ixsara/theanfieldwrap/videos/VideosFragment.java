@@ -32,7 +32,7 @@ import co.ixsara.theanfieldwrap.utils.ViewAnimations;
 
 import com.loopeer.shadow.ShadowView;
 
-import io.realm.m_2;
+import io.realm.Realm;
 
 import java.util.List;
 
@@ -90,11 +90,11 @@ public class VideosFragment extends AnimatedFragment implements VideosView {
     }
 
     private void onVideoSelected(Video video) {
-        callback.openVideo(video);
+        callback.showVideo(video);
     }
 
     private void scrollToTop() {
-        if (X1() && !Y1()) {
+        if (isAdded() && !isDetached()) {
             ViewAnimations.fadeAndSlideIn(rvVideos,
                     DisplayUtils.dpToPx(50f, context),
                     0f,
@@ -105,7 +105,7 @@ public class VideosFragment extends AnimatedFragment implements VideosView {
     public static VideosFragment newInstance() {
         VideosFragment fragment = new VideosFragment();
         Bundle args = new Bundle();
-        fragment.x3(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -122,7 +122,7 @@ public class VideosFragment extends AnimatedFragment implements VideosView {
         float headerImageEnd = DisplayUtils.dpToPx(20f, context);
         float toolbarHeight = DisplayUtils.dpToPx(20f, context);
 
-        rvVideos.u(new RecyclerView.OnScrollListener() {
+        rvVideos.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -130,7 +130,7 @@ public class VideosFragment extends AnimatedFragment implements VideosView {
                 // A fling is stopped as soon as it starts settling, so the list scrolls only while
                 // it is being dragged.
                 if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                    recyclerView.E1();
+                    recyclerView.stopScroll();
                 }
             }
 
@@ -140,10 +140,10 @@ public class VideosFragment extends AnimatedFragment implements VideosView {
 
                 int scrollY = recyclerView.computeVerticalScrollOffset();
                 int visibleItemCount = recyclerView.getLayoutManager()
-                        .J();
-                int totalItemCount = recyclerView.getLayoutManager().Y();
+                        .getChildCount();
+                int totalItemCount = recyclerView.getLayoutManager().getItemCount();
                 int pastVisibleItems = ((LinearLayoutManager) recyclerView.getLayoutManager())
-                        .Y1();
+                        .findFirstVisibleItemPosition();
 
                 // This fires when the last item is on screen. The loading flag and lastPageReached
                 // keep it to one request per page, even though onScrolled fires many times.
@@ -176,7 +176,7 @@ public class VideosFragment extends AnimatedFragment implements VideosView {
     private void setupSwipeRefresh() {
         srlVideos.setColorSchemeColors(ContextCompat.getColor(context, R.color.red801812));
         // The refresh spinner ends 80dp down, clear of the header area.
-        srlVideos.w(false, 0, (int) DisplayUtils.dpToPx(80f, context));
+        srlVideos.setProgressViewOffset(false, 0, (int) DisplayUtils.dpToPx(80f, context));
         srlVideos.setOnRefreshListener(this::refreshVideos);
     }
 
@@ -201,20 +201,20 @@ public class VideosFragment extends AnimatedFragment implements VideosView {
             player.stop();
 
         PodcastStorage.requireInstance().clearPodcastData();
-        callback.onLoggedOut();
+        callback.showWelcome();
     }
 
     @Override
     public void showNetworkError() {
-        if (callback != null && X1()) {
-            callback.showDialog(P1(R.string.network_error_title),
-                    P1(R.string.network_error_body), null);
+        if (callback != null && isAdded()) {
+            callback.showAlertDialog(getString(R.string.network_error_title),
+                    getString(R.string.network_error_body), null);
         }
     }
 
     @Override
-    public void K2() {
-        super.K2();
+    public void onResume() {
+        super.onResume();
         TawController.setSessionId(TAG);
     }
 
@@ -251,24 +251,24 @@ public class VideosFragment extends AnimatedFragment implements VideosView {
     @Override
     public void showDialog(String title, String body) {
         if (callback != null)
-            callback.showDialog(title, body, null);
+            callback.showAlertDialog(title, body, null);
     }
 
     @Override
     public void hideDialog() {
-        if (callback != null && X1())
+        if (callback != null && isAdded())
             callback.hideDialog();
     }
 
     @Override
     public void setRefreshingState(boolean isRefreshing) {
         // setRefreshing is called only when the state actually changes.
-        if (srlVideos.r() == !isRefreshing && X1())
+        if (srlVideos.isRefreshing() == !isRefreshing && isAdded())
             srlVideos.setRefreshing(isRefreshing);
     }
 
     public void showNoConnection() {
-        if (X1()) {
+        if (isAdded()) {
             llVideoNoConnection.setVisibility(View.VISIBLE);
             llVideoLazyLoader.setVisibility(View.GONE);
         }
@@ -281,7 +281,7 @@ public class VideosFragment extends AnimatedFragment implements VideosView {
 
     @Override
     public void hideNoConnection() {
-        if (X1()) {
+        if (isAdded()) {
             llVideoNoConnection.setVisibility(View.GONE);
 
             new Handler().postDelayed(this::scrollToTop, 50);
@@ -290,11 +290,11 @@ public class VideosFragment extends AnimatedFragment implements VideosView {
 
     @Override
     public void hideLazyLoader() {
-        if (X1()) {
+        if (isAdded()) {
             llVideoLazyLoader.clearAnimation();
             llVideoLazyLoader.setVisibility(View.GONE);
 
-            if (srlVideos.r())
+            if (srlVideos.isRefreshing())
                 srlVideos.setRefreshing(false);
         }
     }
@@ -303,7 +303,7 @@ public class VideosFragment extends AnimatedFragment implements VideosView {
     public void showLazyLoader(String message) {
         // The full-screen loader appears only for the first page, and never during a
         // pull-to-refresh.
-        if (!srlVideos.r() && page == 1 && X1()) {
+        if (!srlVideos.isRefreshing() && page == 1 && isAdded()) {
             llVideoNoConnection.setVisibility(View.GONE);
             llVideoLazyLoader.setVisibility(View.VISIBLE);
             llVideoLazyLoader.startAnimation(ViewAnimations
@@ -343,7 +343,7 @@ public class VideosFragment extends AnimatedFragment implements VideosView {
         // The presenter is built here. It is expected to register itself through setPresenter
         // before onViewCreated runs.
         new VideosPresenterImpl(this, new DataRepository(
-                new LocalRepository(m_2.A1()),
+                new LocalRepository(Realm.getDefaultInstance()),
                 new RemoteRepository()));
     }
 
@@ -356,14 +356,14 @@ public class VideosFragment extends AnimatedFragment implements VideosView {
 
     @Override
     public void showError(String message) {
-        if (callback != null && X1()) {
-            callback.showDialog(P1(R.string.error), message, null);
+        if (callback != null && isAdded()) {
+            callback.showAlertDialog(getString(R.string.error), message, null);
         }
     }
 
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroy() {
+        super.onDestroy();
 
         presenter.unsubscribe();
     }
@@ -388,7 +388,7 @@ public class VideosFragment extends AnimatedFragment implements VideosView {
 
             // The adapter is attached only while the fragment is in a state where the flag holds.
             // Otherwise onViewCreated attaches it later.
-            if (X1())
+            if (isAdded())
                 rvVideos.setAdapter(adapter);
         } else {
             adapter.addVideos(videos);
@@ -398,15 +398,15 @@ public class VideosFragment extends AnimatedFragment implements VideosView {
         // page.
         page++;
 
-        if (srlVideos.r())
+        if (srlVideos.isRefreshing())
             srlVideos.setRefreshing(false);
     }
 
     @Override
     public void showTimeout() {
-        if (callback != null && X1()) {
-            callback.showDialog(P1(R.string.timeout_title),
-                    P1(R.string.timeout_body), null);
+        if (callback != null && isAdded()) {
+            callback.showAlertDialog(getString(R.string.timeout_title),
+                    getString(R.string.timeout_body), null);
         }
     }
 }

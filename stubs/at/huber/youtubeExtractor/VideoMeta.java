@@ -1,0 +1,20 @@
+// Stand-in for android-youtubeExtractor's VideoMeta: what is known of the video besides its streams.
+package at.huber.youtubeExtractor;
+
+public class VideoMeta {
+    private final String videoId;
+    private final String title;
+
+    VideoMeta(String videoId, String title) {
+        this.videoId = videoId;
+        this.title = title;
+    }
+
+    public String getVideoId() {
+        return videoId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}
