@@ -51,6 +51,8 @@ import co.ixsara.theanfieldwrap.utils.NetworkUtils;
 import co.ixsara.theanfieldwrap.utils.PrefKey;
 import co.ixsara.theanfieldwrap.utils.TawController;
 import co.ixsara.theanfieldwrap.utils.ViewAnimations;
+import co.ixsara.theanfieldwrap.videoDetails.VideoDetailsFragment;
+import co.ixsara.theanfieldwrap.videos.VideosFragment;
 import co.ixsara.theanfieldwrap.walkthrough.WalkthroughActivity;
 import co.ixsara.theanfieldwrap.wallet.WalletFragment;
 import co.ixsara.theanfieldwrap.writing.ArticlesFragment;
@@ -156,6 +158,8 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
         switch (tab) {
             case 0:
                 return PodcastsFragment.newInstance();
+            case 1:
+                return VideosFragment.newInstance();
             case 2:
                 return ArticlesFragment.newInstance();
         }
@@ -188,6 +192,9 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
             case "article":
                 showProgress();
                 push(WritingDetailsFragment.newInstanceForId(Long.valueOf(id)), "WRITING_DETAILS");
+                break;
+            case "video":
+                push(VideoDetailsFragment.newInstanceById(id), "VIDEO_" + id);
                 break;
         }
     }
@@ -321,6 +328,7 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
 
     @Override
     public void showVideo(Video video) {
+        push(VideoDetailsFragment.newInstance(video), "VIDEO_" + video.getPostId());
     }
 
     @Override
