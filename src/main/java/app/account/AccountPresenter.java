@@ -1,5 +1,7 @@
 package app.account;
 
+import android.content.Context;
+
 import co.ixsara.theanfieldwrap.utils.ContentCallback;
 
 /**
@@ -17,4 +19,7 @@ public interface AccountPresenter extends ContentCallback {
     boolean validateFields(String firstName, String lastName, String email,
                                                boolean displayErrors);
     void checkUsername(String username);
+
+    /** Logs the user out on the server. */
+    void logout(Context context);
 }

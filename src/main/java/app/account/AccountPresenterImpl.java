@@ -11,8 +11,8 @@ import co.ixsara.theanfieldwrap.utils.ValidationUtils;
 import co.ixsara.theanfieldwrap.utils.PrefKey;
 import co.ixsara.theanfieldwrap.utils.AppPreferences;
 
-import gd.k_2;
-import jd.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 public class AccountPresenterImpl implements AccountPresenter {
 
@@ -28,31 +28,31 @@ public class AccountPresenterImpl implements AccountPresenter {
         if (view != null && repository != null) {
             this.view = view;
             this.repository = repository;
-            view.onDataLoaded(this);
+            view.setPresenter(this);
         }
     }
 
     @Override
-    public void attach(Context context) {
+    public void logout(Context context) {
 
-        // Attaching the presenter calls logout on the repository; only the success message is
+        // Logging out calls logout on the repository; only the success message is
         // logged, and errors are ignored.
         repository.logout()
-                .a(new k_2<GenericResponse>() {
+                .subscribe(new Observer<GenericResponse>() {
 
                     @Override
-                    public void e(b_2 d) {}
+                    public void onSubscribe(Disposable d) {}
 
                     @Override
-                    public void c(GenericResponse genericResponse) {
+                    public void onNext(GenericResponse genericResponse) {
                         Log.d("LOGOUT", genericResponse.getMessage());
                     }
 
                     @Override
-                    public void b(Throwable e) {}
+                    public void onError(Throwable e) {}
 
                     @Override
-                    public void a() {}
+                    public void onComplete() {}
                 });
     }
 
@@ -133,14 +133,14 @@ public class AccountPresenterImpl implements AccountPresenter {
     public void checkUsername(String username) {
 
         repository.checkUsernameAvailable(username)
-                .a(new k_2<GenericResponse>() {
+                .subscribe(new Observer<GenericResponse>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void c(GenericResponse genericResponse) {
+                    public void onNext(GenericResponse genericResponse) {
                         // Any unsuccessful response is treated as the name being taken.
                         if (genericResponse.isSuccess()) {
                             view.setUsernameAvailable(true);
@@ -151,13 +151,13 @@ public class AccountPresenterImpl implements AccountPresenter {
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         // Network errors leave the availability state unchanged.
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void e(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });
@@ -176,7 +176,7 @@ public class AccountPresenterImpl implements AccountPresenter {
         view.showError("");
 
         repository.updateUserDetails(firstName, lastName, username)
-                .a(new ResponseObserver<GenericResponse>(view) {
+                .subscribe(new ResponseObserver<GenericResponse>(view) {
                     @Override
                     protected void handleSuccess(GenericResponse response) {
                         // Local details are saved only after the server accepts them, using the

@@ -48,7 +48,7 @@ import app.podcast.PodcastStorage;
 
 import app.presenter.ContentNavigator;
 
-import io.realm.m_2;
+import io.realm.Realm;
 
 import listeners.ConfirmListener;
 
@@ -62,37 +62,37 @@ import keyboard.KeyboardUtils;
 public class AccountDetailsFragment extends AnimatedFragment implements AccountView {
 
     private static final String TAG = AccountDetailsFragment.class.getSimpleName();
-    @BindView(R.ViewIds.ll_back)
+    @BindView(R.id.ll_back)
     LinearLayout llBack;
 
-    @BindView(R.ViewIds.pb_edit_first_name)
+    @BindView(R.id.pb_edit_first_name)
     PBInputField pbEditFirstName;
 
-    @BindView(R.ViewIds.pb_edit_last_name)
+    @BindView(R.id.pb_edit_last_name)
     PBInputField pbEditLastName;
 
-    @BindView(R.ViewIds.pb_edit_user_name)
+    @BindView(R.id.pb_edit_user_name)
     PBInputField pbEditUserName;
 
-    @BindView(R.ViewIds.txt_account_details_title)
+    @BindView(R.id.txt_account_details_title)
     TextView txtAccountDetailsTitle;
 
-    @BindView(R.ViewIds.txt_edit_email)
+    @BindView(R.id.txt_edit_email)
     TextView txtEditEmail;
 
-    @BindView(R.ViewIds.txt_edit_password)
+    @BindView(R.id.txt_edit_password)
     TextView txtEditPassword;
 
-    @BindView(R.ViewIds.ll_edit_email)
+    @BindView(R.id.ll_edit_email)
     LinearLayout llEditEmail;
 
-    @BindView(R.ViewIds.ll_edit_password)
+    @BindView(R.id.ll_edit_password)
     LinearLayout llEditPassword;
 
-    @BindView(R.ViewIds.input_stopper)
+    @BindView(R.id.input_stopper)
     View inputStopper;
 
-    @BindView(R.ViewIds.btn_save)
+    @BindView(R.id.btn_save)
     CircularProgressButton btnSave;
 
     /**
@@ -110,7 +110,7 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
     private boolean allowSave;
 
     /**
-     * Not created here: AccountPresenterImpl hands itself back through onDataLoaded. Every method
+     * Not created here: AccountPresenterImpl hands itself back through setPresenter. Every method
      * that reads presenter relies on that having happened during p2.
      */
     private AccountPresenter presenter;
@@ -129,24 +129,24 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
     @Override
     public void onRetry() {
 
-        if (X1()) {
+        if (isAdded()) {
             btnSave
-                    .p(
-                            () -> null);
+                    .revertAnimation(
+                            () -> {});
         }
     }
 
     @Override
     public void showError(String message) {
 
-        if (X1() && !Y1()) {
-            btnSave.j();
+        if (isAdded() && !isDetached()) {
+            btnSave.startAnimation();
         }
     }
 
     @Override
-    public void m2(Context context) {
-        super.m2(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
         navigator = (ContentNavigator) context;
         service = (PodcastPlayer) context;
@@ -155,21 +155,21 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
     @Override
     public void onStart2() {
 
-        if (navigator != null && X1()) {
+        if (navigator != null && isAdded()) {
             navigator.hideLoading2();
         }
     }
 
     @Override
-    public void p2(Bundle savedInstanceState) {
-        super.p2(savedInstanceState);
-        G0();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
 
-        // The instance is not kept. The presenter is expected to call onDataLoaded with itself,
+        // The instance is not kept. The presenter is expected to call setPresenter with itself,
         // which is what assigns the presenter field.
         new AccountPresenterImpl(
                 this,
-                new DataRepository(new LocalRepository(m_2.A1()), new RemoteRepository())
+                new DataRepository(new LocalRepository(Realm.getDefaultInstance()), new RemoteRepository())
         );
     }
 
@@ -187,7 +187,7 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
         // Check if fields hasChanged
         if (presenter.isUserDetailsChanged(pbEditFirstName.getText(), pbEditLastName.getText(), pbEditUserName.getText())) {
             // If changed, dialog to discard change
-            DialogUtils.showTwoButtonDialog(P1(R.string.are_you_sure), P1(R.string.are_you_sure_changes_will_be_lost), context, new ConfirmListener() {
+            DialogUtils.showTwoButtonDialog(getString(R.string.are_you_sure), getString(R.string.are_you_sure_changes_will_be_lost), context, new ConfirmListener() {
                 @Override
                 public void onConfirm() {
                     actionCallback.onAction();
@@ -205,15 +205,15 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
     }
 
     @Override
-    public View t2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_account_details, container, false);
         ButterKnife.bind(this, v);
         return v;
     }
 
     @Override
-    public void O2(View v, Bundle savedInstanceState) {
-        super.O2(v, savedInstanceState);
+    public void onViewCreated(View v, Bundle savedInstanceState) {
+        super.onViewCreated(v, savedInstanceState);
         setupTypefaces();
         setupButtonTypeface();
         setupClickListeners();
@@ -228,15 +228,15 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
 
     @Override
     public void showEmailError() {
-        if (pbEditUserName != null && X1()) {
-            pbEditUserName.showError(P1(R.string.user_name_error));
+        if (pbEditUserName != null && isAdded()) {
+            pbEditUserName.showError(getString(R.string.user_name_error));
         }
     }
 
     @Override
     public void showUsernameTaken() {
-        if (pbEditUserName != null && X1()) {
-            pbEditUserName.showError(P1(R.string.user_name_unavailable));
+        if (pbEditUserName != null && isAdded()) {
+            pbEditUserName.showError(getString(R.string.user_name_unavailable));
         }
     }
 
@@ -256,8 +256,8 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
 
     @Override
     public void showLastNameError() {
-        if (pbEditLastName != null && X1()) {
-            pbEditLastName.showError(P1(R.string.last_name_error));
+        if (pbEditLastName != null && isAdded()) {
+            pbEditLastName.showError(getString(R.string.last_name_error));
         }
     }
 
@@ -278,8 +278,8 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
      */
     @Override
     public void hideLoading() {
-        if (navigator != null && X1()) {
-            navigator.showAlertDialog(P1(R.string.network_error_title), P1(R.string.network_error_body), null);
+        if (navigator != null && isAdded()) {
+            navigator.showAlertDialog(getString(R.string.network_error_title), getString(R.string.network_error_body), null);
         }
     }
 
@@ -288,11 +288,11 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
      * change checks or username lookups.
      */
     @Override
-    public void K2() {
-        super.K2();
+    public void onResume() {
+        super.onResume();
         TawController.setSessionId(TAG);
 
-        if (X1() && !Y1()) {
+        if (isAdded() && !isDetached()) {
             populateFields();
             setupTextWatchers();
         }
@@ -309,8 +309,8 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
      * re-evaluates online state instead of tracking which network changed.
      */
     @Override
-    public void M2() {
-        super.M2();
+    public void onStart() {
+        super.onStart();
 
         if (context != null) {
             connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -368,8 +368,8 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
      * caught and only logged, so stopping is always safe.
      */
     @Override
-    public void N2() {
-        super.N2();
+    public void onStop() {
+        super.onStop();
 
         try {
             connectivityManager.unregisterNetworkCallback(networkCallback);
@@ -383,7 +383,7 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
      * This cast requires the host to be a HomeActivity.
      */
     private void refreshStateOnUiThread() {
-        if (X1()) {
+        if (isAdded()) {
             ((HomeActivity) context).runOnUiThread(() -> refreshState());
         }
     }
@@ -427,7 +427,7 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
      * availability is re-checked. With no changes, save stays dimmed.
      */
     private void enableInputs() {
-        if (X1()) {
+        if (isAdded()) {
             pbEditFirstName.setAlpha(1f);
             pbEditLastName.setAlpha(1f);
             pbEditUserName.setAlpha(1f);
@@ -470,11 +470,11 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
     }
 
     private void onEditEmailClicked(View view) {
-        navigator.showVideos();
+        navigator.openEditEmail();
     }
 
     private void onEditPasswordClicked(View view) {
-        navigator.showCategories();
+        navigator.openEditPassword();
     }
 
     private void onInputStopperClicked(View view) {
@@ -518,7 +518,7 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
     public static AccountDetailsFragment newInstance() {
         AccountDetailsFragment fragment = new AccountDetailsFragment();
         Bundle args = new Bundle();
-        fragment.x3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -548,17 +548,17 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
      * All three fields, including username, capitalise words.
      */
     private void setupInputFields() {
-        pbEditFirstName.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        pbEditFirstName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         pbEditFirstName.setTooltipTypeface(FontManager.getInstance().getDinAlternateBold());
         pbEditFirstName.setEditTextTypeface(FontManager.getInstance().getDinAlternateBold());
         pbEditFirstName.setTextInputTypeface(FontManager.getInstance().getDinAlternateBold());
 
-        pbEditLastName.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        pbEditLastName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         pbEditLastName.setTooltipTypeface(FontManager.getInstance().getDinAlternateBold());
         pbEditLastName.setEditTextTypeface(FontManager.getInstance().getDinAlternateBold());
         pbEditLastName.setTextInputTypeface(FontManager.getInstance().getDinAlternateBold());
 
-        pbEditUserName.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        pbEditUserName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         pbEditUserName.setTooltipTypeface(FontManager.getInstance().getDinAlternateBold());
         pbEditUserName.setEditTextTypeface(FontManager.getInstance().getDinAlternateBold());
         pbEditUserName.setTextInputTypeface(FontManager.getInstance().getDinAlternateBold());
@@ -654,15 +654,15 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
 
     @Override
     public void showFirstNameError() {
-        if (pbEditFirstName != null && X1()) {
-            pbEditFirstName.showError(P1(R.string.first_name_error));
+        if (pbEditFirstName != null && isAdded()) {
+            pbEditFirstName.showError(getString(R.string.first_name_error));
         }
     }
 
     @Override
     public void showEmpty() {
-        if (navigator != null && X1()) {
-            navigator.showAlertDialog(P1(R.string.timeout_title), P1(R.string.timeout_body), null);
+        if (navigator != null && isAdded()) {
+            navigator.showAlertDialog(getString(R.string.timeout_title), getString(R.string.timeout_body), null);
         }
     }
 
@@ -671,7 +671,7 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
      * storing null.
      */
     @Override
-    public void onDataLoaded(AccountPresenter accountPresenter) {
+    public void setPresenter(AccountPresenter accountPresenter) {
         if (accountPresenter == null) throw new RuntimeException("Presenter is null");
         presenter = accountPresenter;
     }
@@ -679,8 +679,8 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
     @Override
     public void showMessage(String message) {
 
-        if (navigator != null && X1()) {
-            navigator.showAlertDialog(P1(R.string.error), message, null);
+        if (navigator != null && isAdded()) {
+            navigator.showAlertDialog(getString(R.string.error), message, null);
         }
     }
 }

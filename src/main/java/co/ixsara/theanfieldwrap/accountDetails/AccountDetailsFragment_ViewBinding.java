@@ -23,17 +23,17 @@ public class AccountDetailsFragment_ViewBinding implements Unbinder {
   public AccountDetailsFragment_ViewBinding(AccountDetailsFragment target, View source) {
     this.target = target;
 
-    target.llBack = Utils.findRequiredViewAsType(source, R.ViewIds.ll_back, "field 'llBack'", LinearLayout.class);
-    target.pbEditFirstName = Utils.findRequiredViewAsType(source, R.ViewIds.pb_edit_first_name, "field 'pbEditFirstName'", PBInputField.class);
-    target.pbEditLastName = Utils.findRequiredViewAsType(source, R.ViewIds.pb_edit_last_name, "field 'pbEditLastName'", PBInputField.class);
-    target.pbEditUserName = Utils.findRequiredViewAsType(source, R.ViewIds.pb_edit_user_name, "field 'pbEditUserName'", PBInputField.class);
-    target.txtAccountDetailsTitle = Utils.findRequiredViewAsType(source, R.ViewIds.txt_account_details_title, "field 'txtAccountDetailsTitle'", TextView.class);
-    target.txtEditEmail = Utils.findRequiredViewAsType(source, R.ViewIds.txt_edit_email, "field 'txtEditEmail'", TextView.class);
-    target.txtEditPassword = Utils.findRequiredViewAsType(source, R.ViewIds.txt_edit_password, "field 'txtEditPassword'", TextView.class);
-    target.llEditEmail = Utils.findRequiredViewAsType(source, R.ViewIds.ll_edit_email, "field 'llEditEmail'", LinearLayout.class);
-    target.llEditPassword = Utils.findRequiredViewAsType(source, R.ViewIds.ll_edit_password, "field 'llEditPassword'", LinearLayout.class);
-    target.inputStopper = Utils.findRequiredView(source, R.ViewIds.input_stopper, "field 'inputStopper'");
-    target.btnSave = Utils.findRequiredViewAsType(source, R.ViewIds.btn_save, "field 'btnSave'", CircularProgressButton.class);
+    target.llBack = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'llBack'", LinearLayout.class);
+    target.pbEditFirstName = Utils.findRequiredViewAsType(source, R.id.pb_edit_first_name, "field 'pbEditFirstName'", PBInputField.class);
+    target.pbEditLastName = Utils.findRequiredViewAsType(source, R.id.pb_edit_last_name, "field 'pbEditLastName'", PBInputField.class);
+    target.pbEditUserName = Utils.findRequiredViewAsType(source, R.id.pb_edit_user_name, "field 'pbEditUserName'", PBInputField.class);
+    target.txtAccountDetailsTitle = Utils.findRequiredViewAsType(source, R.id.txt_account_details_title, "field 'txtAccountDetailsTitle'", TextView.class);
+    target.txtEditEmail = Utils.findRequiredViewAsType(source, R.id.txt_edit_email, "field 'txtEditEmail'", TextView.class);
+    target.txtEditPassword = Utils.findRequiredViewAsType(source, R.id.txt_edit_password, "field 'txtEditPassword'", TextView.class);
+    target.llEditEmail = Utils.findRequiredViewAsType(source, R.id.ll_edit_email, "field 'llEditEmail'", LinearLayout.class);
+    target.llEditPassword = Utils.findRequiredViewAsType(source, R.id.ll_edit_password, "field 'llEditPassword'", LinearLayout.class);
+    target.inputStopper = Utils.findRequiredView(source, R.id.input_stopper, "field 'inputStopper'");
+    target.btnSave = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", CircularProgressButton.class);
   }
 
   /**

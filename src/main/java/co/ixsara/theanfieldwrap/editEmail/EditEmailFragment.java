@@ -34,7 +34,7 @@ import app.presenter.ContentNavigator;
 import app.podcast.PodcastPlayer;
 import app.podcast.PodcastStorage;
 
-import io.realm.m_2;
+import io.realm.Realm;
 
 import editemail.EditEmailPresenter;
 import editemail.EditEmailPresenterImpl;
@@ -100,7 +100,7 @@ public class EditEmailFragment extends AnimatedFragment implements EditEmailView
 
         // No arguments are stored yet, but the bundle is still attached so later keys can be added
         // without changing callers.
-        fragment.x3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -115,8 +115,8 @@ public class EditEmailFragment extends AnimatedFragment implements EditEmailView
     }
 
     @Override
-    public void m2(Context context) {
-        super.m2(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The hosting activity must implement both ContentNavigator and PodcastPlayer; any other
         // host fails here with a ClassCastException.
         this.host = (ContentNavigator) context;
@@ -125,10 +125,10 @@ public class EditEmailFragment extends AnimatedFragment implements EditEmailView
     }
 
     @Override
-    public void p2(Bundle savedInstanceState) {
-        super.p2(savedInstanceState);
-        G0();
-        DataRepository model = new DataRepository(new LocalRepository(m_2.A1()),
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
+        DataRepository model = new DataRepository(new LocalRepository(Realm.getDefaultInstance()),
                 new RemoteRepository());
         // The presenter is not kept here; it is expected to register itself back through
         // setPresenter, which must happen before O2 uses it.
@@ -137,15 +137,15 @@ public class EditEmailFragment extends AnimatedFragment implements EditEmailView
 
 
     @Override
-    public View t2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(co.ixsara.theanfieldwrap.R.layout.fragment_edit_email, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void O2(View view, Bundle savedInstanceState) {
-        super.O2(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         applyButtonTypeface();
         bindClickListeners();
         applyTitleTypeface();
@@ -204,7 +204,7 @@ public class EditEmailFragment extends AnimatedFragment implements EditEmailView
     }
 
     private void configureEmailField() {
-        pbEditEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        pbEditEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         pbEditEmail.setTooltipTypeface(FontManager.getInstance().getDinAlternateBold());
         pbEditEmail.setEditTextTypeface(FontManager.getInstance().getDinAlternateBold());
         pbEditEmail.setTextInputTypeface(FontManager.getInstance().getDinAlternateBold());
@@ -218,7 +218,7 @@ public class EditEmailFragment extends AnimatedFragment implements EditEmailView
     public void onSuccess() {
         // Presenter callbacks can arrive after the fragment is detached, so every UI update checks
         // X1 and null views first.
-        if (this.X1() && this.host != null) {
+        if (this.isAdded() && this.host != null) {
             this.host.hideLoading2();
         }
     }
@@ -232,15 +232,15 @@ public class EditEmailFragment extends AnimatedFragment implements EditEmailView
 
     @Override
     public void startSaveAnimation() {
-        if (this.X1() && btnSave != null) {
-            btnSave.p(() -> null);
+        if (this.isAdded() && btnSave != null) {
+            btnSave.startAnimation(() -> null);
         }
     }
 
     @Override
     public void showSaveError(String message) {
-        if (this.X1() && btnSave != null) {
-            btnSave.j();
+        if (this.isAdded() && btnSave != null) {
+            btnSave.revertAnimation();
         }
     }
 
@@ -248,30 +248,30 @@ public class EditEmailFragment extends AnimatedFragment implements EditEmailView
     public void showSaveEnabled() {
         // Enabling also requires the last availability result, so a stale call cannot light the
         // button for an address already rejected.
-        if (this.X1() && btnSave != null && this.emailValid) {
+        if (this.isAdded() && btnSave != null && this.emailValid) {
             btnSave.setAlpha(1.0F);
         }
     }
 
     @Override
     public void showSaveDisabled() {
-        if (this.X1() && btnSave != null) {
+        if (this.isAdded() && btnSave != null) {
             btnSave.setAlpha(0.2F);
         }
     }
 
     @Override
     public void showEmailError(String message) {
-        if (pbEditEmail != null && this.X1()) {
+        if (pbEditEmail != null && this.isAdded()) {
             pbEditEmail.showError(message);
         }
     }
 
     @Override
     public void showError(String message) {
-        if (this.X1() && this.host != null) {
+        if (this.isAdded() && this.host != null) {
             this.host.showAlertDialog(
-                    this.P1(co.ixsara.theanfieldwrap.R.string.error),
+                    this.getString(co.ixsara.theanfieldwrap.R.string.error),
                     message, null
             );
         }
@@ -279,35 +279,35 @@ public class EditEmailFragment extends AnimatedFragment implements EditEmailView
 
     @Override
     public void showNetworkError() {
-        if (this.X1() && this.host != null) {
+        if (this.isAdded() && this.host != null) {
             this.host.showAlertDialog(
-                    this.P1(co.ixsara.theanfieldwrap.R.string.network_error_title),
-                    this.P1(co.ixsara.theanfieldwrap.R.string.network_error_body), null
+                    this.getString(co.ixsara.theanfieldwrap.R.string.network_error_title),
+                    this.getString(co.ixsara.theanfieldwrap.R.string.network_error_body), null
             );
         }
     }
 
     @Override
     public void showTimeoutError() {
-        if (this.X1() && this.host != null) {
+        if (this.isAdded() && this.host != null) {
             this.host.showAlertDialog(
-                    this.P1(co.ixsara.theanfieldwrap.R.string.timeout_title),
-                    this.P1(co.ixsara.theanfieldwrap.R.string.timeout_body), null
+                    this.getString(co.ixsara.theanfieldwrap.R.string.timeout_title),
+                    this.getString(co.ixsara.theanfieldwrap.R.string.timeout_body), null
             );
         }
     }
 
     @Override
     public void showInvalidEmailError() {
-        if (pbEditEmail != null && this.X1()) {
-            pbEditEmail.showError(P1(co.ixsara.theanfieldwrap.R.string.invalid_email));
+        if (pbEditEmail != null && this.isAdded()) {
+            pbEditEmail.showError(getString(co.ixsara.theanfieldwrap.R.string.invalid_email));
         }
     }
 
     @Override
     public void showEmailInUseError() {
-        if (pbEditEmail != null && this.X1()) {
-            pbEditEmail.showError(P1(co.ixsara.theanfieldwrap.R.string.email_in_use));
+        if (pbEditEmail != null && this.isAdded()) {
+            pbEditEmail.showError(getString(co.ixsara.theanfieldwrap.R.string.email_in_use));
         }
     }
 
@@ -345,18 +345,18 @@ public class EditEmailFragment extends AnimatedFragment implements EditEmailView
     }
 
     @Override
-    public void w2() {
-        super.w2();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Button teardown and unsubscribe happen together so no pending presenter callback drives
         // views that are going away.
-        btnSave.n();
+        btnSave.dispose();
 
         this.presenter.unsubscribe();
     }
 
     @Override
-    public void K2() {
-        super.K2();
+    public void onResume() {
+        super.onResume();
         // Tags the session with this screen's class name each time it becomes active.
         TawController.setSessionId(TAG);
     }

@@ -37,4 +37,15 @@ public class EditEmailFragment_ViewBinding implements Unbinder {
             = Utils.findRequiredViewAsType(source, R.id.pb_edit_email, "field 'pbEditEmail'", PBInputField.class);
     }
 
+    @Override
+    public void unbind() {
+        EditEmailFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.llBack = null;
+        target.txtEditEmailTitle = null;
+        target.btnSave = null;
+        target.pbEditEmail = null;
+    }
 }

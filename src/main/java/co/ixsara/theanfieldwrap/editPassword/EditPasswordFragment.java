@@ -31,7 +31,7 @@ import app.presenter.ContentNavigator;
 import app.podcast.PodcastPlayer;
 import app.podcast.PodcastStorage;
 
-import io.realm.m_2;
+import io.realm.Realm;
 
 import editpassword.EditPasswordPresenter;
 import editpassword.EditPasswordPresenterImpl;
@@ -71,7 +71,7 @@ public class EditPasswordFragment extends AnimatedFragment implements EditPasswo
         if (this.pbNewPassword != null &&
                 this.pbCurrentPassword != null &&
                 this.pbConfirmNewPassword != null &&
-                this.X1()) {
+                this.isAdded()) {
 
             this.presenter.updatePassword(
                     this.pbCurrentPassword.getText(),
@@ -108,7 +108,7 @@ public class EditPasswordFragment extends AnimatedFragment implements EditPasswo
         Bundle args = new Bundle();
         // No arguments are stored yet, but the bundle is attached so later keys need no change in
         // callers.
-        fragment.x3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -122,8 +122,8 @@ public class EditPasswordFragment extends AnimatedFragment implements EditPasswo
     }
 
     @Override
-    public void m2(Context context) {
-        super.m2(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host activity must implement both ContentNavigator and PodcastPlayer or this cast
         // throws.
         this.host = (ContentNavigator) context;
@@ -132,10 +132,10 @@ public class EditPasswordFragment extends AnimatedFragment implements EditPasswo
     }
 
     @Override
-    public void p2(Bundle savedInstanceState) {
-        super.p2(savedInstanceState);
-        G0();
-        DataRepository model = new DataRepository(new LocalRepository(m_2.A1()),
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
+        DataRepository model = new DataRepository(new LocalRepository(Realm.getDefaultInstance()),
                 new RemoteRepository());
         // The presenter registers itself through setPresenter, which must have run before O2 calls
         // validatePasswords.
@@ -144,15 +144,15 @@ public class EditPasswordFragment extends AnimatedFragment implements EditPasswo
 
 
     @Override
-    public View t2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_edit_password, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void O2(View view, Bundle savedInstanceState) {
-        super.O2(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         applyButtonTypeface();
         bindClickListeners();
         applyTitleTypeface();
@@ -278,29 +278,29 @@ public class EditPasswordFragment extends AnimatedFragment implements EditPasswo
 
     @Override
     public void startSaveAnimation() {
-        if (this.X1() && btnSave != null) {
-            btnSave.p(() -> null);
+        if (this.isAdded() && btnSave != null) {
+            btnSave.startAnimation(() -> null);
         }
     }
 
     @Override
     public void showSaveError(String message) {
         // Only the button animation is reverted; the message is not shown here.
-        if (this.X1() && btnSave != null) {
-            btnSave.j();
+        if (this.isAdded() && btnSave != null) {
+            btnSave.revertAnimation();
         }
     }
 
     @Override
     public void showSaveEnabled() {
-        if (this.X1() && btnSave != null) {
+        if (this.isAdded() && btnSave != null) {
             btnSave.setAlpha(1.0F);
         }
     }
 
     @Override
     public void showSaveDisabled() {
-        if (this.X1() && btnSave != null) {
+        if (this.isAdded() && btnSave != null) {
             btnSave.setAlpha(0.2F);
         }
     }
@@ -316,9 +316,9 @@ public class EditPasswordFragment extends AnimatedFragment implements EditPasswo
 
     @Override
     public void showError(String message) {
-        if (this.X1() && this.host != null) {
+        if (this.isAdded() && this.host != null) {
             this.host.showAlertDialog(
-                    this.P1(co.ixsara.theanfieldwrap.R.string.error),
+                    this.getString(co.ixsara.theanfieldwrap.R.string.error),
                     message, null
             );
         }
@@ -326,49 +326,49 @@ public class EditPasswordFragment extends AnimatedFragment implements EditPasswo
 
     @Override
     public void showNetworkError() {
-        if (this.host != null && this.X1()) {
+        if (this.host != null && this.isAdded()) {
             this.host.showAlertDialog(
-                    this.P1(co.ixsara.theanfieldwrap.R.string.network_error_title),
-                    this.P1(co.ixsara.theanfieldwrap.R.string.network_error_body), null
+                    this.getString(co.ixsara.theanfieldwrap.R.string.network_error_title),
+                    this.getString(co.ixsara.theanfieldwrap.R.string.network_error_body), null
             );
         }
     }
 
     @Override
     public void showTimeoutError() {
-        if (this.X1() && this.host != null) {
+        if (this.isAdded() && this.host != null) {
             this.host.showAlertDialog(
-                    this.P1(co.ixsara.theanfieldwrap.R.string.timeout_title),
-                    this.P1(co.ixsara.theanfieldwrap.R.string.timeout_body), null
+                    this.getString(co.ixsara.theanfieldwrap.R.string.timeout_title),
+                    this.getString(co.ixsara.theanfieldwrap.R.string.timeout_body), null
             );
         }
     }
 
     @Override
     public void showCurrentPasswordInvalid() {
-        if (pbCurrentPassword != null && this.X1()) {
-            pbCurrentPassword.showError(P1(co.ixsara.theanfieldwrap.R.string.current_password_invalid));
+        if (pbCurrentPassword != null && this.isAdded()) {
+            pbCurrentPassword.showError(getString(co.ixsara.theanfieldwrap.R.string.current_password_invalid));
         }
     }
 
     @Override
     public void showCurrentPasswordIncorrect() {
-        if (pbCurrentPassword != null && this.X1()) {
-            pbCurrentPassword.showError(P1(co.ixsara.theanfieldwrap.R.string.current_password_incorrect));
+        if (pbCurrentPassword != null && this.isAdded()) {
+            pbCurrentPassword.showError(getString(co.ixsara.theanfieldwrap.R.string.current_password_incorrect));
         }
     }
 
     @Override
     public void showNewPasswordInvalid() {
-        if (pbNewPassword != null && this.X1()) {
-            pbNewPassword.showError(P1(co.ixsara.theanfieldwrap.R.string.invalid_password));
+        if (pbNewPassword != null && this.isAdded()) {
+            pbNewPassword.showError(getString(co.ixsara.theanfieldwrap.R.string.invalid_password));
         }
     }
 
     @Override
     public void showPasswordMismatch() {
-        if (pbConfirmNewPassword != null && this.X1()) {
-            pbConfirmNewPassword.showError(P1(co.ixsara.theanfieldwrap.R.string.password_no_match));
+        if (pbConfirmNewPassword != null && this.isAdded()) {
+            pbConfirmNewPassword.showError(getString(co.ixsara.theanfieldwrap.R.string.password_no_match));
         }
     }
 
@@ -391,22 +391,22 @@ public class EditPasswordFragment extends AnimatedFragment implements EditPasswo
 
     @Override
     public void onSuccess() {
-        if (this.X1() && this.host != null) {
+        if (this.isAdded() && this.host != null) {
             this.host.hideLoading2();
         }
     }
 
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroy() {
+        super.onDestroy();
         // Releases the button's animation when the view is destroyed; no presenter unsubscribe is
         // done on this screen.
-        btnSave.n();
+        btnSave.dispose();
     }
 
     @Override
-    public void K2() {
-        super.K2();
+    public void onResume() {
+        super.onResume();
         // Tags the session with this screen's class name each time it becomes active.
         TawController.setSessionId(TAG);
     }

@@ -42,4 +42,17 @@ public class EditPasswordFragment_ViewBinding implements Unbinder {
             = Utils.findRequiredViewAsType(source, R.id.pb_confirm_new_password, "field 'pbConfirmNewPassword'", PBInputField.class);
     }
 
+    @Override
+    public void unbind() {
+        EditPasswordFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.llBack = null;
+        target.txtEditPasswordTitle = null;
+        target.btnSave = null;
+        target.pbCurrentPassword = null;
+        target.pbNewPassword = null;
+        target.pbConfirmNewPassword = null;
+    }
 }

@@ -26,6 +26,7 @@ import app.presenter.MainView;
 import butterknife.ButterKnife;
 
 import co.ixsara.theanfieldwrap.R;
+import co.ixsara.theanfieldwrap.accountDetails.AccountDetailsFragment;
 import co.ixsara.theanfieldwrap.data.Article;
 import co.ixsara.theanfieldwrap.data.Podcast;
 import co.ixsara.theanfieldwrap.data.Video;
@@ -36,7 +37,10 @@ import co.ixsara.theanfieldwrap.data.source.local.LocalRepository;
 import co.ixsara.theanfieldwrap.data.source.remote.RemoteRepository;
 import co.ixsara.theanfieldwrap.devices.DevicesActivity;
 import co.ixsara.theanfieldwrap.dialog.LoadingDialog;
+import co.ixsara.theanfieldwrap.editEmail.EditEmailFragment;
+import co.ixsara.theanfieldwrap.editPassword.EditPasswordFragment;
 import co.ixsara.theanfieldwrap.login.LoginActivity;
+import co.ixsara.theanfieldwrap.profile.ProfileFragment;
 import co.ixsara.theanfieldwrap.signUp.SignUpActivity;
 import co.ixsara.theanfieldwrap.utils.AppPreferences;
 import co.ixsara.theanfieldwrap.utils.BaseActivity;
@@ -133,6 +137,10 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
 
     /** The screen of each tab: podcasts, videos, writing, profile. */
     private Fragment tabFragment(int tab) {
+        switch (tab) {
+            case 3:
+                return ProfileFragment.newInstance();
+        }
         return null;
     }
 
@@ -355,14 +363,17 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
 
     @Override
     public void openAccountDetails() {
+        push(AccountDetailsFragment.newInstance(), "ACCOUNT_DETAILS");
     }
 
     @Override
     public void openEditEmail() {
+        push(EditEmailFragment.newInstance(), "EDIT_EMAIL");
     }
 
     @Override
     public void openEditPassword() {
+        push(EditPasswordFragment.newInstance(), "EDIT_PASSWORD");
     }
 
     @Override

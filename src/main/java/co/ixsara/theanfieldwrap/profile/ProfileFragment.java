@@ -117,10 +117,10 @@ public class ProfileFragment extends AnimatedFragment implements ProfileView {
 
     /**
      * The banner and the spacer are mutually exclusive: when notifications are off the banner
-     * replaces the spacer. Nothing is changed while X1() is false.
+     * replaces the spacer. Nothing is changed while isAdded() is false.
      */
     private void updateNotificationBanner() {
-        if (X1()) {
+        if (isAdded()) {
             if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
                 spacerView.setVisibility(View.VISIBLE);
                 clNotifDisabled.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class ProfileFragment extends AnimatedFragment implements ProfileView {
     }
 
     private void onCreateAccountClicked(View view) {
-        host.openCreateAccount();
+        host.openSignUp();
     }
 
     private void onHowToSubscribeClicked(View view) {
@@ -149,7 +149,7 @@ public class ProfileFragment extends AnimatedFragment implements ProfileView {
 
     private void onNeedHelpClicked(View view) {
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.example/"));
-        I3(browserIntent);
+        startActivity(browserIntent);
     }
 
     private void onAccountDetailsClicked(View view) {
@@ -157,11 +157,11 @@ public class ProfileFragment extends AnimatedFragment implements ProfileView {
     }
 
     private void onDownloadsClicked(View view) {
-        host.openDownloads();
+        host.showOffline();
     }
 
     private void onSettingsClicked(View view) {
-        host.openSettings();
+        host.showSettings();
     }
 
     private void onPurchasesClicked(View view) {
@@ -178,13 +178,13 @@ public class ProfileFragment extends AnimatedFragment implements ProfileView {
         intent.putExtra("app_package", context.getPackageName());
         intent.putExtra("app_uid", context.getApplicationInfo().uid);
         intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
-        I3(intent);
+        startActivity(intent);
     }
 
     public static ProfileFragment newInstance() {
         ProfileFragment fragment = new ProfileFragment();
         Bundle args = new Bundle();
-        fragment.x3(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -205,10 +205,10 @@ public class ProfileFragment extends AnimatedFragment implements ProfileView {
      * label helper that returns a non-empty placeholder would show the subscribed layout.
      */
     private void updateProfileView() {
-        if (AppPreferences.getInstance().getBoolean(PrefKey.IS_GUEST_ACCOUNT)) {
+        if (AppPreferences.requireInstance().getBoolean(PrefKey.IS_GUEST_ACCOUNT)) {
             showGuestProfile();
         } else if (!SubscriptionUtils.
-                getSubscriptionLabel(AppPreferences.getInstance().getSubscriptions(), context).equals("")) {
+                getSubscriptionLabel(AppPreferences.requireInstance().getSubscriptions(), context).equals("")) {
             showSubscribedProfile();
         } else {
             showUnsubscribedProfile();
@@ -222,8 +222,8 @@ public class ProfileFragment extends AnimatedFragment implements ProfileView {
     private void showGuestProfile() {
         btnCreateAccount.setVisibility(View.VISIBLE);
         btnHowToSubscribe.setVisibility(View.GONE);
-        txtProfileBody.setText(P1(R.string.profile_guest_user_body));
-        txtFullName.setText(P1(R.string.guest_account));
+        txtProfileBody.setText(getString(R.string.profile_guest_user_body));
+        txtFullName.setText(getString(R.string.guest_account));
         llAccountDetails.setVisibility(View.GONE);
         llDownloads.setVisibility(View.GONE);
         llPurchases.setVisibility(View.GONE);
@@ -236,11 +236,11 @@ public class ProfileFragment extends AnimatedFragment implements ProfileView {
         txtProfileBody.setVisibility(View.GONE);
         txtFullName.setText(
                 String.format("%s %s",
-                        AppPreferences.getInstance().getString(PrefKey.FIRSTNAME),
-                        AppPreferences.getInstance().getString(PrefKey.LASTNAME))
+                        AppPreferences.requireInstance().getString(PrefKey.FIRSTNAME),
+                        AppPreferences.requireInstance().getString(PrefKey.LASTNAME))
         );
         llSubscriptionLevelContainer.setVisibility(View.VISIBLE);
-        txtSubscriptionLevel.setText(SubscriptionUtils.getSubscriptionLabel(AppPreferences.getInstance().getSubscriptions(), context));
+        txtSubscriptionLevel.setText(SubscriptionUtils.getSubscriptionLabel(AppPreferences.requireInstance().getSubscriptions(), context));
         // A fixed header height for this state. The other states use 330dp or 230dp, so every
         // branch that changes the header must set its own height.
         rlProfileHeader.getLayoutParams().height = (int) DisplayUtils.dpToPx(205f, context);
@@ -254,15 +254,15 @@ public class ProfileFragment extends AnimatedFragment implements ProfileView {
 
     private void showUnsubscribedProfile() {
         btnCreateAccount.setVisibility(View.GONE);
-        txtProfileBody.setText(P1(R.string.profile_full_user_not_subscribed_body));
+        txtProfileBody.setText(getString(R.string.profile_full_user_not_subscribed_body));
         txtFullName.setText(
                 String.format("%s %s",
-                        AppPreferences.getInstance().getString(PrefKey.FIRSTNAME),
-                        AppPreferences.getInstance().getString(PrefKey.LASTNAME))
+                        AppPreferences.requireInstance().getString(PrefKey.FIRSTNAME),
+                        AppPreferences.requireInstance().getString(PrefKey.LASTNAME))
         );
         llSubscriptionLevelContainer.setVisibility(View.GONE);
         // A 'Y' in the second flag position shows the subscribe prompt
-        if (AppPreferences.getInstance().getFeatureFlags().charAt(1) == 'Y') {
+        if (AppPreferences.requireInstance().getFlags().charAt(1) == 'Y') {
             txtProfileBody.setVisibility(View.VISIBLE);
             btnHowToSubscribe.setVisibility(View.VISIBLE);
             // The header is taller here to make room for the body text and the subscribe button
@@ -313,14 +313,14 @@ public class ProfileFragment extends AnimatedFragment implements ProfileView {
 
     @Override
     public void onSessionExpired() {
-        if (host != null && X1()) {
+        if (host != null && isAdded()) {
             host.handleSessionExpired();
         }
     }
 
     @Override
     public void onSubscriptionsUpdated() {
-        if (X1()) {
+        if (isAdded()) {
             updateProfileView();
         }
     }
@@ -340,14 +340,14 @@ public class ProfileFragment extends AnimatedFragment implements ProfileView {
 
         }
         PodcastStorage.requireInstance().clearPodcastData();
-        host.showLogin();
+        host.showWelcome();
     }
 
     @Override
     public void showTimeoutError() {
-        if (host != null && X1()) {
-            host.showDialog(P1(R.string.timeout_title),
-                    P1(R.string.timeout_body),
+        if (host != null && isAdded()) {
+            host.showAlertDialog(getString(R.string.timeout_title),
+                    getString(R.string.timeout_body),
                     null);
         }
 
@@ -355,8 +355,8 @@ public class ProfileFragment extends AnimatedFragment implements ProfileView {
 
     @Override
     public void showError(String exceptionMessage) {
-        if (host != null && X1()) {
-            host.showDialog(P1(R.string.error), exceptionMessage, null);
+        if (host != null && isAdded()) {
+            host.showAlertDialog(getString(R.string.error), exceptionMessage, null);
         }
     }
 
@@ -366,7 +366,7 @@ public class ProfileFragment extends AnimatedFragment implements ProfileView {
      */
     @Override
     public void hideSubscriptionCheck() {
-        if (X1()) {
+        if (isAdded()) {
             llSubscriptionLevelContainer.clearAnimation();
 
         }
@@ -375,10 +375,10 @@ public class ProfileFragment extends AnimatedFragment implements ProfileView {
 
     @Override
     public void showSubscriptionCheck(String message) {
-        if (X1()) {
+        if (isAdded()) {
             llSubscriptionLevelContainer.setVisibility(View.VISIBLE);
             txtSubscriptionLevel.setVisibility(View.VISIBLE);
-            txtSubscriptionLevel.setText(P1(R.string.checking_subs));
+            txtSubscriptionLevel.setText(getString(R.string.checking_subs));
             llSubscriptionLevelContainer.startAnimation(ViewAnimations.getPulsateFadeAnimation(context));
 
         }
@@ -387,9 +387,9 @@ public class ProfileFragment extends AnimatedFragment implements ProfileView {
 
     @Override
     public void showNetworkError() {
-        if (host != null && X1()) {
-            host.showDialog(P1(R.string.network_error_title),
-                    P1(R.string.network_error_body),
+        if (host != null && isAdded()) {
+            host.showAlertDialog(getString(R.string.network_error_title),
+                    getString(R.string.network_error_body),
                     null);
         }
 
@@ -415,17 +415,17 @@ public class ProfileFragment extends AnimatedFragment implements ProfileView {
      * it with the fresh result.
      */
     @Override
-    public void K2() {
-        super.K2();
+    public void onResume() {
+        super.onResume();
         TawController.setSessionId(TAG);
-        if (!AppPreferences.getInstance().getBoolean(PrefKey.IS_GUEST_ACCOUNT)) {
+        if (!AppPreferences.requireInstance().getBoolean(PrefKey.IS_GUEST_ACCOUNT)) {
             // This Handler binds to the calling thread's Looper. The callback is not cancelled if
             // the fragment goes away first.
             new Handler().postDelayed(this::loadProfile, 600);
 
         }
-        if (X1()) {
-            if (!Y1()) {
+        if (isAdded()) {
+            if (!isDetached()) {
                 updateProfileView();
                 updateNotificationBanner();
 
@@ -436,8 +436,8 @@ public class ProfileFragment extends AnimatedFragment implements ProfileView {
     }
 
     @Override
-    public void m2(Context context) {
-        super.m2(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
         host = (ContentNavigator) context;
         audioPlayer = (PodcastPlayer) context;
@@ -449,9 +449,9 @@ public class ProfileFragment extends AnimatedFragment implements ProfileView {
      * this class.
      */
     @Override
-    public void p2(Bundle savedInstanceState) {
-        super.p2(savedInstanceState);
-        G0();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
         new ProfilePresenterImpl(this,
                 new DataRepository(new LocalRepository(Realm.getDefaultInstance()), new RemoteRepository()));
     }
@@ -461,15 +461,15 @@ public class ProfileFragment extends AnimatedFragment implements ProfileView {
      * bound fields.
      */
     @Override
-    public View t2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_profile, container, false);
         ButterKnife.bind(this, v);
         return v;
     }
 
     @Override
-    public void O2(View view, Bundle savedInstanceState) {
-        super.O2(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         applyTextTypefaces();
         applyButtonTypefaces();
         setupRowListeners();
@@ -477,8 +477,8 @@ public class ProfileFragment extends AnimatedFragment implements ProfileView {
     }
 
     @Override
-    public void w2() {
-        super.w2();
+    public void onDestroyView() {
+        super.onDestroyView();
 
     }
 }
