@@ -41,6 +41,7 @@ import co.ixsara.theanfieldwrap.editEmail.EditEmailFragment;
 import co.ixsara.theanfieldwrap.editPassword.EditPasswordFragment;
 import co.ixsara.theanfieldwrap.login.LoginActivity;
 import co.ixsara.theanfieldwrap.profile.ProfileFragment;
+import co.ixsara.theanfieldwrap.settings.SettingsFragment;
 import co.ixsara.theanfieldwrap.signUp.SignUpActivity;
 import co.ixsara.theanfieldwrap.utils.AppPreferences;
 import co.ixsara.theanfieldwrap.utils.BaseActivity;
@@ -255,6 +256,7 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
 
     @Override
     public void showSettings() {
+        push(SettingsFragment.newInstance(), "SETTINGS");
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.net.NetworkRequest;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -111,9 +112,14 @@ public class SettingsFragment extends AnimatedFragment implements SettingsView {
 
     /**
      * Called from network callbacks, which ConnectivityManager delivers off the main thread by
-     * default. The UI changes in enableSettings and disableNotificationSettings run from here.
+     * default. The UI changes in enableSettings and disableNotificationSettings are posted to the
+     * main thread.
      */
     private void updateConnectionState() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(this::updateConnectionState);
+            return;
+        }
         if (hasNetwork() && !fromCache) {
             enableSettings();
         } else {
@@ -164,16 +170,16 @@ public class SettingsFragment extends AnimatedFragment implements SettingsView {
     }
 
     private void onTermsClicked(View v) {
-        host.showSubscribe();
+        host.showTerms();
     }
 
     private void onPrivacyClicked(View v) {
-        host.showShareSheet();
+        host.openPrivacyPolicy();
     }
 
 
     private void onDeleteAccountClicked(View v) {
-        host.showPodcasts();
+        host.deleteAccount();
     }
 
     private void confirmLogout(View v) {
