@@ -26,6 +26,7 @@ import app.presenter.MainView;
 import butterknife.ButterKnife;
 
 import co.ixsara.theanfieldwrap.R;
+import co.ixsara.theanfieldwrap.accountDetails.AccountDetailsFragment;
 import co.ixsara.theanfieldwrap.data.Article;
 import co.ixsara.theanfieldwrap.data.Podcast;
 import co.ixsara.theanfieldwrap.data.Video;
@@ -42,6 +43,11 @@ import co.ixsara.theanfieldwrap.downloads.DownloadsFragment;
 import co.ixsara.theanfieldwrap.login.LoginActivity;
 import co.ixsara.theanfieldwrap.podcastDetails.PodcastDetailsFragment;
 import co.ixsara.theanfieldwrap.podcasts.PodcastsFragment;
+import co.ixsara.theanfieldwrap.editEmail.EditEmailFragment;
+import co.ixsara.theanfieldwrap.editPassword.EditPasswordFragment;
+import co.ixsara.theanfieldwrap.login.LoginActivity;
+import co.ixsara.theanfieldwrap.profile.ProfileFragment;
+import co.ixsara.theanfieldwrap.settings.SettingsFragment;
 import co.ixsara.theanfieldwrap.signUp.SignUpActivity;
 import co.ixsara.theanfieldwrap.utils.AppPreferences;
 import co.ixsara.theanfieldwrap.utils.BaseActivity;
@@ -162,6 +168,8 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
                 return VideosFragment.newInstance();
             case 2:
                 return ArticlesFragment.newInstance();
+            case 3:
+                return ProfileFragment.newInstance();
         }
         return null;
     }
@@ -292,6 +300,7 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
 
     @Override
     public void showSettings() {
+        push(SettingsFragment.newInstance(), "SETTINGS");
     }
 
     @Override
@@ -402,14 +411,17 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
 
     @Override
     public void openAccountDetails() {
+        push(AccountDetailsFragment.newInstance(), "ACCOUNT_DETAILS");
     }
 
     @Override
     public void openEditEmail() {
+        push(EditEmailFragment.newInstance(), "EDIT_EMAIL");
     }
 
     @Override
     public void openEditPassword() {
+        push(EditPasswordFragment.newInstance(), "EDIT_PASSWORD");
     }
 
     @Override
