@@ -155,9 +155,9 @@ public final class TawServer {
         return out.toByteArray();
     }
 
-    /** Four seconds of a tone of its own pitch, 8 kHz 16-bit mono PCM in a WAV file. */
+    /** Four seconds of a tone of its own pitch, 8 kHz 16-bit mono PCM in a WAV file; 130 s for a "-long" name, past a preview. */
     private static byte[] sound(String name) {
-        int rate = 8000, samples = 4 * rate;
+        int rate = 8000, samples = (name.endsWith("-long.wav") ? 130 : 4) * rate;
         double pitch = 220 + Math.floorMod(name.hashCode(), 440);
         ByteBuffer b = ByteBuffer.allocate(44 + 2 * samples).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + 2 * samples).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII));

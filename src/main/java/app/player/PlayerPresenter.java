@@ -6,7 +6,7 @@ import co.ixsara.theanfieldwrap.data.Podcast;
 import co.ixsara.theanfieldwrap.data.RealmPodcast;
 import co.ixsara.theanfieldwrap.utils.ContentCallback;
 
-import download.Download;
+import com.tonyodev.fetch2.Download;
 
 /**
  * Presenter for the podcast player screen; it also receives content callbacks through

@@ -10,9 +10,9 @@ import co.ixsara.theanfieldwrap.data.source.DataRepository;
 
 import reactive.Callback;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import download.Download;
+import com.tonyodev.fetch2.Download;
 
 /**
  * Forwards player actions to DataRepository and wires itself into the view on construction.
@@ -41,7 +41,7 @@ public class PlayerPresenterImpl implements PlayerPresenter {
     // Saves only when the download matches this podcast's full URL and reports exactly 100; a
     // partial or foreign download is ignored.
     if (download.getUrl().equals(podcast.getPodcastFullUrl()) && download.getProgress() == 100) {
-      repository.savePodcast(podcast, download.getFilePath());
+      repository.savePodcast(podcast, download.getFile());
     }
   }
 

@@ -45,9 +45,9 @@ import co.ixsara.theanfieldwrap.utils.TawController;
 
 import com.loopeer.shadow.ShadowView;
 
-import media.Track;
+import com.tonyodev.fetch2core.DownloadBlock;
 
-import io.realm.m_2;
+import io.realm.Realm;
 
 import java.util.List;
 import java.util.Locale;
@@ -58,17 +58,17 @@ import org.parceler.Parcels;
 
 import errors.ErrorMessages;
 
-import download.Download;
-import download.DownloadListener;
-import download.DownloadManager;
-import download.DownloadReason;
-import download.DownloadState;
+import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.FetchListener;
+import com.tonyodev.fetch2.Fetch;
+import com.tonyodev.fetch2.Error;
+import com.tonyodev.fetch2.Status;
 
 /**
  * Player screen for one podcast; it also listens for download events and shows progress only for
  * this podcast's URL.
  */
-public class PodcastPlayerFragment extends AnimatedFragment implements PlayerView, DownloadListener {
+public class PodcastPlayerFragment extends AnimatedFragment implements PlayerView, FetchListener {
   private static final String TAG = PodcastPlayerFragment.class.getSimpleName();
   private GestureDetectorCompat gestureDetector;
   private PodcastPlayerBinding binding;
@@ -264,7 +264,7 @@ public class PodcastPlayerFragment extends AnimatedFragment implements PlayerVie
       binding.artworkShadow.setLayoutParams(params);
       // The artwork sits inside the ShadowView, so its params are that view's layout-params type,
       // not LinearLayout's.
-      ShadowView.a_2 artworkParams = (ShadowView.a_2) binding.artworkImage.getLayoutParams();
+      ShadowView.LayoutParams artworkParams = (ShadowView.LayoutParams) binding.artworkImage.getLayoutParams();
       artworkParams.height = size;
       artworkParams.width = size;
       binding.artworkImage.setLayoutParams(artworkParams);
@@ -296,7 +296,7 @@ public class PodcastPlayerFragment extends AnimatedFragment implements PlayerVie
       params.height = size;
       params.width = size;
       binding.artworkShadow.setLayoutParams(params);
-      ShadowView.a_2 artworkParams = (ShadowView.a_2) binding.artworkImage.getLayoutParams();
+      ShadowView.LayoutParams artworkParams = (ShadowView.LayoutParams) binding.artworkImage.getLayoutParams();
       artworkParams.height = size;
       artworkParams.width = size;
       binding.artworkImage.setLayoutParams(artworkParams);
@@ -355,61 +355,61 @@ public class PodcastPlayerFragment extends AnimatedFragment implements PlayerVie
     rootView.setOnTouchListener(this::onTouch);
   }
 
-  @Override public void onDownloadQueued(Download download) {
+  @Override public void onAdded(Download download) {
     updateDownloadProgress(download);
   }
 
-  @Override public void onDownloadStalled(Download download) {
+  @Override public void onWaitingNetwork(Download download) {
     updateDownloadProgress(download);
   }
 
-  @Override public void onDownloadProgress(Download download, long eta, long speed) {
+  @Override public void onProgress(Download download, long eta, long speed) {
     updateDownloadProgress(download);
   }
 
-  @Override public void onDownloadCancelled(Download download) {
+  @Override public void onCancelled(Download download) {
     updateDownloadProgress(download);
   }
 
-  @Override public void onDownloadResumed(Download download) {
+  @Override public void onResumed(Download download) {
     updateDownloadProgress(download);
   }
 
-  @Override public void onDownloadFinished(Download download) {
+  @Override public void onCompleted(Download download) {
     presenter.savePodcastIfComplete(podcast, download);
     // The 50 ms delay lets the save start before the UI checks for the local record.
     new Handler().postDelayed(() -> delayedDownloadUpdate(download), 50);
   }
 
-  @Override public void onDownloadUpdate(Download download, boolean flag) {
+  @Override public void onQueued(Download download, boolean flag) {
     updateDownloadProgress(download);
   }
 
-  @Override public void onEpisodeDownloadProgress(Download download, Track track, int i) {
+  @Override public void onDownloadBlockUpdated(Download download, DownloadBlock track, int i) {
     updateDownloadProgress(download);
   }
 
-  @Override public void onDownloadPaused(Download download) {
+  @Override public void onPaused(Download download) {
     updateDownloadProgress(download);
   }
 
-  @Override public void onDownloadRetried(Download download) {
+  @Override public void onRemoved(Download download) {
     updateDownloadProgress(download);
   }
 
-  @Override public void onDownloadIdle(Download download) {
+  @Override public void onDeleted(Download download) {
     updateDownloadProgress(download);
   }
 
-  @Override public void onDownloadError(Download download, DownloadReason downloadReason, Throwable throwable) {
+  @Override public void onError(Download download, Error downloadReason, Throwable throwable) {
     // The global download state is set to FAILED before the UI update.
-    DownloadManager.Instance.getInstance().updateState(DownloadState.FAILED);
+    Fetch.Impl.getDefaultInstance().deleteAllWithStatus(Status.FAILED);
     updateDownloadProgress(download);
     // Only one error dialog is shown at a time; dismissing it clears the flag.
     if (!errorShown) {
       errorShown = true;
       DialogUtils.showSingleButtonDialog("Download Error",
-          ErrorMessages.getDownloadError(downloadReason, download), context,
+          ErrorMessages.getMessage(downloadReason, download), context,
           this::onErrorDialogDismissed);
     }
   }
@@ -442,7 +442,7 @@ public class PodcastPlayerFragment extends AnimatedFragment implements PlayerVie
         formatPosition(player));
   }
 
-  @Override public void onDownloadsListed(Download download, List<? extends Track> list, int i) {
+  @Override public void onStarted(Download download, List<? extends DownloadBlock> list, int i) {
     updateDownloadProgress(download);
   }
 
@@ -474,8 +474,8 @@ public class PodcastPlayerFragment extends AnimatedFragment implements PlayerVie
    * When the screen goes away, updates stop and queueing is cleared; non-subscribers also lose
    * playback and stored podcast data. The download listener is always unregistered.
    */
-  @Override public void F2() {
-    super.F2();
+  @Override public void onPause() {
+    super.onPause();
     progressHandler = null;
     shouldQueue = false;
     if (notSubscribed) {
@@ -483,17 +483,17 @@ public class PodcastPlayerFragment extends AnimatedFragment implements PlayerVie
       playerHost.showUpgrade();
       PodcastStorage.requireInstance().clearPodcastData();
     }
-    DownloadManager.Instance.getInstance().unregister(this);
+    Fetch.Impl.getDefaultInstance().removeListener(this);
   }
 
   /**
    * Access is worked out before displayPodcast, which reads notSubscribed to decide whether to
    * offer downloads.
    */
-  @Override public void K2() {
-    super.K2();
+  @Override public void onResume() {
+    super.onResume();
     TawController.setSessionId(TAG);
-    if (AppPreferences.requireInstance().isEnabled(PrefKey.IS_GUEST_ACCOUNT)) {
+    if (AppPreferences.requireInstance().getBoolean(PrefKey.IS_GUEST_ACCOUNT)) {
       notSubscribed = true;
     } else {
       notSubscribed = !SubscriptionUtils.canAccessPodcast(
@@ -507,12 +507,12 @@ public class PodcastPlayerFragment extends AnimatedFragment implements PlayerVie
     playerHost.showUpgrade();
     // Registered here and unregistered in F2, so download callbacks arrive only while the screen
     // is in this state.
-    DownloadManager.Instance.getInstance().register(this, true);
+    Fetch.Impl.getDefaultInstance().addListener(this, true);
   }
 
   public void updateDownloadProgress(Download download) {
-    // X1() guards the binding; events for other URLs and null downloads are ignored.
-    if (X1() && download != null && download.getUrl().equals(podcast.getPodcastFullUrl())) {
+    // isAdded() guards the binding; events for other URLs and null downloads are ignored.
+    if (isAdded() && download != null && download.getUrl().equals(podcast.getPodcastFullUrl())) {
       if (download.getProgress() < 100) {
         binding.downloadProgress.setVisibility(View.VISIBLE);
         ObjectAnimator.ofInt(binding.downloadProgress, "progress",
@@ -574,8 +574,8 @@ public class PodcastPlayerFragment extends AnimatedFragment implements PlayerVie
     this.player = (PodcastPlayer) context;
   }
 
-  @Override public void p2(Bundle savedInstanceState) {
-    super.p2(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     if (getArguments() != null) {
       podcast = Parcels.unwrap(getArguments().getParcelable("PODCAST"));
       shouldQueue = getArguments().getBoolean("SHOULD_QUEUE");
@@ -583,7 +583,7 @@ public class PodcastPlayerFragment extends AnimatedFragment implements PlayerVie
 
     // The presenter registers itself with this view from its constructor, so the instance needs no
     // field.
-    new PlayerPresenterImpl(this, new DataRepository(new LocalRepository(m_2.A1()),
+    new PlayerPresenterImpl(this, new DataRepository(new LocalRepository(Realm.getDefaultInstance()),
         new RemoteRepository()));
   }
 

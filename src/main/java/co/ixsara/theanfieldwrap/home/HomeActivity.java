@@ -1,10 +1,16 @@
 package co.ixsara.theanfieldwrap.home;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.IBinder;
+import android.os.RemoteException;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.text.Html;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
@@ -16,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.player.PodcastPlayerFragment;
 import app.podcast.PodcastPlayer;
 import app.podcast.PodcastStorage;
 import app.presenter.ContentNavigator;
@@ -37,6 +44,7 @@ import co.ixsara.theanfieldwrap.data.source.remote.RemoteRepository;
 import co.ixsara.theanfieldwrap.devices.DevicesActivity;
 import co.ixsara.theanfieldwrap.dialog.LoadingDialog;
 import co.ixsara.theanfieldwrap.login.LoginActivity;
+import co.ixsara.theanfieldwrap.playerService.MediaPlayerService;
 import co.ixsara.theanfieldwrap.signUp.SignUpActivity;
 import co.ixsara.theanfieldwrap.utils.AppPreferences;
 import co.ixsara.theanfieldwrap.utils.BaseActivity;
@@ -51,10 +59,16 @@ import co.ixsara.theanfieldwrap.walkthrough.WalkthroughActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import io.reactivex.observers.DisposableObserver;
+import io.reactivex.subjects.PublishSubject;
 import io.realm.Realm;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.parceler.Parcels;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * The home screen: four tabs of content, the screens they open, the mini player and the banner
@@ -213,12 +227,39 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
     public void setRefreshing(boolean refreshing) {
     }
 
+    /** Opens the full player on the podcast; with isQueue it starts preparing it at once. */
     @Override
     public void updatePodcastState(Podcast podcast, boolean isQueue) {
+        push(PodcastPlayerFragment.newInstance(podcast, isQueue), PLAYER);
     }
 
+    /**
+     * Refreshes the mini player: shown with the stored podcast while the full player is closed, it
+     * follows the playback each second.
+     */
     @Override
     public void showUpgrade() {
+        llMiniPlayer.removeCallbacks(miniPlayerTick);
+        Podcast podcast = PodcastStorage.requireInstance().getPodcast();
+        Fragment player = getSupportFragmentManager().findFragmentByTag(PLAYER);
+        if (podcast == null || player != null && player.isResumed()) {
+            llMiniPlayer.setVisibility(View.GONE);
+            return;
+        }
+        long duration = getDuration();
+        long position = getCurrentPosition();
+        llMiniPlayer.setVisibility(View.VISIBLE);
+        txtMiniPlayerPodcastTitle.setText(Html.fromHtml(podcast.getTitle()));
+        imgMiniPlayerPlayPause.setImageResource(isPlaying() ? R.drawable.ic_pause_small_notif : R.drawable.ic_play_small_notif);
+        miniPlayerProgress.setMax((int) duration);
+        miniPlayerProgress.setProgress((int) position);
+        llMiniPlayer.setOnClickListener(v -> updatePodcastState(podcast, false));
+        imgMiniPlayerPlayPause.setOnClickListener(v -> {
+            if (isPlaying()) release();
+            else startPlayback(podcast, null);
+        });
+        imgMiniPlayerClose.setOnClickListener(v -> stop());
+        llMiniPlayer.postDelayed(miniPlayerTick, 1000);
     }
 
     @Override
@@ -308,8 +349,11 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
         }
     }
 
+    /** Minimises the full player to the mini player. */
     @Override
     public void closePlayer() {
+        getSupportFragmentManager().popBackStackImmediate(PLAYER, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        showUpgrade();
     }
 
     /** The no-internet banner slides in, stays three seconds and slides out. */
@@ -397,63 +441,130 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
         openBrowser(R.string.delete_account_url);
     }
 
-    // PodcastPlayer: the audio player
+    // PodcastPlayer: the audio player, MediaPlayerService, bound while the host lives
 
+    private static final String PLAYER = "PLAYER";
+    private volatile MediaPlayerService playerService;
+    private boolean playerBound;
+    /** The service's playback events, handed on to the screens' observers, each subscribed once. */
+    private final PublishSubject<String> playbackEvents = PublishSubject.create();
+    private final Set<DisposableObserver<String>> playbackObservers = Collections.newSetFromMap(new WeakHashMap<>());
+    private final Runnable miniPlayerTick = this::showUpgrade;
+    private final ServiceConnection playerConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder binder) {
+            playerService = ((MediaPlayerService.LocalBinder) binder).getService();
+            playerService.getPlaybackEvents().subscribe(event -> {
+                playbackEvents.onNext(event);
+                showUpgrade();
+            });
+            showUpgrade();
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            playerService = null;
+            playerBound = false;
+        }
+    };
+
+    private MediaControllerCompat.TransportControls playerControls() {
+        try {
+            return playerService.getMediaController();
+        } catch (RemoteException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Plays the podcast: the one loaded resumes, another is loaded and plays. */
     @Override
     public void startPlayback(Podcast podcast, Bitmap albumArt) {
+        PodcastStorage.requireInstance().setAutoPlay(true);
+        if (playerService != null && isCurrentPodcast(podcast)) {
+            playerControls().play();
+        } else {
+            preparePodcast(podcast, albumArt);
+        }
     }
 
+    /** Skips forward 15 s. */
     @Override
     public void pausePlayback() {
+        if (playerService != null) playerService.seekForward();
     }
 
+    /** Skips back 15 s. */
     @Override
     public void resumePlayback() {
+        if (playerService != null) playerService.seekBackward();
     }
 
+    /** Stops playback and unloads the podcast. */
     @Override
     public void stop() {
+        if (playerService != null) playerControls().stop();
+        PodcastStorage.requireInstance().clearPodcastData();
+        showUpgrade();
     }
 
     @Override
     public void seekTo(int position) {
+        if (playerService != null) playerControls().seekTo(position);
     }
 
     @Override
     public long getCurrentPosition() {
-        return 0;
+        return playerService != null ? playerService.getCurrentPosition() : 0;
     }
 
     @Override
     public long getDuration() {
-        return 0;
+        return playerService != null ? playerService.getDuration() : 0;
     }
 
     @Override
     public boolean isPlaying() {
-        return false;
+        return playerService != null && playerService.hasActivePlayer();
     }
 
+    /** Whether the service is bound, so the other calls reach it. */
     @Override
     public boolean isPrepared() {
-        return false;
+        return playerService != null;
     }
 
     @Override
     public boolean isCurrentPodcast(Podcast podcast) {
-        return false;
+        Podcast current = PodcastStorage.requireInstance().getPodcast();
+        return current != null && podcast != null && current.getPostId().equals(podcast.getPostId());
     }
 
+    /** Pauses. */
     @Override
     public void release() {
+        if (playerService != null) playerControls().pause();
     }
 
+    /** Stores the podcast and its art, then starts the service on it, or swaps it in if it runs. */
     @Override
     public void preparePodcast(Podcast podcast, Bitmap artBitmap) {
+        PodcastStorage.requireInstance().savePodcast(podcast);
+        PodcastStorage.requireInstance().saveAlbumArt(artBitmap);
+        if (playerBound) {
+            sendBroadcast(new Intent("co.ixsara.theanfieldwrap.PlayNewAudio").setPackage(getPackageName())
+                    .putExtra("PODCAST", Parcels.wrap(podcast)));
+        } else {
+            Intent intent = new Intent(this, MediaPlayerService.class);
+            startService(intent);
+            playerBound = bindService(intent, playerConnection, BIND_AUTO_CREATE);
+        }
+        showUpgrade();
     }
 
+    /** Hands the service's playback events (RX_PLAY, RX_PAUSE, RX_STOP, RX_COMPLETE) to the observer. */
     @Override
     public void fetchStreamUrl(DisposableObserver<String> response) {
+        if (playbackObservers.add(response)) playbackEvents.subscribe(response);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package co.ixsara.theanfieldwrap.playerService;
 
-import a5.h_2;
+import com.bumptech.glide.request.target.Target;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -28,7 +28,7 @@ import android.text.Html;
 import android.util.Log;
 import android.view.KeyEvent;
 
-import androidx.core.app.k_2;
+import androidx.core.app.NotificationCompat;
 
 import co.ixsara.theanfieldwrap.R;
 import co.ixsara.theanfieldwrap.data.Podcast;
@@ -37,44 +37,44 @@ import co.ixsara.theanfieldwrap.utils.AppPreferences;
 import co.ixsara.theanfieldwrap.utils.PrefKey;
 import co.ixsara.theanfieldwrap.utils.SubscriptionUtils;
 
-import g8.s_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import app.podcast.PlaybackState;
 import app.podcast.PodcastStorage;
 
-import i6.i1_2;
-import i6.k1_2;
-import i6.l1_2;
-import i6.n_2;
-import i6.o_2;
-import i6.v1_2;
-import i6.x0_2;
-import i6.y1_2;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
-import io.realm.m_2;
+import io.realm.Realm;
 
-import j4.q_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 import java.util.List;
 
-import k7.l_2;
-import k7.r0_2;
-import k7.v_2;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import io.reactivex.subjects.PublishSubject;
 
 import logging.LogHelper;
 
 import org.parceler.Parcels;
 
-import z4.g_2;
+import com.bumptech.glide.request.RequestListener;
 
-public class MediaPlayerService extends Service implements l1_2.a_2, AudioManager.OnAudioFocusChangeListener {
+public class MediaPlayerService extends Service implements Player.EventListener, AudioManager.OnAudioFocusChangeListener {
 
     private static final String TAG = MediaPlayerService.class.getSimpleName();
     private final IBinder binder = new LocalBinder();
     private AudioManager audioManager;
-    private v1_2 player;
+    private SimpleExoPlayer player;
     private Bitmap albumArt;
-    private MediaControllerCompat.e_2 mediaController;
+    private MediaControllerCompat.TransportControls mediaController;
     private MediaSessionManager mediaSessionManager;
     private Podcast podcast;
     private long playbackPosition;
@@ -86,16 +86,16 @@ public class MediaPlayerService extends Service implements l1_2.a_2, AudioManage
     private static final Long RESTRICTED_DURATION = 120000L;
 
     private void savePodcastState(PodcastStateModel model) {
-        m_2.A1().v1(realm -> saveModel(model, realm));
+        Realm.getDefaultInstance().executeTransaction(realm -> saveModel(model, realm));
     }
 
-    private static void saveModel(PodcastStateModel model, m_2 realm) {
-        realm.G1(model);
+    private static void saveModel(PodcastStateModel model, Realm realm) {
+        realm.insertOrUpdate(model);
     }
 
-    private v_2 buildMediaSource(Uri uri) {
-        return new l_2.b_2(new s_2(this, "Sample-Podcasts"))
-                .a(uri);
+    private MediaSource buildMediaSource(Uri uri) {
+        return new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(this, "Sample-Podcasts"))
+                .createMediaSource(uri);
     }
 
     private void pausePlayback() {
@@ -103,10 +103,10 @@ public class MediaPlayerService extends Service implements l1_2.a_2, AudioManage
         if (player != null) {
             // The position is read before playWhenReady is cleared, so the stored position matches
             // where audio stopped.
-            playbackPosition = player.X();
-            player.A(false);
+            playbackPosition = player.getCurrentPosition();
+            player.setPlayWhenReady(false);
             if (podcast != null) {
-                savePodcastPosition(podcast.getPostId(), playbackPosition, player.B());
+                savePodcastPosition(podcast.getPostId(), playbackPosition, player.getDuration());
             }
         }
         // Passing false keeps the player alive; only the noisy receiver and auto-play flag change
@@ -136,15 +136,15 @@ public class MediaPlayerService extends Service implements l1_2.a_2, AudioManage
             // Seeking and setting playWhenReady only happen when not already playing, so a
             // repeated play command does not jump back to the stored position.
             if (!isPlayerPlaying()) {
-                player.c0(playbackPosition);
-                player.A(true);
-                player.i();
+                player.seekTo(playbackPosition);
+                player.setPlayWhenReady(true);
+                player.getPlaybackState();
             }
             notifyEvent("RX_PLAY");
         }
     }
     @Override
-    public void C(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // 4 = ended, 3 = ready
         if (playbackState == 4) {
             podcast = null;
@@ -183,21 +183,21 @@ public class MediaPlayerService extends Service implements l1_2.a_2, AudioManage
             loadThumbnail(podcast.getThumbnail(), playbackState);
         }
 
-        k_2.e_2 builder = new k_2.e_2(this, "notify_001")
-                .D(false)
-                .G(new y0.a_2()
-                        .s(mediaSession.f())
-                        .t(0, 1, 2) //int buttonIndex[] - number or buttons from 0, 1 and 2 (total 3) with the visible backward 0, play/pause 1, forward button, 2.
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "notify_001")
+                .setShowWhen(false)
+                .setStyle(new androidx.media.app.NotificationCompat.MediaStyle()
+                        .setMediaSession(mediaSession.getSessionToken())
+                        .setShowActionsInCompactView(0, 1, 2) //int buttonIndex[] - number or buttons from 0, 1 and 2 (total 3) with the visible backward 0, play/pause 1, forward button, 2.
                 )
-                .l(getResources().getColor(R.color.colorPrimary))
-                .x(albumArt)
-                .E(android.R.drawable.stat_sys_headset)
-                .p(getString(R.string.app_name))
-                .q(Html.fromHtml(podcast.getTitle()))
-                .n(getString(R.string.app_name))
-                .a(R.drawable.ic_skip_back_small_notif, "previous", buildPendingIntent(3))
-                .a(buttonDrawable, "pause", playPauseAction)
-                .a(R.drawable.ic_skip_forward_small_notif, "next", buildPendingIntent(2));
+                .setColor(getResources().getColor(R.color.colorPrimary))
+                .setLargeIcon(albumArt)
+                .setSmallIcon(android.R.drawable.stat_sys_headset)
+                .setContentText(getString(R.string.app_name))
+                .setContentTitle(Html.fromHtml(podcast.getTitle()))
+                .setContentInfo(getString(R.string.app_name))
+                .addAction(R.drawable.ic_skip_back_small_notif, "previous", buildPendingIntent(3))
+                .addAction(buttonDrawable, "pause", playPauseAction)
+                .addAction(R.drawable.ic_skip_forward_small_notif, "next", buildPendingIntent(2));
 
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -214,7 +214,7 @@ public class MediaPlayerService extends Service implements l1_2.a_2, AudioManage
 
         // The same id 103290 is used for notify, startForeground and cancel, so all three act on
         // one notification.
-        Notification notification = builder.b();
+        Notification notification = builder.build();
         notificationManager.notify(103290, notification);
         startForeground(103290, notification);
     }
@@ -229,7 +229,7 @@ public class MediaPlayerService extends Service implements l1_2.a_2, AudioManage
                 if (restricted) {
                     return RESTRICTED_DURATION;
                 }
-                duration = player.B();
+                duration = player.getDuration();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -244,13 +244,13 @@ public class MediaPlayerService extends Service implements l1_2.a_2, AudioManage
     public Long getCurrentPosition() {
         try {
             if (player != null && podcast != null) {
-                playbackPosition = player.X();
+                playbackPosition = player.getCurrentPosition();
                 savePodcastPosition(
                         podcast.getPostId(),
                         playbackPosition,
                         getDuration()
                 );
-                return player.X();
+                return player.getCurrentPosition();
             }
             return 0L;
         } catch (Exception e) {
@@ -274,15 +274,15 @@ public class MediaPlayerService extends Service implements l1_2.a_2, AudioManage
         if (intent != null && intent.getAction() != null) {
             String action = intent.getAction();
             if (action.equalsIgnoreCase("co.ixsara.theanfieldwrap.ACTION_PLAY")) {
-                mediaController.b();
+                mediaController.play();
             } else if (action.equalsIgnoreCase("co.ixsara.theanfieldwrap.ACTION_PAUSE")) {
-                mediaController.a();
+                mediaController.pause();
             } else if (action.equalsIgnoreCase("co.ixsara.theanfieldwrap.ACTION_NEXT")) {
-                mediaController.d();
+                mediaController.skipToNext();
             } else if (action.equalsIgnoreCase("co.ixsara.theanfieldwrap.ACTION_PREVIOUS")) {
-                mediaController.e();
+                mediaController.skipToPrevious();
             } else if (action.equalsIgnoreCase("co.ixsara.theanfieldwrap.ACTION_STOP")) {
-                mediaController.f();
+                mediaController.stop();
             }
         }
     }
@@ -292,9 +292,9 @@ public class MediaPlayerService extends Service implements l1_2.a_2, AudioManage
         return this.mediaSessionManager;
     }
 
-    public xf.a_2<String> getPlaybackEvents() {
+    public io.reactivex.Observable<String> getPlaybackEvents() {
         if (playbackEvents == null) {
-            playbackEvents = eg.a_2.g();
+            playbackEvents = PublishSubject.create();
         }
         return playbackEvents;
     }
@@ -308,15 +308,15 @@ public class MediaPlayerService extends Service implements l1_2.a_2, AudioManage
 
         mediaSessionManager = (MediaSessionManager) getSystemService(Context.MEDIA_SESSION_SERVICE);
         mediaSession = new MediaSessionCompat(getApplicationContext(), "SP-Podcast-Player-103290");
-        mediaController = mediaSession.d().d();
+        mediaController = mediaSession.getController().getTransportControls();
         // Handle media buttons and transport controls
-        mediaSession.n(3);
-        mediaSession.k(true);
+        mediaSession.setFlags(3);
+        mediaSession.setActive(true);
         updateMediaMetadata();
-        mediaSession.l(new MediaSessionCompat.b_2() {
+        mediaSession.setCallback(new MediaSessionCompat.Callback() {
 
             @Override
-            public boolean g(Intent mediaButtonEvent) {
+            public boolean onMediaButtonEvent(Intent mediaButtonEvent) {
                 try {
                     Log.d("onMediaButtonEvent", "onMediaButtonEvent called: " + mediaButtonEvent);
 
@@ -344,58 +344,58 @@ public class MediaPlayerService extends Service implements l1_2.a_2, AudioManage
                 }
                 // The event is still passed to the base class, which can also dispatch play or
                 // pause callbacks for the same key.
-                return super.g(mediaButtonEvent);
+                return super.onMediaButtonEvent(mediaButtonEvent);
             }
 
             @Override
-            public void i() {
-                super.i();
+            public void onPlay() {
+                super.onPlay();
                 startPlayback();
                 updateNotification(PlaybackState.PLAYING);
                 notifyEvent("RX_PLAY");
             }
 
             @Override
-            public void h() {
-                super.h();
+            public void onPause() {
+                super.onPause();
                 pausePlayback();
                 notifyEvent("RX_PAUSE");
             }
 
             @Override
-            public void A() {
-                super.A();
+            public void onSkipToPrevious() {
+                super.onSkipToPrevious();
                 rewind();
                 updateMediaMetadata();
                 updateNotification(PlaybackState.PLAYING);
             }
 
             @Override
-            public void z() {
-                super.z();
+            public void onSkipToNext() {
+                super.onSkipToNext();
                 fastForward();
                 updateMediaMetadata();
                 updateNotification(PlaybackState.PLAYING);
             }
 
             @Override
-            public void s(long pos) {
-                super.s(pos);
+            public void onSeekTo(long pos) {
+                super.onSeekTo(pos);
                 // The new position is saved before startPlayback, which reloads the position from
                 // storage; saving afterwards would make playback jump back.
                 playbackPosition = pos;
                 if (player != null) {
                     if (podcast != null) {
-                        savePodcastPosition(podcast.getPostId(), playbackPosition, player.B());
+                        savePodcastPosition(podcast.getPostId(), playbackPosition, player.getDuration());
                     }
-                    player.c0(playbackPosition);
+                    player.seekTo(playbackPosition);
                     startPlayback();
                 }
             }
 
             @Override
-            public void C() {
-                super.C();
+            public void onStop() {
+                super.onStop();
                 cancelNotification();
                 stopPlayer();
                 stopSelf();
@@ -408,7 +408,7 @@ public class MediaPlayerService extends Service implements l1_2.a_2, AudioManage
 
     private boolean isPlayerPlaying() {
         // not ended (4) and not idle (1)
-        return player != null &&  player.i() != 4 && player.i() != 1 && player.g();
+        return player != null &&  player.getPlaybackState() != 4 && player.getPlaybackState() != 1 && player.getPlayWhenReady();
     }
 
     private void preparePlayer() {
@@ -443,50 +443,51 @@ public class MediaPlayerService extends Service implements l1_2.a_2, AudioManage
             playbackPosition = 0;
         }
 
-        player = o_2.a(this);
+        player = new SimpleExoPlayer.Builder(this).build();
+        player.addListener(this);
         // Whether playback starts on its own follows the stored auto-play flag, which pause,
         // completion and task removal set to false and play sets to true.
-        player.A(PodcastStorage.requireInstance().isAutoPlay());
+        player.setPlayWhenReady(PodcastStorage.requireInstance().isAutoPlay());
 
         if (podcast != null) {
             // A non-empty local file location wins over the remote URL, so downloaded episodes
             // play offline.
-            v_2 mediaSrc = buildMediaSource(Uri.parse(
+            MediaSource mediaSrc = buildMediaSource(Uri.parse(
                     (podcast.getFileLocation() != null && !podcast.getFileLocation().equals("")) ?
                             podcast.getFileLocation() :
                             podcast.getPodcastFullUrl()
             ));
-            player.N0(mediaSrc, true, false);
+            player.prepare(mediaSrc, true, false);
 
             // The player is moved to the start position before any audio plays, so a resumed
             // episode does not start from 0.
-            player.f(currentWindowIndex, playbackPosition);
-            if (player.g()) {
+            player.seekTo(currentWindowIndex, playbackPosition);
+            if (player.getPlayWhenReady()) {
                 notifyEvent("RX_PLAY");
             }
         }
     }
 
     @Override
-    public void x(n_2 error) {
+    public void onPlayerError(ExoPlaybackException error) {
         String errorMessage;
         // error type: 0 = source, 1 = renderer, 2 = unexpected
-        switch (error.n) {
+        switch (error.type) {
             case 0:
-                errorMessage = error.l().getMessage();
+                errorMessage = error.getSourceException().getMessage();
                 break;
             case 1:
-                errorMessage = error.g().getMessage();
+                errorMessage = error.getRendererException().getMessage();
                 break;
             case 2:
-                errorMessage = error.n().getMessage();
+                errorMessage = error.getUnexpectedException().getMessage();
                 break;
             default:
                 errorMessage = "Unknown: " + error;
         }
         error.printStackTrace();
         // Playback errors go to Crashlytics as log messages and listeners get RX_STOP.
-        com.google.firebase.crashlytics.a_2.a().c(errorMessage);
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(errorMessage);
         notifyEvent("RX_STOP");
     }
 
@@ -498,9 +499,9 @@ public class MediaPlayerService extends Service implements l1_2.a_2, AudioManage
             // on pause.
             if (isPlayerPlaying()) {
                 if (podcast != null) {
-                    savePodcastPosition(podcast.getPostId(), player.X(), player.B());
+                    savePodcastPosition(podcast.getPostId(), player.getCurrentPosition(), player.getDuration());
                 }
-                player.d0();
+                player.stop();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -511,12 +512,12 @@ public class MediaPlayerService extends Service implements l1_2.a_2, AudioManage
     private void savePlayerState() {
 
         if (player != null) {
-            playbackPosition = player.X();
-            currentWindowIndex = player.y();
+            playbackPosition = player.getCurrentPosition();
+            currentWindowIndex = player.getCurrentWindowIndex();
             shouldResume = true;
             // The player is released but kept referenced, so callers must prepare a new one before
             // playing again.
-            player.O0();
+            player.release();
         }
     }
 
@@ -525,8 +526,8 @@ public class MediaPlayerService extends Service implements l1_2.a_2, AudioManage
 
         if (releasePlayer) {
             if (player != null) {
-                player.O0();
-                player.x(this);
+                player.release();
+                player.removeListener(this);
                 player = null;
                 // Dropping the player also drops any pending resume, since there is nothing left
                 // to resume.
@@ -572,57 +573,52 @@ public class MediaPlayerService extends Service implements l1_2.a_2, AudioManage
     }
 
     @Override
-    public void U(y1_2 timeline, int reason) {
-        k1_2.s(this, timeline, reason);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
-    public void O(r0_2 trackGroups, d8.l_2 trackSelections) {
-
-    }
-
-    @Override
-    public void I(y1_2 timeline, Object manifest, int reason) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
     }
 
     @Override
-    public void P(boolean playWhenReady, int state) {
-        k1_2.h(this, playWhenReady, state);
-    }
-
-    @Override
-    public void b(i1_2 playbackParameters) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
     }
 
     @Override
-    public void g(int state) {
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int state) {
+        Player.EventListener.super.onPlayWhenReadyChanged(playWhenReady, state);
+    }
+
+    @Override
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 
     @Override
-    public void z(boolean isPlaying) {
-        k1_2.c(this, isPlaying);
+    public void onRepeatModeChanged(int state) {
+
     }
 
     @Override
-    public void Z(boolean shuffleModeEnabled) {
-        k1_2.e(this, shuffleModeEnabled);
+    public void onIsPlayingChanged(boolean isPlaying) {
+        Player.EventListener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
-    public void B(x0_2 mediaItem, int reason) {
-        k1_2.g(this, mediaItem, reason);
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+        Player.EventListener.super.onMediaItemTransition(mediaItem, reason);
     }
 
     @Override
-    public void F(l1_2 eventPlayer, l1_2.b_2 events) {
-        k1_2.a(this, eventPlayer, events);
+    public void onEvents(Player eventPlayer, Player.Events events) {
+        Player.EventListener.super.onEvents(eventPlayer, events);
     }
 
     @Override
-    public void m() {
+    public void onSeekProcessed() {
 
     }
 
@@ -648,8 +644,8 @@ public class MediaPlayerService extends Service implements l1_2.a_2, AudioManage
     };
 
     @Override
-    public void i(List groups) {
-        k1_2.r(this, groups);
+    public void onStaticMetadataChanged(List groups) {
+        Player.EventListener.super.onStaticMetadataChanged(groups);
     }
     private boolean requestAudioFocus2() {
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -659,7 +655,7 @@ public class MediaPlayerService extends Service implements l1_2.a_2, AudioManage
         return result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
     }
 
-    static eg.a_2<String> playbackEvents;
+    static PublishSubject<String> playbackEvents;
 
     @Override
     public void onAudioFocusChange(int focusChange) {
@@ -676,7 +672,7 @@ public class MediaPlayerService extends Service implements l1_2.a_2, AudioManage
                 audioFocusState = 0;
                 // Only a transient loss remembers whether audio was playing, so playback can
                 // resume when focus returns.
-                resumeOnFocusGain = (player != null && player.g());
+                resumeOnFocusGain = (player != null && player.getPlayWhenReady());
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                 audioFocusState = 1;
@@ -698,13 +694,13 @@ public class MediaPlayerService extends Service implements l1_2.a_2, AudioManage
 
             if (audioFocusState == 1) {
                 // While another app may duck us, volume drops to 20% rather than pausing.
-                player.X0(0.2f);
+                player.setVolume(0.2f);
             } else {
-                player.X0(1.0f);
+                player.setVolume(1.0f);
             }
 
             if (resumeOnFocusGain) {
-                player.A(true);
+                player.setPlayWhenReady(true);
                 resumeOnFocusGain = false;
                 updateNotification(PlaybackState.PLAYING);
             }
@@ -738,7 +734,7 @@ public class MediaPlayerService extends Service implements l1_2.a_2, AudioManage
         }
         // A fresh event stream is created per bind; onUnbind drops it, after which notifyEvent
         // does nothing.
-        playbackEvents = eg.a_2.g();
+        playbackEvents = PublishSubject.create();
         return binder;
     }
 
@@ -787,7 +783,7 @@ public class MediaPlayerService extends Service implements l1_2.a_2, AudioManage
             }
             // savePlayerState releases this player, and preparePlayer then creates a new one
             // without releasing the old.
-            if (player != null) player.d0();
+            if (player != null) player.stop();
             savePlayerState();
             preparePlayer();
             updateMediaMetadata();
@@ -857,7 +853,7 @@ public class MediaPlayerService extends Service implements l1_2.a_2, AudioManage
         unregisterNoisyReceiver();
         unregisterReceiver(playNewAudioReceiver);
         stopSelf();
-        if (mediaSession != null) mediaSession.i();
+        if (mediaSession != null) mediaSession.release();
     }
 
     @Override
@@ -868,13 +864,13 @@ public class MediaPlayerService extends Service implements l1_2.a_2, AudioManage
         // The position and duration are saved when the app's task is swiped away, and auto-play is
         // cleared so the next launch does not start playing by itself.
         if (player != null) {
-            playbackPosition = player.X();
+            playbackPosition = player.getCurrentPosition();
         } else {
             playbackPosition = 0;
         }
         long pos = 0;
         if (player != null) {
-            pos = player.B();
+            pos = player.getDuration();
         }
         if (podcast != null) {
             savePodcastPosition(podcast.getPostId(), playbackPosition, pos);
@@ -889,55 +885,50 @@ public class MediaPlayerService extends Service implements l1_2.a_2, AudioManage
     }
 
     @Override
-    public void e(int repeatMode) {
-        k1_2.k(this, repeatMode);
+    public void onPlaybackStateChanged(int repeatMode) {
+        Player.EventListener.super.onPlaybackStateChanged(repeatMode);
     }
 
     @Override
-    public void l(boolean shuffleModeEnabled) {
-        k1_2.d(this, shuffleModeEnabled);
+    public void onPlaybackSuppressionReasonChanged(int repeatMode) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(repeatMode);
     }
 
     @Override
-    public void q(int repeatMode) {
-        k1_2.j(this, repeatMode);
+    public void onLoadingChanged(boolean isLoading) {
     }
 
     @Override
-    public void f(boolean isLoading) {
-    }
-
-    @Override
-    public void w(boolean shuffleModeEnabled) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
     }
 
     @Override
-    public void V(boolean isLoading) {
-        k1_2.b(this, isLoading);
+    public void onIsLoadingChanged(boolean isLoading) {
+        Player.EventListener.super.onIsLoadingChanged(isLoading);
     }
 
     @Override
-    public void E(int reason) {
+    public void onPositionDiscontinuity(int reason) {
     }
 
     private void loadThumbnail(String url, PlaybackState playbackState) {
-        com.bumptech.glide.c_2.t(this)
-                .c()
-                .A0(url)
-                .y0(new g_2<Bitmap>() {
+        com.bumptech.glide.Glide.with(this)
+                .asBitmap()
+                .load(url)
+                .listener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean c(Bitmap resource, Object model, h_2<Bitmap> target, g4.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         albumArt = resource;
                         updateNotification(playbackState);
                         return false;
                     }
 
                     @Override
-                    public boolean a(q_2 e, Object model, h_2<Bitmap> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         return false;
                     }
-                }).D0();
+                }).submit();
     }
 
     private void unregisterNoisyReceiver() {
@@ -949,12 +940,12 @@ public class MediaPlayerService extends Service implements l1_2.a_2, AudioManage
 
     private void updateMediaMetadata() {
         if (podcast != null) {
-            mediaSession.o(new MediaMetadataCompat.b_2()
-                    .b(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, this.albumArt)
-                    .d(MediaMetadataCompat.METADATA_KEY_ARTIST, getString(R.string.app_name))
-                    .d(MediaMetadataCompat.METADATA_KEY_ALBUM, getString(R.string.app_name))
-                    .d(MediaMetadataCompat.METADATA_KEY_TITLE, String.valueOf(Html.fromHtml(podcast.getTitle())))
-                    .a());
+            mediaSession.setMetadata(new MediaMetadataCompat.Builder()
+                    .putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, this.albumArt)
+                    .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, getString(R.string.app_name))
+                    .putString(MediaMetadataCompat.METADATA_KEY_ALBUM, getString(R.string.app_name))
+                    .putString(MediaMetadataCompat.METADATA_KEY_TITLE, String.valueOf(Html.fromHtml(podcast.getTitle())))
+                    .build());
         }
     }
 
@@ -967,7 +958,7 @@ public class MediaPlayerService extends Service implements l1_2.a_2, AudioManage
         if (pos < 0) {
             pos = 0;
         }
-        mediaController.c(pos);
+        mediaController.seekTo(pos);
         notifyEvent("RX_PLAY");
     }
 
@@ -982,7 +973,7 @@ public class MediaPlayerService extends Service implements l1_2.a_2, AudioManage
         if (pos > getDuration()) {
             pos = getDuration() - 1;
         }
-        mediaController.c(pos);
+        mediaController.seekTo(pos);
         notifyEvent("RX_PLAY");
     }
 
@@ -1017,19 +1008,19 @@ public class MediaPlayerService extends Service implements l1_2.a_2, AudioManage
 
     private PodcastStateModel findPodcastState(Long id) {
         // Looks up the first stored state with this postId; null if none.
-        return m_2.A1().I1(PodcastStateModel.class).c("postId", id).g();
+        return Realm.getDefaultInstance().where(PodcastStateModel.class).equalTo("postId", id).findFirst();
     }
 
     private void notifyEvent(String eventName) {
         // The static field is read once into a local so a concurrent onUnbind setting it to null
         // cannot cause a null dereference between check and use.
-        eg.a_2<String> events = playbackEvents;
+        PublishSubject<String> events = playbackEvents;
         if (events != null) {
-            events.c(eventName);
+            events.onNext(eventName);
         }
     }
 
-    public MediaControllerCompat.e_2 getMediaController() throws RemoteException {
+    public MediaControllerCompat.TransportControls getMediaController() throws RemoteException {
         if (this.mediaController == null) {
             setupMediaSession();
         }
