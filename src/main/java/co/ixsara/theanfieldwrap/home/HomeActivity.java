@@ -456,7 +456,9 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
             playerService = ((MediaPlayerService.LocalBinder) binder).getService();
             playerService.getPlaybackEvents().subscribe(event -> {
                 playbackEvents.onNext(event);
-                showUpgrade();
+                // At the track's end the player screen closes, as its own end check means it to.
+                if (event.equals("RX_COMPLETE") && !getSupportFragmentManager().isStateSaved()) closePlayer();
+                else showUpgrade();
             });
             showUpgrade();
         }
