@@ -402,7 +402,7 @@ public class PodcastPlayerFragment extends AnimatedFragment implements PlayerVie
   }
 
   @Override public void onError(Download download, Error downloadReason, Throwable throwable) {
-    // The global download state is set to FAILED before the UI update.
+    // The failed downloads are cleared before the UI update.
     Fetch.Impl.getDefaultInstance().deleteAllWithStatus(Status.FAILED);
     updateDownloadProgress(download);
     // Only one error dialog is shown at a time; dismissing it clears the flag.
