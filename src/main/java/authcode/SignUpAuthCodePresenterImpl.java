@@ -2,10 +2,8 @@ package authcode;
 
 import co.ixsara.theanfieldwrap.data.responses.LoginResponse;
 import co.ixsara.theanfieldwrap.data.source.DataRepository;
+import co.ixsara.theanfieldwrap.networking.ResponseObserver;
 import co.ixsara.theanfieldwrap.utils.AppPreferences;
-
-import java.io.IOException;
-import java.net.SocketTimeoutException;
 
 /**
  * Activates the new account with the code the server mailed, then logs the user in and keeps them.
@@ -58,8 +56,6 @@ public class SignUpAuthCodePresenterImpl implements SignUpAuthCodePresenter {
 
     private void onFailure(Throwable e) {
         view.showRetry();
-        if (e instanceof SocketTimeoutException) view.showTimeoutError();
-        else if (e instanceof IOException) view.showNetworkError();
-        else view.showGenericError(e.getMessage());
+        ResponseObserver.dispatch(e, null, view::showTimeoutError, view::showNetworkError, view::showGenericError);
     }
 }

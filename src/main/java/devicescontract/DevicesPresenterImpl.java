@@ -8,11 +8,7 @@ import co.ixsara.theanfieldwrap.utils.PrefKey;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import java.io.IOException;
-import java.net.SocketTimeoutException;
 import java.util.List;
-
-import retrofit2.HttpException;
 
 /**
  * Lists the account's devices and unlinks them with the session's token. Devices handed in come
@@ -71,10 +67,7 @@ public class DevicesPresenterImpl implements DevicesPresenter {
 
     private void onFailure(Throwable e) {
         view.hideLoading();
-        if (e instanceof HttpException && ((HttpException) e).code() == ResponseObserver.SESSION_EXPIRED) view.navigateToWalkthrough();
-        else if (e instanceof SocketTimeoutException) view.showTimeoutError();
-        else if (e instanceof IOException) view.showNetworkError();
-        else view.showError(e.getMessage());
+        ResponseObserver.dispatch(e, view::navigateToWalkthrough, view::showTimeoutError, view::showNetworkError, view::showError);
     }
 
     @Override

@@ -10,11 +10,6 @@ import co.ixsara.theanfieldwrap.utils.ValidationUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import java.io.IOException;
-import java.net.SocketTimeoutException;
-
-import retrofit2.HttpException;
-
 /**
  * Checks with the server that a new address is free as it is typed, and changes the account's
  * address; the stored address follows. Only the reply for the address typed last counts.
@@ -87,10 +82,7 @@ public class EditEmailPresenterImpl implements EditEmailPresenter {
     }
 
     private void onFailure(Throwable e) {
-        if (e instanceof HttpException && ((HttpException) e).code() == ResponseObserver.SESSION_EXPIRED) view.releaseResources();
-        else if (e instanceof SocketTimeoutException) view.showTimeoutError();
-        else if (e instanceof IOException) view.showNetworkError();
-        else view.showError(e.getMessage());
+        ResponseObserver.dispatch(e, view::releaseResources, view::showTimeoutError, view::showNetworkError, view::showError);
     }
 
     @Override

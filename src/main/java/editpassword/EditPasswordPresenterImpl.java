@@ -6,11 +6,6 @@ import co.ixsara.theanfieldwrap.data.source.DataRepository;
 import co.ixsara.theanfieldwrap.networking.ResponseObserver;
 import co.ixsara.theanfieldwrap.utils.ValidationUtils;
 
-import java.io.IOException;
-import java.net.SocketTimeoutException;
-
-import retrofit2.HttpException;
-
 /**
  * Checks the three password fields as they are typed, and changes the password with the server,
  * which checks the current one.
@@ -60,10 +55,7 @@ public class EditPasswordPresenterImpl implements EditPasswordPresenter {
             }
         }, e -> {
             view.showSaveError(e.getMessage());
-            if (e instanceof HttpException && ((HttpException) e).code() == ResponseObserver.SESSION_EXPIRED) view.releaseResources();
-            else if (e instanceof SocketTimeoutException) view.showTimeoutError();
-            else if (e instanceof IOException) view.showNetworkError();
-            else view.showError(e.getMessage());
+            ResponseObserver.dispatch(e, view::releaseResources, view::showTimeoutError, view::showNetworkError, view::showError);
         });
     }
 

@@ -1,10 +1,8 @@
 package emailpassword;
 
 import co.ixsara.theanfieldwrap.data.source.DataRepository;
+import co.ixsara.theanfieldwrap.networking.ResponseObserver;
 import co.ixsara.theanfieldwrap.utils.ValidationUtils;
-
-import java.io.IOException;
-import java.net.SocketTimeoutException;
 
 /**
  * Checks the email, password and country as they are entered, and asks the server whether the
@@ -52,9 +50,7 @@ public class SignUpEmailPasswordPresenterImpl implements SignUpEmailPasswordPres
             view.onEmailAvailabilityChecked(reply.isSuccess());
         }, e -> {
             view.showRetry();
-            if (e instanceof SocketTimeoutException) view.showTimeoutError();
-            else if (e instanceof IOException) view.showNetworkError();
-            else view.showGenericError(e.getMessage());
+            ResponseObserver.dispatch(e, null, view::showTimeoutError, view::showNetworkError, view::showGenericError);
         });
     }
 }

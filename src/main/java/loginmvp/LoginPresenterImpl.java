@@ -7,12 +7,10 @@ import co.ixsara.theanfieldwrap.R;
 import co.ixsara.theanfieldwrap.data.responses.GuestUserResponse;
 import co.ixsara.theanfieldwrap.data.responses.LoginResponse;
 import co.ixsara.theanfieldwrap.data.source.DataRepository;
+import co.ixsara.theanfieldwrap.networking.ResponseObserver;
 import co.ixsara.theanfieldwrap.utils.AppPreferences;
 import co.ixsara.theanfieldwrap.utils.PrefKey;
 import co.ixsara.theanfieldwrap.utils.ValidationUtils;
-
-import java.io.IOException;
-import java.net.SocketTimeoutException;
 
 /**
  * Logs a user in, or creates a guest account, against the server. An account below the verified
@@ -111,9 +109,7 @@ public class LoginPresenterImpl implements LoginPresenter {
 
     private void onFailure(Throwable e) {
         view.hideLoading();
-        if (e instanceof SocketTimeoutException) view.showTimeoutError();
-        else if (e instanceof IOException) view.showNetworkError();
-        else view.showError(e.getMessage());
+        ResponseObserver.dispatch(e, null, view::showTimeoutError, view::showNetworkError, view::showError);
     }
 
     @Override

@@ -5,12 +5,10 @@ import androidx.fragment.app.FragmentManager;
 
 import co.ixsara.theanfieldwrap.data.source.DataRepository;
 import co.ixsara.theanfieldwrap.networking.BaseResponse;
+import co.ixsara.theanfieldwrap.networking.ResponseObserver;
 import co.ixsara.theanfieldwrap.utils.AnimatedFragment;
 
 import io.reactivex.Observable;
-
-import java.io.IOException;
-import java.net.SocketTimeoutException;
 
 /**
  * Registers a new account, or converts the guest account, with what the steps collected; the
@@ -68,9 +66,7 @@ public class SignUpPresenterImpl implements SignUpPresenter {
             else view.showError(reply.getMessage());
         }, e -> {
             view.stopNextProgress(e.getMessage());
-            if (e instanceof SocketTimeoutException) view.showTimeoutError();
-            else if (e instanceof IOException) view.showNetworkError();
-            else view.showError(e.getMessage());
+            ResponseObserver.dispatch(e, null, view::showTimeoutError, view::showNetworkError, view::showError);
         });
     }
 

@@ -8,11 +8,7 @@ import co.ixsara.theanfieldwrap.networking.ResponseObserver;
 import co.ixsara.theanfieldwrap.utils.AppPreferences;
 import co.ixsara.theanfieldwrap.utils.PrefKey;
 
-import java.io.IOException;
-import java.net.SocketTimeoutException;
 import java.util.ArrayList;
-
-import retrofit2.HttpException;
 
 /**
  * Checks the full user's subscriptions with the server and keeps them with the flags, so the
@@ -52,10 +48,7 @@ public class ProfilePresenterImpl implements ProfilePresenter {
     private void onFailure(Throwable e) {
         view.hideSubscriptionCheck();
         view.onSubscriptionsUpdated();
-        if (e instanceof HttpException && ((HttpException) e).code() == ResponseObserver.SESSION_EXPIRED) view.onSessionExpired();
-        else if (e instanceof SocketTimeoutException) view.showTimeoutError();
-        else if (e instanceof IOException) view.showNetworkError();
-        else view.showError(e.getMessage());
+        ResponseObserver.dispatch(e, view::onSessionExpired, view::showTimeoutError, view::showNetworkError, view::showError);
     }
 
     @Override

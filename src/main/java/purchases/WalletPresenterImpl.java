@@ -11,12 +11,8 @@ import co.ixsara.theanfieldwrap.utils.PrefKey;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import java.io.IOException;
-import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
-
-import retrofit2.HttpException;
 
 /**
  * Loads the wallet from the server and keeps its balance. The server's call takes no page and
@@ -62,10 +58,7 @@ public class WalletPresenterImpl implements WalletPresenter {
 
     private void onFailure(Throwable e) {
         view.onLoadFinished();
-        if (e instanceof HttpException && ((HttpException) e).code() == ResponseObserver.SESSION_EXPIRED) view.releaseResources();
-        else if (e instanceof SocketTimeoutException) view.showTimeoutError();
-        else if (e instanceof IOException) view.showNetworkError();
-        else view.showError(e.getMessage());
+        ResponseObserver.dispatch(e, view::releaseResources, view::showTimeoutError, view::showNetworkError, view::showError);
     }
 
     /** The session is over: the server is told, and the stored account is cleared. */

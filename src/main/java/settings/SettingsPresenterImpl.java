@@ -6,11 +6,7 @@ import co.ixsara.theanfieldwrap.data.NotificationSetting;
 import co.ixsara.theanfieldwrap.data.source.DataRepository;
 import co.ixsara.theanfieldwrap.networking.ResponseObserver;
 
-import java.io.IOException;
-import java.net.SocketTimeoutException;
 import java.util.List;
-
-import retrofit2.HttpException;
 
 /**
  * Loads the user's notification settings, the stored copy first and then the server's, which is
@@ -68,10 +64,7 @@ public class SettingsPresenterImpl implements SettingsPresenter {
 
     private void onFailure(Throwable e) {
         view.hideProgressBarDelayed();
-        if (e instanceof HttpException && ((HttpException) e).code() == ResponseObserver.SESSION_EXPIRED) view.performLogout();
-        else if (e instanceof SocketTimeoutException) view.showTimeoutError();
-        else if (e instanceof IOException) view.showNetworkError();
-        else view.showError(e.getMessage());
+        ResponseObserver.dispatch(e, view::performLogout, view::showTimeoutError, view::showNetworkError, view::showError);
     }
 
     @Override

@@ -9,11 +9,6 @@ import com.android.billingclient.api.Purchase;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 
-import java.io.IOException;
-import java.net.SocketTimeoutException;
-
-import retrofit2.HttpException;
-
 /**
  * Activates a plan on the server, then takes the user's subscriptions from the server again, so
  * that what they unlock is known at once. A free plan is activated by its name; a store purchase
@@ -54,9 +49,6 @@ public class SubscriptionPresenterImpl implements SubscriptionPresenter {
 
     private void onFailure(Throwable e) {
         view.hideLoader();
-        if (e instanceof HttpException && ((HttpException) e).code() == ResponseObserver.SESSION_EXPIRED) view.onSessionExpired();
-        else if (e instanceof SocketTimeoutException) view.onTimeout();
-        else if (e instanceof IOException) view.onNoInternet();
-        else view.onRequestError(e.getMessage());
+        ResponseObserver.dispatch(e, view::onSessionExpired, view::onTimeout, view::onNoInternet, view::onRequestError);
     }
 }

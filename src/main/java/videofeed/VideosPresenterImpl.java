@@ -9,9 +9,6 @@ import co.ixsara.theanfieldwrap.networking.ResponseObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 
-import java.io.IOException;
-import java.net.SocketTimeoutException;
-
 import retrofit2.HttpException;
 
 /**
@@ -88,9 +85,7 @@ public class VideosPresenterImpl implements VideosPresenter {
                     return;
                 }
                 view.onLoadFailed();
-                if (e instanceof SocketTimeoutException) view.showTimeout();
-                else if (e instanceof IOException) view.showNetworkError();
-                else view.showError(e.getMessage());
+                ResponseObserver.dispatch(e, null, view::showTimeout, view::showNetworkError, view::showError);
             }
 
             @Override

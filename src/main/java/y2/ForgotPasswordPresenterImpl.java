@@ -5,13 +5,11 @@ import androidx.fragment.app.FragmentManager;
 
 import co.ixsara.theanfieldwrap.data.responses.GenericResponse;
 import co.ixsara.theanfieldwrap.data.source.DataRepository;
+import co.ixsara.theanfieldwrap.networking.ResponseObserver;
 import co.ixsara.theanfieldwrap.utils.AnimatedFragment;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
-
-import java.io.IOException;
-import java.net.SocketTimeoutException;
 
 /**
  * Requests the reset code and resets the password through the server; the steps check their own
@@ -69,13 +67,7 @@ public class ForgotPasswordPresenterImpl implements ForgotPasswordPresenter {
             }
         }, error -> {
             view.hideNextProgress(null);
-            if (error instanceof SocketTimeoutException) {
-                view.showTimeoutError();
-            } else if (error instanceof IOException) {
-                view.showNetworkError();
-            } else {
-                view.showError(error.getMessage());
-            }
+            ResponseObserver.dispatch(error, null, view::showTimeoutError, view::showNetworkError, view::showError);
         });
     }
 }

@@ -47,18 +47,32 @@ public abstract class ResponseObserver<T extends BaseResponse> implements Observ
     @Override
     public void onError(Throwable e) {
         view.onRetry();
-        if (e instanceof HttpException && ((HttpException) e).code() == SESSION_EXPIRED) {
-            view.showLoading();
+        dispatch(e, view::showLoading, view::showEmpty, view::hideLoading, view::showMessage);
+    }
+
+    /**
+     * Hands a failed call to the outcome that fits it: an expired session (when the caller handles
+     * one; else it counts as another error), a time-out, no connection, or another error with its
+     * message.
+     */
+    public static void dispatch(Throwable e, Runnable sessionExpired, Runnable timeOut, Runnable noConnection, MessageHandler other) {
+        if (sessionExpired != null && e instanceof HttpException && ((HttpException) e).code() == SESSION_EXPIRED) {
+            sessionExpired.run();
         } else if (e instanceof SocketTimeoutException) {
-            view.showEmpty();
+            timeOut.run();
         } else if (e instanceof IOException) {
-            view.hideLoading();
+            noConnection.run();
         } else {
-            view.showMessage(e.getMessage());
+            other.show(e.getMessage());
         }
     }
 
     @Override
     public void onComplete() {
+    }
+
+    /** Shows an error's message. */
+    public interface MessageHandler {
+        void show(String message);
     }
 }
