@@ -176,6 +176,7 @@ final class Store {
         String refusal = refusal(u, f.get("email"), f.get("username"), f.get("password"));
         if (refusal != null) return fail(refusal);
         u.firstName = f.get("firstname");
+        u.lastName = "";
         makeFull(u, f);
         return ok("Account created, check your email for the activation code");
     }

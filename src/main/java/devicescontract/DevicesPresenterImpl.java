@@ -67,11 +67,17 @@ public class DevicesPresenterImpl implements DevicesPresenter {
 
     private void onFailure(Throwable e) {
         view.hideLoading();
-        ResponseObserver.dispatch(e, view::navigateToWalkthrough, view::showTimeoutError, view::showNetworkError, view::showError);
+        ResponseObserver.dispatch(e, this::onSessionExpired, view::showTimeoutError, view::showNetworkError, view::showError);
     }
 
     @Override
     public void detachView(DevicesView view) {
         requests.clear();
+    }
+
+    /** The server no longer knows the session: the stored account is cleared and the user starts again. */
+    private void onSessionExpired() {
+        AppPreferences.requireInstance().logout();
+        view.navigateToWalkthrough();
     }
 }

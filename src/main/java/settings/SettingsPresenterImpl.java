@@ -57,9 +57,16 @@ public class SettingsPresenterImpl implements SettingsPresenter {
         view.showLoading("");
         repository.updateUserSetting(key, value).subscribe(reply -> {
             view.hideProgressBarDelayed();
-            if (reply.isSuccess()) repository.saveUserSettings(settings);
-            else view.showError(reply.getMessage());
-        }, this::onFailure);
+            if (reply.isSuccess()) {
+                repository.saveUserSettings(settings);
+            } else {
+                view.showError(reply.getMessage());
+                loadSettings();
+            }
+        }, e -> {
+            onFailure(e);
+            loadSettings();
+        });
     }
 
     private void onFailure(Throwable e) {

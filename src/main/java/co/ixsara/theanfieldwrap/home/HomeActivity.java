@@ -47,7 +47,6 @@ import co.ixsara.theanfieldwrap.freeSubscription.SubscriptionActivity;
 import co.ixsara.theanfieldwrap.howToSubscribe.HowToSubscribeFragment;
 import co.ixsara.theanfieldwrap.dialog.LoadingDialog;
 import co.ixsara.theanfieldwrap.downloads.DownloadsFragment;
-import co.ixsara.theanfieldwrap.login.LoginActivity;
 import co.ixsara.theanfieldwrap.podcastDetails.PodcastDetailsFragment;
 import co.ixsara.theanfieldwrap.podcasts.PodcastsFragment;
 import co.ixsara.theanfieldwrap.editEmail.EditEmailFragment;
@@ -81,6 +80,7 @@ import com.android.billingclient.api.SkuDetails;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.subjects.PublishSubject;
 import io.realm.Realm;
@@ -139,13 +139,26 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
             tabs[i].setOnClickListener(v -> selectTab(tab));
         }
 
+        showAccount(savedInstanceState == null);
+    }
+
+    /** A login or sign-up from a guest's home brings this screen back, for the new account. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        showAccount(true);
+    }
+
+    /** Checks the stored data against the account, fetches its offers and, when new, shows its content. */
+    private void showAccount(boolean fresh) {
         long userId = AppPreferences.requireInstance().getLong(PrefKey.USER_ID);
         presenter.verifyDownloadedUser(userId, this);
         presenter.checkPodcastStates(userId);
         presenter.loadNotificationSettings();
         if (!isGuest()) presenter.loadSubscription();
 
-        if (savedInstanceState == null) {
+        if (fresh) {
             selectTab(0);
             String payload = getIntent().getStringExtra(NOTIF_PAYLOAD);
             if (payload != null) openPayload(payload);
@@ -315,20 +328,19 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
         llMiniPlayer.postDelayed(miniPlayerTick, 1000);
     }
 
+    /** No screen asks for this. */
     @Override
     public void showFeedback() {
-        startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.email_contact_us))));
     }
 
+    /** No screen asks for this. */
     @Override
     public void showRating() {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
     }
 
+    /** No screen asks for this. */
     @Override
     public void showNotificationPrompt() {
-        startActivity(new Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                .putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, getPackageName()));
     }
 
     @Override
@@ -349,10 +361,9 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
         openBrowser(R.string.terms_url);
     }
 
+    /** No screen asks for this. */
     @Override
     public void showShareSheet() {
-        startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName()), null));
     }
 
     /** The screen in front has shown its content: the host's loading ends. */
@@ -540,6 +551,7 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
     private static final String PLAYER = "PLAYER";
     private volatile MediaPlayerService playerService;
     private boolean playerBound;
+    private Disposable playerEvents;
     /** The service's playback events, handed on to the screens' observers, each subscribed once. */
     private final PublishSubject<String> playbackEvents = PublishSubject.create();
     private final Set<DisposableObserver<String>> playbackObservers = Collections.newSetFromMap(new WeakHashMap<>());
@@ -548,7 +560,7 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
             playerService = ((MediaPlayerService.LocalBinder) binder).getService();
-            playerService.getPlaybackEvents().subscribe(event -> {
+            playerEvents = playerService.getPlaybackEvents().subscribe(event -> {
                 playbackEvents.onNext(event);
                 // At the track's end the player screen closes, as its own end check means it to.
                 if (event.equals("RX_COMPLETE") && !getSupportFragmentManager().isStateSaved()) closePlayer();
@@ -563,6 +575,15 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
             playerBound = false;
         }
     };
+
+    /** The service plays on while started; this host stops hearing it and lets it go. */
+    @Override
+    protected void onDestroy() {
+        if (playerEvents != null) playerEvents.dispose();
+        if (playerBound) unbindService(playerConnection);
+        playerBound = false;
+        super.onDestroy();
+    }
 
     private MediaControllerCompat.TransportControls playerControls() {
         try {

@@ -130,7 +130,9 @@ public class VideosTest extends RepositoryTestCase {
     public void anExpiredSessionLeavesTheFeedForTheWelcomeScreen() {
         signUp("jo@kop.uk", "jokop");
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // A new account is first offered the free plans.
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        shadowOf(home).getNextStartedActivity();
         AppPreferences.requireInstance().putString(PrefKey.AUTH_TOKEN, "expired");
         click(R.id.img_videos);
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
