@@ -4,7 +4,6 @@ import android.content.Context;
 
 import co.ixsara.theanfieldwrap.data.Podcast;
 import co.ixsara.theanfieldwrap.data.RealmPodcast;
-import co.ixsara.theanfieldwrap.data.responses.GenericResponse;
 import co.ixsara.theanfieldwrap.data.responses.GetWalletResponse;
 import co.ixsara.theanfieldwrap.data.responses.LoginResponse;
 import co.ixsara.theanfieldwrap.data.responses.PodcastByIdResponse;
@@ -15,11 +14,7 @@ import co.ixsara.theanfieldwrap.utils.PrefKey;
 
 import com.tonyodev.fetch2.Download;
 
-import io.reactivex.disposables.Disposable;
-
 import java.util.ArrayList;
-
-import reactive.Callback;
 
 /**
  * Loads a podcast, the token balance and the subscription for the details screen, and buys the
@@ -140,31 +135,11 @@ public class PodcastDetailsPresenterImpl implements PodcastDetailsPresenter {
 
     @Override
     public void recordAnalytic(String category, String action, String label) {
-        repository.recordAnalytic(category, action, label).subscribe(new Ignored<>());
+        repository.recordAnalytic(category, action, label).subscribe(reply -> { }, Throwable::printStackTrace);
     }
 
     @Override
     public void unbind(Context context) {
-        repository.logout().subscribe(new Ignored<>());
-    }
-
-    /** A reply nobody waits for. */
-    private static class Ignored<T> extends Callback<T> {
-        @Override
-        public void onSubscribe(Disposable d) {
-        }
-
-        @Override
-        public void onSuccess(T response) {
-        }
-
-        @Override
-        public void onError(Throwable e) {
-            e.printStackTrace();
-        }
-
-        @Override
-        public void onComplete() {
-        }
+        repository.logout().subscribe(reply -> { }, Throwable::printStackTrace);
     }
 }

@@ -5,7 +5,6 @@ import android.util.Log;
 
 import co.ixsara.theanfieldwrap.data.Podcast;
 import co.ixsara.theanfieldwrap.data.RealmPodcast;
-import co.ixsara.theanfieldwrap.data.responses.GenericResponse;
 import co.ixsara.theanfieldwrap.data.responses.PodcastsResponse;
 import co.ixsara.theanfieldwrap.data.source.DataRepository;
 import co.ixsara.theanfieldwrap.networking.ResponseObserver;
@@ -17,8 +16,6 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import reactive.Callback;
 
 /**
  * Pages the podcast feed from the server. The first podcast of the first page is the featured
@@ -32,7 +29,7 @@ public class PodcastsPresenterImpl implements PodcastsPresenter {
     public PodcastsPresenterImpl(PodcastsView view, DataRepository repository) {
         this.view = view;
         this.repository = repository;
-        view.onDataLoaded(this);
+        view.setPresenter(this);
     }
 
     @Override
@@ -107,38 +104,12 @@ public class PodcastsPresenterImpl implements PodcastsPresenter {
 
     @Override
     public void recordAnalytic(String category, String action, String label) {
-        repository.recordAnalytic(category, action, label).subscribe(new Logged<>("ANALYTIC: " + category));
+        repository.recordAnalytic(category, action, label).subscribe(
+                reply -> Log.d("ANALYTIC: " + category, String.valueOf(reply.getMessage())), Throwable::printStackTrace);
     }
 
     @Override
     public void unbindService(Context context) {
-        repository.logout().subscribe(new Logged<>("LOGOUT"));
-    }
-
-    /** A reply that only goes to the log. */
-    static class Logged<T extends GenericResponse> extends Callback<T> {
-        private final String tag;
-
-        Logged(String tag) {
-            this.tag = tag;
-        }
-
-        @Override
-        public void onSubscribe(Disposable d) {
-        }
-
-        @Override
-        public void onSuccess(T response) {
-            if (response != null) Log.d(tag, String.valueOf(response.getMessage()));
-        }
-
-        @Override
-        public void onError(Throwable e) {
-            e.printStackTrace();
-        }
-
-        @Override
-        public void onComplete() {
-        }
+        repository.logout().subscribe(reply -> Log.d("LOGOUT", String.valueOf(reply.getMessage())), Throwable::printStackTrace);
     }
 }

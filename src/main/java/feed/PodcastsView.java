@@ -16,13 +16,6 @@ import java.util.List;
  */
 public interface PodcastsView extends BaseView<PodcastsPresenter> {
 
-    void onDataLoaded(PodcastsPresenter presenter);
-
-    @Override
-    default void setPresenter(PodcastsPresenter presenter) {
-        onDataLoaded(presenter);
-    }
-
     /** A page of the feed; on the first page, featured is the podcast of the card on top. */
     void onPodcastsLoaded(List<Podcast> podcasts, Podcast featured);
 

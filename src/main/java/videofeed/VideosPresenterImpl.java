@@ -9,7 +9,6 @@ import co.ixsara.theanfieldwrap.networking.ResponseObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 
-import retrofit2.HttpException;
 
 /**
  * Asks the server for the feed's pages and hands each outcome to the view: the videos, or why
@@ -80,12 +79,8 @@ public class VideosPresenterImpl implements VideosPresenter {
 
             @Override
             public void onError(Throwable e) {
-                if (e instanceof HttpException && ((HttpException) e).code() == ResponseObserver.SESSION_EXPIRED) {
-                    view.logout();
-                    return;
-                }
                 view.onLoadFailed();
-                ResponseObserver.dispatch(e, null, view::showTimeout, view::showNetworkError, view::showError);
+                ResponseObserver.dispatch(e, view::logout, view::showTimeout, view::showNetworkError, view::showError);
             }
 
             @Override

@@ -513,7 +513,7 @@ public class PodcastPlayerFragment extends AnimatedFragment implements PlayerVie
   public void updateDownloadProgress(Download download) {
     // isAdded() guards the binding; events for other URLs and null downloads are ignored.
     if (isAdded() && download != null && download.getUrl().equals(podcast.getPodcastFullUrl())) {
-      if (download.getProgress() < 100) {
+      if (download.getProgress() < 100 && download.getError() == Error.NONE) {
         binding.downloadProgress.setVisibility(View.VISIBLE);
         ObjectAnimator.ofInt(binding.downloadProgress, "progress",
             download.getProgress()).setDuration(300).start();

@@ -599,7 +599,7 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
     }
 
     @Override
-    public void onDataLoaded(PodcastsPresenter data) {
+    public void setPresenter(PodcastsPresenter data) {
         if (data == null) {
             // Every presenter call later in this class assumes this was set. A null here fails at
             // once instead of later.
@@ -635,7 +635,7 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The presenter instance is not kept here. It hands itself back through onDataLoaded,
+        // The presenter instance is not kept here. It hands itself back through setPresenter,
         // which sets the presenter field.
         new PodcastsPresenterImpl(
                 this,

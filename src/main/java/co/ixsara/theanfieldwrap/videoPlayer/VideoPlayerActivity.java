@@ -50,6 +50,9 @@ public class VideoPlayerActivity extends BaseActivity {
         ((TextView) findViewById(R.id.txt_video_player_title)).setText(Html.fromHtml(video.getTitle()));
 
         Intent play = new Intent(this, VideoPlayerService.class).putExtra("VIDEO", Parcels.wrap(video));
+        // The service prepares its player once, on its first start: one left playing in the
+        // background is stopped, so this video is the one it plays.
+        stopService(play);
         startService(play);
         bindService(play, connection, Context.BIND_AUTO_CREATE);
     }

@@ -34,6 +34,7 @@ import co.ixsara.theanfieldwrap.walkthrough.WalkthroughActivity;
 import org.junit.Test;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
@@ -174,12 +175,12 @@ public class VideosTest extends RepositoryTestCase {
         Intent open = shadowOf(home).getNextStartedActivity();
         Video video = Parcels.unwrap(open.getParcelableExtra("PARCEL_VIDEO"));
         assertEquals("2004", video.getPostId());
-        Intent start = new Intent(app, VideoPlayerService.class).putExtra("VIDEO", Parcels.wrap(video));
-        VideoPlayerService service = Robolectric.buildService(VideoPlayerService.class, start).create().startCommand(0, 1).get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VideoPlayerService.class), service.onBind(start));
+        ServiceController<VideoPlayerService> controller = Robolectric.buildService(VideoPlayerService.class).create();
+        VideoPlayerService service = controller.get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VideoPlayerService.class), service.onBind(new Intent(app, VideoPlayerService.class)));
         VideoPlayerActivity screen = Robolectric.buildActivity(VideoPlayerActivity.class, open).setup().get();
-        Video handed = Parcels.unwrap(shadowOf(screen).getNextStartedService().getParcelableExtra("VIDEO"));
-        assertEquals("2004", handed.getPostId());
+        // The service plays what the player screen hands it.
+        controller.withIntent(shadowOf(screen).getNextStartedService()).startCommand(0, 1);
         assertEquals(video.getVideoUrl(), service.player.getCurrentMediaItem().playbackProperties.uri.toString());
         Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(103290);
         assertEquals("previous", notification.actions[0].title.toString());
