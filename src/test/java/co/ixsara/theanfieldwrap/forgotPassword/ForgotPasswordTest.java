@@ -110,7 +110,7 @@ public class ForgotPasswordTest extends RepositoryTestCase {
     }
 
     @Test
-    public void theNewPasswordIsSetWithTheCodeAndLogsIn() {
+    public void theNewPasswordIsSetWithTheCode() {
         toPasswordStep(true);
         type(R.id.pb_new_password, "newpass1");
         type(R.id.pb_confirm_password, "newpass2");

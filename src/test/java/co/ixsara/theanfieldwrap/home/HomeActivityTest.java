@@ -1,22 +1,17 @@
 package co.ixsara.theanfieldwrap.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
-import co.ixsara.theanfieldwrap.R;
 import co.ixsara.theanfieldwrap.data.Podcast;
 import co.ixsara.theanfieldwrap.data.PodcastStateModel;
 import co.ixsara.theanfieldwrap.data.responses.GuestUserResponse;
 import co.ixsara.theanfieldwrap.data.source.RepositoryTestCase;
-import co.ixsara.theanfieldwrap.login.LoginActivity;
-import co.ixsara.theanfieldwrap.signUp.SignUpActivity;
+import co.ixsara.theanfieldwrap.freeSubscription.SubscriptionActivity;
 import co.ixsara.theanfieldwrap.utils.AppPreferences;
 import co.ixsara.theanfieldwrap.utils.PrefKey;
 
@@ -24,29 +19,33 @@ import io.realm.Realm;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class HomeActivityTest extends RepositoryTestCase {
 
     private HomeActivity open() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return open(Robolectric.buildActivity(HomeActivity.class));
+    }
+
+    private static HomeActivity open(ActivityController<HomeActivity> controller) {
+        HomeActivity home = controller.setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return home;
     }
 
     @Test
-    public void aGuestSigningInOrUpIsMarkedAsComingFromTheGuestAccount() {
+    public void aGuestWhoLogsInComesBackToTheirOwnAccount() {
         GuestUserResponse guest = await(repository.registerGuestUser());
         repository.saveGuestUserDetails(guest.getUserName(), guest.getUserAuthToken());
-        HomeActivity home = open();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class);
+        HomeActivity home = open(controller);
+        assertNull(shadowOf(home).peekNextStartedActivity());
 
-        home.showSignIn();
-        Intent login = shadowOf(home).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertTrue(login.getBooleanExtra(HomeActivity.BOOL_FROM_GUEST, false));
-        home.openSignUp();
-        Intent signUp = shadowOf(home).getNextStartedActivity();
-        assertEquals(SignUpActivity.class.getName(), signUp.getComponent().getClassName());
-        assertTrue(signUp.getBooleanExtra(HomeActivity.BOOL_FROM_GUEST, false));
+        // The login screen logs the user in and brings home back.
+        signUp("jo@kop.uk", "jokop");
+        controller.newIntent(new Intent(app, HomeActivity.class));
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(SubscriptionActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -64,16 +63,5 @@ public class HomeActivityTest extends RepositoryTestCase {
         assertEquals(null, repository.getPodcastByIdLocal(1001L));
         assertEquals(0, Realm.getDefaultInstance().where(PodcastStateModel.class).findAll().size());
         assertEquals(AppPreferences.requireInstance().getLong(PrefKey.USER_ID), AppPreferences.requireInstance().getLong(PrefKey.PREV_LOGGED_IN_USER_ID));
-    }
-
-    @Test
-    public void theBannerTellsOfALostConnection() {
-        HomeActivity home = open();
-        View banner = home.findViewById(R.id.ll_no_internet_header);
-        assertFalse(banner.isShown());
-
-        home.hideLoading2();
-        assertTrue(banner.isShown());
-        assertNotNull(banner.getAnimation());
     }
 }

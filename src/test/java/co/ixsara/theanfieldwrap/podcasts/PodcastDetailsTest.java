@@ -16,6 +16,8 @@ import co.ixsara.theanfieldwrap.utils.DateTimeUtils;
 
 import io.reactivex.observers.DisposableObserver;
 
+import co.ixsara.theanfieldwrap.utils.AppPreferences;
+import co.ixsara.theanfieldwrap.utils.PrefKey;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
@@ -33,7 +35,14 @@ public class PodcastDetailsTest extends PodcastScreens {
     }
 
     private String nextActivity() {
-        return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        // A guest's login or sign-up is marked as coming from the guest account.
+        assertEquals(isGuest(), next.getBooleanExtra(HomeActivity.BOOL_FROM_GUEST, false));
+        return next.getComponent().getClassName();
+    }
+
+    private static boolean isGuest() {
+        return AppPreferences.requireInstance().getBoolean(PrefKey.IS_GUEST_ACCOUNT);
     }
 
     /** The screen's preview of a locked episode stops after the user pressed play. */

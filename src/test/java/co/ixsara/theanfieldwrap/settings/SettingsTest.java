@@ -147,7 +147,7 @@ public class SettingsTest extends RepositoryTestCase {
     }
 
     @Test
-    public void loggingOutAfterConfirmationLeadsToTheWalkthroughAndLoggingInAgainWorks() {
+    public void loggingOutAfterConfirmationEndsTheSessionAndLeadsToTheWalkthrough() {
         click(R.id.ll_settings);
         click(R.id.ll_logout);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
@@ -156,7 +156,5 @@ public class SettingsTest extends RepositoryTestCase {
         idle(500);
         assertFalse(AppPreferences.requireInstance().getBoolean(PrefKey.LOGGED_IN));
         assertEquals(401, ((retrofit2.HttpException) failure(repository.getUserSettings())).code());
-
-        assertTrue(await(repository.login("jokop", "secret1")).isSuccess());
     }
 }

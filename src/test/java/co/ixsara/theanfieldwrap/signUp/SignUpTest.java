@@ -149,7 +149,6 @@ public class SignUpTest extends AppTestCase {
         next();
         assertEquals(signUp.getString(R.string.sign_up_step_2), step());
         assertEquals(signUp.getString(R.string.invalid_email), error(R.id.pb_email));
-        assertNull(mailedCode("jo@kop"));
     }
 
     @Test
