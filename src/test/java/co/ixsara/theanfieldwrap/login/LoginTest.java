@@ -68,6 +68,7 @@ public class LoginTest extends AppTestCase {
     public void logsInAfterAWrongPasswordAndOpensHome() {
         registered("jo@kop.uk", true);
         login.pbEmail.setText("jo@kop.uk");
+        assertTrue(login.pbEmail.getEditText().getTextSize() > 0);
         assertEquals(0.2f, login.btnLogin.getAlpha(), 0);
         login.pbPassword.setText("secret1");
         assertEquals(1f, login.btnLogin.getAlpha(), 0);
