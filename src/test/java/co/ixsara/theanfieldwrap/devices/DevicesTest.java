@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -114,6 +115,7 @@ public class DevicesTest extends AppTestCase {
         View loginButton = login.findViewById(R.id.btn_login);
         loginButton.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof DeviceLimitDialog);
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_title)).getText().length() > 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_unlink).performClick();
 
         Intent shown = shadowOf(login).getNextStartedActivity();
