@@ -12,12 +12,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
-import android.media.AudioTrack;
-import android.media.session.MediaController;
-import android.media.session.MediaSession;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -46,21 +41,15 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowAudioTrack;
-import org.robolectric.shadows.ShadowMediaSession;
 
-@Config(shadows = {PlaybackTest.PacedAudioTrack.class, PlaybackTest.RoutedSession.class, PlaybackTest.RoutedControls.class})
+import shadows.Playback;
+
 public class PlaybackTest extends RepositoryTestCase {
     private ServiceController<MediaPlayerService> service;
     private HomeActivity home;
@@ -247,7 +236,7 @@ public class PlaybackTest extends RepositoryTestCase {
 
         service.withIntent(shadowOf(notification.actions[1].actionIntent).getSavedIntent()).startCommand(0, 2);
         advanceUntil(() -> !home.isPlaying());
-        RoutedSession.callback.onMediaButtonEvent(new Intent(Intent.ACTION_MEDIA_BUTTON)
+        Playback.RoutedSession.callback.onMediaButtonEvent(new Intent(Intent.ACTION_MEDIA_BUTTON)
                 .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY)));
         advanceUntil(home::isPlaying);
         service.withIntent(shadowOf(notification.actions[0].actionIntent).getSavedIntent()).startCommand(0, 3);
@@ -306,47 +295,5 @@ public class PlaybackTest extends RepositoryTestCase {
 
         playInPlayer(podcast);
         assertFalse(view(R.id.download_button).isShown());
-    }
-
-    /** Plays out audio at the pace of the device's clock (Robolectric's track plays all it is given at once). */
-    @Implements(AudioTrack.class)
-    public static class PacedAudioTrack extends ShadowAudioTrack {
-        @RealObject private AudioTrack track;
-        private long playedUs;
-        private long lastMs = -1;
-
-        @Implementation
-        @Override
-        protected int getPlaybackHeadPosition() {
-            long now = SystemClock.uptimeMillis();
-            if (track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING && lastMs >= 0) playedUs += (now - lastMs) * 1000;
-            lastMs = now;
-            return (int) Math.min(super.getPlaybackHeadPosition(), playedUs * track.getSampleRate() / 1000000);
-        }
-    }
-
-    /** Android's media session service, which Robolectric lacks: it hands a controller's commands to the session. */
-    @Implements(MediaSession.class)
-    public static class RoutedSession extends ShadowMediaSession {
-        static MediaSession.Callback callback;
-
-        @Implementation
-        protected void setCallback(MediaSession.Callback callback, Handler handler) {
-            RoutedSession.callback = callback;
-        }
-    }
-
-    @Implements(MediaController.TransportControls.class)
-    public static class RoutedControls {
-        private static void send(Consumer<MediaSession.Callback> command) {
-            new Handler(Looper.getMainLooper()).post(() -> command.accept(RoutedSession.callback));
-        }
-
-        @Implementation protected void play() { send(MediaSession.Callback::onPlay); }
-        @Implementation protected void pause() { send(MediaSession.Callback::onPause); }
-        @Implementation protected void stop() { send(MediaSession.Callback::onStop); }
-        @Implementation protected void seekTo(long position) { send(callback -> callback.onSeekTo(position)); }
-        @Implementation protected void skipToNext() { send(MediaSession.Callback::onSkipToNext); }
-        @Implementation protected void skipToPrevious() { send(MediaSession.Callback::onSkipToPrevious); }
     }
 }
