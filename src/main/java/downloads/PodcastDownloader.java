@@ -52,6 +52,11 @@ public class PodcastDownloader {
                 }
 
                 @Override
+                public void onError(Download download, com.tonyodev.fetch2.Error error, Throwable throwable) {
+                    pending.remove(download.getUrl());
+                }
+
+                @Override
                 public void onDeleted(Download download) {
                     pending.remove(download.getUrl());
                 }

@@ -72,7 +72,7 @@ public class Fetch {
                 return;
             }
             download.total = connection.getContentLengthLong();
-            download.status = Status.DOWNLOADING;
+            if (!moveOn(download, Status.QUEUED, Status.DOWNLOADING)) return;
             tell(listener -> listener.onStarted(download, new ArrayList<>(), 1));
             File file = new File(download.file);
             file.getParentFile().mkdirs();
@@ -88,8 +88,7 @@ public class Fetch {
                     tell(listener -> listener.onProgress(download, eta, speed));
                 }
             }
-            download.status = Status.COMPLETED;
-            tell(listener -> listener.onCompleted(download));
+            if (moveOn(download, Status.DOWNLOADING, Status.COMPLETED)) tell(listener -> listener.onCompleted(download));
         } catch (SocketTimeoutException e) {
             fail(download, Error.CONNECTION_TIMED_OUT, e);
         } catch (IOException e) {
@@ -99,8 +98,17 @@ public class Fetch {
         }
     }
 
+    /** Moves the download from one state to the next, unless it has left that state (deleted). */
+    private static boolean moveOn(Download download, Status from, Status to) {
+        synchronized (download) {
+            if (download.status != from) return false;
+            download.status = to;
+            return true;
+        }
+    }
+
     private void fail(Download download, Error error, Throwable throwable) {
-        download.status = Status.FAILED;
+        if (!moveOn(download, download.status == Status.QUEUED ? Status.QUEUED : Status.DOWNLOADING, Status.FAILED)) return;
         download.error = error;
         tell(listener -> listener.onError(download, error, throwable));
     }
@@ -151,7 +159,9 @@ public class Fetch {
 
     private void delete(Download download) {
         downloads.remove(download.id);
-        download.status = Status.DELETED;
+        synchronized (download) {
+            download.status = Status.DELETED;
+        }
         new File(download.file).delete();
         tell(listener -> listener.onDeleted(download));
     }
