@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.TextView;
 
@@ -71,6 +72,8 @@ public class LoginTest extends AppTestCase {
         assertTrue(login.pbEmail.getEditText().getTextSize() > 0);
         assertEquals(0.2f, login.btnLogin.getAlpha(), 0);
         login.pbPassword.setText("secret1");
+        assertTrue(login.pbPassword.getEditText().getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertFalse(login.pbEmail.getEditText().getTransformationMethod() instanceof PasswordTransformationMethod);
         assertEquals(1f, login.btnLogin.getAlpha(), 0);
 
         logIn("jo@kop.uk", "wrong12");
