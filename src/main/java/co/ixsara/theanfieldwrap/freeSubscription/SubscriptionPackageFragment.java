@@ -55,7 +55,7 @@ public class SubscriptionPackageFragment extends AnimatedFragment {
 	private String productId;
 	private int durationDays;
 
-	private SubscriptionPackageFragment() {}
+	public SubscriptionPackageFragment() {}
 
 	/**
 	 * Renders days as whole 30-day months plus leftover days, e.g. 45 gives "1 Month 15 Days" and

@@ -93,6 +93,13 @@ public class SubscriptionTest extends RepositoryTestCase {
     }
 
     @Test
+    public void thePlansAreShownAgainAfterARotation() {
+        SubscriptionActivity rotated = Robolectric.buildActivity(SubscriptionActivity.class, plans.getIntent()).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Free month", ((TextView) rotated.findViewById(R.id.planTextView)).getText().toString());
+    }
+
+    @Test
     public void aPaidPlanIsNotBoughtWithoutTheStoreNorWithAPurchaseItDidNotSign() throws Exception {
         // No store answers here: the plans say so, and show only the free ones.
         assertEquals(plans.getString(R.string.failed_to_get_iap), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_description)).getText().toString());
