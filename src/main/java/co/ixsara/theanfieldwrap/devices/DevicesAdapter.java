@@ -52,8 +52,10 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.DeviceVi
 
         private void onDeleteClicked(View view) {
             // Position is read at tap time so it matches the list after earlier removals; a holder
-            // mid-removal can report NO_POSITION (-1), which get() would reject.
-            listener.onUnlink(devices.get(getAdapterPosition()), getAdapterPosition());
+            // mid-removal reports NO_POSITION (-1), and its tap is ignored.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            listener.onUnlink(devices.get(position), position);
         }
     }
 

@@ -92,8 +92,11 @@ public class DevicesTest extends AppTestCase {
         assertEquals(View.INVISIBLE, row(1, R.id.img_delete).getVisibility());
         assertEquals(View.VISIBLE, row(1, R.id.txt_current_device).getVisibility());
 
+        View leaving = row(0, R.id.img_delete);
         unlink(0);
         waitFor(() -> list().getAdapter().getItemCount() == 1);
+        // A tap on the row that is leaving does nothing.
+        leaving.performClick();
         assertFalse(devices.isFinishing());
 
         loginFrom("device-3");
