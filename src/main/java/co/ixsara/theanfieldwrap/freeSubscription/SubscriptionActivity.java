@@ -41,6 +41,7 @@ import review.ReviewPrompt;
 import io.realm.Realm;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import billing.BillingHelper;
@@ -53,7 +54,7 @@ import binding.ActivitySubscriptionBinding;
  * Shows the subscription plans in a pager and runs the Play Billing purchase for the chosen plan.
  */
 public class SubscriptionActivity extends BaseActivity implements NavigationListener, BillingHelper.BillingListener, SubscriptionView {
-    private List<SkuDetails> skuDetails;
+    private List<SkuDetails> skuDetails = new ArrayList<>();
     private BillingHelper billingManager;
     private LoadingDialog loadingDialog;
     private IndicatorAdapter indicatorAdapter;

@@ -103,6 +103,10 @@ public class SubscriptionTest extends RepositoryTestCase {
     public void aPaidPlanIsNotBoughtWithoutTheStoreNorWithAPurchaseItDidNotSign() throws Exception {
         // No store answers here: the plans say so, and show only the free ones.
         assertEquals(plans.getString(R.string.failed_to_get_iap), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_description)).getText().toString());
+        // A paid plan taken before the store has listed any is not to be had, and the plans say so again.
+        Dialog none = ShadowDialog.getLatestDialog();
+        plans.startPurchase("taw_full_monthly", "paid", 30);
+        assertNotSame(none, ShadowDialog.getLatestDialog());
         // The store's answer, had it given one: a plan at its price.
         SkuDetails full = new SkuDetails("{\"productId\":\"taw_full_monthly\",\"type\":\"subs\",\"price\":\"£4.99\",\"title\":\"Full access\"}");
         plans.onSkuDetailsLoaded(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), Collections.singletonList(full));
