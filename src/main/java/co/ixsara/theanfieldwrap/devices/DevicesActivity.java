@@ -67,6 +67,7 @@ public class DevicesActivity extends BaseActivity implements DevicesView {
     private DevicesAdapter adapter;
     private DevicesPresenter presenter;
     private List<Device> devices;
+    private Realm realm;
 
 
     @Override
@@ -76,8 +77,8 @@ public class DevicesActivity extends BaseActivity implements DevicesView {
         setContentView(R.layout.activity_devices);
         ButterKnife.bind(this);
 
-        LocalRepository localDataSource = new LocalRepository(
-                Realm.getDefaultInstance());
+        realm = Realm.getDefaultInstance();
+        LocalRepository localDataSource = new LocalRepository(realm);
         RemoteRepository remoteDateSource = new RemoteRepository();
 
         DataRepository dataSource = new DataRepository(localDataSource, remoteDateSource);
@@ -109,6 +110,12 @@ public class DevicesActivity extends BaseActivity implements DevicesView {
         super.onResume();
         TawController.setSessionId(TAG);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     @Override

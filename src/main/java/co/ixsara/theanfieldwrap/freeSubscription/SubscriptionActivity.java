@@ -61,6 +61,7 @@ public class SubscriptionActivity extends BaseActivity implements NavigationList
     private SubscriptionPresenter presenter;
     private String TAG = SubscriptionActivity.class.getName();
     private ActivitySubscriptionBinding binding;
+    private Realm realm;
 
     private int selectedPosition = 0;
     private String selectedSku = "";
@@ -269,7 +270,7 @@ public class SubscriptionActivity extends BaseActivity implements NavigationList
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_subscription);
         // The presenter links itself to this view through setPresenter.
-        new SubscriptionPresenterImpl(this, new DataRepository(new LocalRepository(Realm.getDefaultInstance()), new RemoteRepository()));
+        new SubscriptionPresenterImpl(this, new DataRepository(new LocalRepository(realm = Realm.getDefaultInstance()), new RemoteRepository()));
         setupClickListeners();
         // Billing is set up before the pages, and products are only queried once it is ready.
         initBilling();
@@ -278,8 +279,9 @@ public class SubscriptionActivity extends BaseActivity implements NavigationList
 
     @Override public void onDestroy() {
         super.onDestroy();
-        // Releases the billing connection together with the activity.
+        // Releases the billing connection and the Realm instance together with the activity.
         billingManager.destroy();
+        realm.close();
     }
 
     @Override public void onSkuDetailsLoaded(BillingResult billingResult, List<SkuDetails> records) {
