@@ -55,9 +55,14 @@ public class WalletPodcastViewHolder extends
         // instead.
         Podcast podcast = gson.fromJson(transaction.getContentObject(), Podcast.class);
 
-        // On an early return the recycled row keeps the previous row's image, text and click
-        // listener.
-        if (podcast == null) return;
+        // On an early return the recycled row is cleared, so it keeps nothing of the previous row.
+        if (podcast == null) {
+            GlideUtils.glideWith(this.itemView.getContext()).clear(this.imgPodcast);
+            this.txtPodcastTitle.setText(null);
+            this.txtPurchaseDate.setText(null);
+            this.itemView.setOnClickListener(null);
+            return;
+        }
         GlideUtils.glideWith(this.itemView.getContext())
                 .load(podcast.getThumbnail())
                 .placeholder(R.drawable.ic_placeholder_podcast_small)

@@ -50,10 +50,16 @@ public class WalletVideoViewHolder extends TransactionViewHolder {
     public void bind(Transaction transaction) {
         super.bind(transaction);
         Gson gson = new Gson();
-        // A null or empty content object yields null, and the row is left showing whatever it
+        // A null or empty content object yields null, and the row is cleared of whatever it
         // bound last.
         Video video = gson.fromJson(transaction.getContentObject(), Video.class);
-        if (video == null) return;
+        if (video == null) {
+            GlideUtils.glideWith(this.itemView.getContext()).clear(this.imgVideo);
+            this.txtVideoTitle.setText(null);
+            this.txtPurchaseDate.setText(null);
+            this.itemView.setOnClickListener(null);
+            return;
+        }
         GlideUtils.glideWith(this.itemView.getContext())
                 .load(video.getThumbnail())
                 .placeholder(R.drawable.ic_placeholder_podcast_small)
