@@ -162,7 +162,7 @@ public class SettingsFragment extends AnimatedFragment implements SettingsView {
     private void composeContactEmail(View v) {
 
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
-        emailIntent.setType("plain/text");
+        emailIntent.setType("text/plain");
         String[] sendTo = {getString(R.string.email_contact_us)};
         emailIntent.putExtra(Intent.EXTRA_EMAIL, sendTo);
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Redbrook Radio - App Enquiry");
