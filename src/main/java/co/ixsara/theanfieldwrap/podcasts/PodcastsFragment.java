@@ -62,6 +62,7 @@ import app.presenter.ContentNavigator;
 
 import io.realm.RealmResults;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -558,6 +559,7 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
     @Override
     public void onRetry() {
         if (isAdded()) {
+            if (podcastsAdapter != null) podcastsAdapter.addPodcasts(new ArrayList<>());
             llPodcastLazyLoader.clearAnimation();
             llPodcastLazyLoader.setVisibility(View.GONE);
             if (srlPodcasts.isRefreshing()) {
@@ -626,6 +628,7 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
                 showNoConnection();
                 onRetry();
             } else {
+                podcastsAdapter.addPodcasts(new ArrayList<>());
                 hideHostLoading();
                 setRefreshing(false);
             }

@@ -325,12 +325,13 @@ public class VideosFragment extends AnimatedFragment implements VideosView {
 
     @Override
     public void onLoadFailed() {
-        // A failed first page shows the no-connection screen. A failed later page only clears the
-        // dialog and the spinner.
+        // A failed first page shows the no-connection screen. A failed later page clears the
+        // dialog, the spinner and the loading row.
         if (page == 1) {
             showNoConnection();
             hideLazyLoader();
         } else {
+            adapter.addVideos(null);
             hideDialog();
             setRefreshingState(false);
         }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -47,6 +49,25 @@ public class PodcastsTest extends PodcastScreens {
         list(R.id.rv_podcasts).scrollToPosition(28);
         idle(2000);
         assertEquals(29, list(R.id.rv_podcasts).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aLaterPageThatFailsLeavesNoLoadingRowAndIsAskedForAgain() {
+        signUp("jo@kop.uk", "jokop");
+        open();
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        list(R.id.rv_podcasts).scrollToPosition(23);
+        idle(500);
+        assertEquals(24, list(R.id.rv_podcasts).getAdapter().getItemCount());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        server().stop();
+        list(R.id.rv_podcasts).scrollToPosition(0);
+        idle(500);
+        list(R.id.rv_podcasts).scrollToPosition(23);
+        until(() -> dialog() != null && dialogTitle().equals("No connection"));
+        assertEquals(24, list(R.id.rv_podcasts).getAdapter().getItemCount());
     }
 
     @Test

@@ -128,6 +128,19 @@ public class VideosTest extends RepositoryTestCase {
     }
 
     @Test
+    public void aLaterPageThatFailsIsAskedForAgainOnTheNextScroll() {
+        signUp("jo@kop.uk", "jokop");
+        openVideos();
+        setOnline(false);
+        row(24);
+        assertEquals(25, list().getAdapter().getItemCount());
+        setOnline(true);
+        row(0);
+        row(24);
+        waitFor(() -> list().getAdapter().getItemCount() == 30);
+    }
+
+    @Test
     public void anExpiredSessionLeavesTheFeedForTheWelcomeScreen() {
         signUp("jo@kop.uk", "jokop");
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
