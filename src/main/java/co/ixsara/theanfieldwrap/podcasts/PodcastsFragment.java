@@ -284,9 +284,9 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
                 int pastVisibleItems = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 // Asks for the next page once the last item is on screen. The adapter's loading
                 // flag and endReached keep duplicate requests from going out while one is pending.
-                // This needs podcastsAdapter to be non-null by the time the list scrolls.
+                // Nothing is asked for while podcastsAdapter is null.
                 if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
-                    if (!podcastsAdapter.isLoadingMore() && !endReached) {
+                    if (podcastsAdapter != null && !podcastsAdapter.isLoadingMore() && !endReached) {
                         podcastsAdapter.addLoadingItem();
                         presenter.getPodcasts(page);
                     }
