@@ -135,6 +135,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.Podc
         // the bind.
         try {
             holder.txtPodcastListenTime.setText(String.format(holder.itemView.getContext().getString(R.string.mins_param), podcast.getPodcastLength()));
+            holder.txtPodcastListenTime.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
             holder.txtPodcastListenTime.setVisibility(View.GONE);

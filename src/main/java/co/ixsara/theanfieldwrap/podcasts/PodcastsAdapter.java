@@ -506,8 +506,9 @@ public class PodcastsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void setListenTime(Podcast podcast, TextView txtTime, Context context) {
         try {
             // Any formatting failure hides the time instead of failing the whole bind. A later
-            // successful bind does not make it visible again.
+            // successful bind makes it visible again.
             txtTime.setText(String.format(context.getString(R.string.mins_param), podcast.getPodcastLength()));
+            txtTime.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
             txtTime.setVisibility(View.GONE);
