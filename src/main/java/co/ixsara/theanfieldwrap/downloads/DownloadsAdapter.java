@@ -55,7 +55,9 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.Podc
      * stored record is left to the listener.
      */
     public DownloadsAdapter(RealmResults<RealmPodcast> podcasts, PodcastListener podcastListener, PodcastPlayer musicPlayer) {
-        this.podcasts = Realm.getDefaultInstance().copyFromRealm(podcasts);
+        Realm realm = Realm.getDefaultInstance();
+        this.podcasts = realm.copyFromRealm(podcasts);
+        realm.close();
         this.podcastListener = podcastListener;
         this.musicPlayer = musicPlayer;
     }
