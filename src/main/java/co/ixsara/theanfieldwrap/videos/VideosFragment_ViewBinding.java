@@ -38,11 +38,23 @@ public class VideosFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Only releases the fragment reference. The bound view fields still point at the old views after
-   * unbinding.
+   * Releases the fragment reference and clears the bound view fields.
    */
   @Override
   public void unbind() {
-    target = null;
+    VideosFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.svToolbar = null;
+    target.imgVideosHeader = null;
+    target.imgTawLogo = null;
+    target.srlVideos = null;
+    target.rvVideos = null;
+    target.llVideoLazyLoader = null;
+    target.txtVideosTitle = null;
+    target.llVideoNoConnection = null;
+    target.txtNoConnectionTitle = null;
+    target.txtNoConnectionBody = null;
   }
 }
