@@ -55,7 +55,9 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.Podc
      * stored record is left to the listener.
      */
     public DownloadsAdapter(RealmResults<RealmPodcast> podcasts, PodcastListener podcastListener, PodcastPlayer musicPlayer) {
-        this.podcasts = Realm.getDefaultInstance().copyFromRealm(podcasts);
+        Realm realm = Realm.getDefaultInstance();
+        this.podcasts = realm.copyFromRealm(podcasts);
+        realm.close();
         this.podcastListener = podcastListener;
         this.musicPlayer = musicPlayer;
     }
@@ -135,6 +137,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.Podc
         // the bind.
         try {
             holder.txtPodcastListenTime.setText(String.format(holder.itemView.getContext().getString(R.string.mins_param), podcast.getPodcastLength()));
+            holder.txtPodcastListenTime.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
             holder.txtPodcastListenTime.setVisibility(View.GONE);

@@ -62,6 +62,7 @@ import app.presenter.ContentNavigator;
 
 import io.realm.RealmResults;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -283,9 +284,9 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
                 int pastVisibleItems = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 // Asks for the next page once the last item is on screen. The adapter's loading
                 // flag and endReached keep duplicate requests from going out while one is pending.
-                // This needs podcastsAdapter to be non-null by the time the list scrolls.
+                // Nothing is asked for while podcastsAdapter is null.
                 if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
-                    if (!podcastsAdapter.isLoadingMore() && !endReached) {
+                    if (podcastsAdapter != null && !podcastsAdapter.isLoadingMore() && !endReached) {
                         podcastsAdapter.addLoadingItem();
                         presenter.getPodcasts(page);
                     }
@@ -558,6 +559,7 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
     @Override
     public void onRetry() {
         if (isAdded()) {
+            if (podcastsAdapter != null) podcastsAdapter.addPodcasts(new ArrayList<>());
             llPodcastLazyLoader.clearAnimation();
             llPodcastLazyLoader.setVisibility(View.GONE);
             if (srlPodcasts.isRefreshing()) {
@@ -626,6 +628,7 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
                 showNoConnection();
                 onRetry();
             } else {
+                podcastsAdapter.addPodcasts(new ArrayList<>());
                 hideHostLoading();
                 setRefreshing(false);
             }
