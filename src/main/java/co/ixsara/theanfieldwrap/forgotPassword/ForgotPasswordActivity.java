@@ -126,8 +126,15 @@ public class ForgotPasswordActivity extends BaseActivity
     setStepFont();
     // The fragment manager must be set before showEmailStep, which passes it to FragmentUtils; the
     // back stack listener is also registered before the first step so that step's title gets set.
+    // A recreated screen keeps the steps its fragment manager restored, and what they handed on.
     setupFragmentManager();
-    showEmailStep();
+    if (savedInstanceState == null) {
+      showEmailStep();
+    } else {
+      email = savedInstanceState.getString("EMAIL");
+      password = savedInstanceState.getString("CODE");
+      updateStepTitle();
+    }
   }
 
   private void setButtonFonts() {
@@ -199,6 +206,13 @@ public class ForgotPasswordActivity extends BaseActivity
       btnResendCode.setVisibility(View.INVISIBLE);
       btnResendCode.setEnabled(false);
     }
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("EMAIL", email);
+    outState.putString("CODE", password);
   }
 
   @Override

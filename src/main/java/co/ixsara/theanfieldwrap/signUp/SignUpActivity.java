@@ -100,14 +100,31 @@ public class SignUpActivity extends BaseActivity implements SignUpView, Countrie
         setClickListeners();
         setTextTypefaces();
 
+        // A recreated screen keeps the steps its fragment manager restored, and what they handed on.
+        if (savedInstanceState != null) {
+            firstName = savedInstanceState.getString("FIRST_NAME");
+            lastName = savedInstanceState.getString("LAST_NAME");
+            userName = savedInstanceState.getString("USER_NAME");
+            email = savedInstanceState.getString("EMAIL");
+        }
         if (fromLogin) {
             email = getIntent().getStringExtra("STRING_USER_EMAIL");
-            showAuthCodeFragment();
-        } else {
+            if (savedInstanceState == null) showAuthCodeFragment();
+        } else if (savedInstanceState == null) {
             showNameFragment();
         }
+        updateStepText();
 
         txtNoInternetHeader.setText(getString(R.string.no_internet_connection));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FIRST_NAME", firstName);
+        outState.putString("LAST_NAME", lastName);
+        outState.putString("USER_NAME", userName);
+        outState.putString("EMAIL", email);
     }
 
     @Override

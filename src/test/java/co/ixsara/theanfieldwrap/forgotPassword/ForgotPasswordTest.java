@@ -19,6 +19,7 @@ import co.ixsara.theanfieldwrap.data.source.RepositoryTestCase;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,12 +27,14 @@ import java.time.Duration;
 
 public class ForgotPasswordTest extends RepositoryTestCase {
     private static final String EMAIL = "jo@kop.uk";
+    private ActivityController<ForgotPasswordActivity> controller;
     private ForgotPasswordActivity activity;
 
     @Before
     public void openScreen() {
         signUp(EMAIL, "jokop");
-        activity = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ForgotPasswordActivity.class).setup();
+        activity = controller.get();
         waitFor(() -> onStep(R.string.sign_up_step_1));
     }
 
@@ -121,6 +124,18 @@ public class ForgotPasswordTest extends RepositoryTestCase {
         next();
         waitFor(activity::isFinishing);
         assertFalse(await(repository.login(EMAIL, "secret1")).isSuccess());
+        assertTrue(await(repository.login(EMAIL, "newpass1")).isSuccess());
+    }
+
+    @Test
+    public void aRecreatedScreenStaysOnItsStepAndSetsThePassword() {
+        toPasswordStep(true);
+        activity = controller.recreate().get();
+        waitFor(() -> onStep(R.string.sign_up_step_3));
+        type(R.id.pb_new_password, "newpass1");
+        type(R.id.pb_confirm_password, "newpass1");
+        next();
+        waitFor(activity::isFinishing);
         assertTrue(await(repository.login(EMAIL, "newpass1")).isSuccess());
     }
 

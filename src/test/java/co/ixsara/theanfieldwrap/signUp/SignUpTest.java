@@ -28,6 +28,7 @@ import io.realm.Realm;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -149,6 +150,26 @@ public class SignUpTest extends AppTestCase {
         next();
         assertEquals(signUp.getString(R.string.sign_up_step_2), step());
         assertEquals(signUp.getString(R.string.invalid_email), error(R.id.pb_email));
+    }
+
+    @Test
+    public void aRecreatedScreenStaysOnItsStepAndKeepsTheNames() {
+        ActivityController<SignUpActivity> controller = Robolectric.buildActivity(SignUpActivity.class, new Intent()).setup();
+        signUp = controller.get();
+        idle(0);
+        names("jokop");
+        waitFor(this::nextEnabled);
+        next();
+
+        signUp = controller.recreate().get();
+        idle(0);
+        assertEquals(signUp.getString(R.string.sign_up_step_2), step());
+        emailPasswordCountry("jo@kop.uk");
+        waitFor(this::nextEnabled);
+        next();
+        waitFor(() -> step().equals(signUp.getString(R.string.sign_up_step_3)));
+        enterCode(mailedCode("jo@kop.uk"));
+        assertHomeOpensFor("jokop");
     }
 
     @Test
