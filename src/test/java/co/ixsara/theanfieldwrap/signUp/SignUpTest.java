@@ -153,6 +153,23 @@ public class SignUpTest extends AppTestCase {
     }
 
     @Test
+    public void anEmailChangedToATakenOneDoesNotMoveOn() {
+        await(repository.registerFullUser("ann@kop.uk", "annkop", "secret1", "Ann Kop", true, "UK", null));
+        open(new Intent());
+        names("jokop");
+        waitFor(this::nextEnabled);
+        next();
+        emailPasswordCountry("jo@kop.uk");
+        waitFor(this::nextEnabled);
+
+        field(R.id.pb_email).setText("ann@kop.uk");
+        signUp.btnNext.performClick();
+        assertTrue(signUp.btnNext.isEnabled());
+        waitFor(() -> signUp.getString(R.string.email_unavailable).equals(error(R.id.pb_email)));
+        assertEquals(signUp.getString(R.string.sign_up_step_2), step());
+    }
+
+    @Test
     public void aRecreatedScreenStaysOnItsStepAndKeepsTheNames() {
         ActivityController<SignUpActivity> controller = Robolectric.buildActivity(SignUpActivity.class, new Intent()).setup();
         signUp = controller.get();

@@ -62,8 +62,8 @@ public class SignUpEmailPasswordFragment extends AnimatedFragment implements Sig
     private SignUpEmailPasswordPresenter presenter;
     private Context context;
     /**
-     * Starts false, so moving on is blocked until an availability check has reported true for some
-     * email.
+     * Starts false, so moving on is blocked until an availability check has reported true for the
+     * email now typed.
      */
     private boolean emailAvailable;
 
@@ -130,6 +130,8 @@ public class SignUpEmailPasswordFragment extends AnimatedFragment implements Sig
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 pbEmail.resetErrorState();
+                // A changed email may move on only once its own availability check reports back.
+                emailAvailable = false;
                 presenter.validateFields(pbEmail.getText(), pbPassword.getText(), pbCountry.getText(), false);
                 // Availability is only requested for syntactically valid emails. Each such
                 // keystroke sends a new request.
