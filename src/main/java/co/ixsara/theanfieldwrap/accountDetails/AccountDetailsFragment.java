@@ -121,6 +121,11 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
 
     private ConnectivityManager.NetworkCallback networkCallback;
 
+    /**
+     * Whether this view's fields were filled and watched, so a later resume keeps the user's edits.
+     */
+    private boolean fieldsFilled;
+
     @Override
     public boolean isActive() {
         return NetworkUtils.isOnline(context);
@@ -219,6 +224,7 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
         setupClickListeners();
         setupInputFields();
         setupImeListeners();
+        fieldsFilled = false;
     }
 
     @Override
@@ -285,14 +291,15 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
 
     /**
      * Fields are filled before the text watchers are attached, so populating them does not trigger
-     * change checks or username lookups.
+     * change checks or username lookups. Both happen on the first resume of each view only.
      */
     @Override
     public void onResume() {
         super.onResume();
         TawController.setSessionId(TAG);
 
-        if (isAdded() && !isDetached()) {
+        if (isAdded() && !isDetached() && !fieldsFilled) {
+            fieldsFilled = true;
             populateFields();
             setupTextWatchers();
         }

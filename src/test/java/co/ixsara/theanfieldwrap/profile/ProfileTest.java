@@ -31,11 +31,13 @@ import co.ixsara.theanfieldwrap.walkthrough.WalkthroughActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
 /** The profile tab and the account screens it opens, in the home screen, against the stand-in server. */
 public class ProfileTest extends RepositoryTestCase {
+    private ActivityController<HomeActivity> controller;
     private HomeActivity home;
 
     private static void idle(int ms) {
@@ -43,7 +45,8 @@ public class ProfileTest extends RepositoryTestCase {
     }
 
     private void openHome() {
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
         // The home screen's own requests are answered before a test changes the server.
         waitFor(() -> AppPreferences.requireInstance().getString(PrefKey.USER_SETTINGS) != null);
         idle(100);
@@ -196,6 +199,19 @@ public class ProfileTest extends RepositoryTestCase {
         click(R.id.ll_account_details);
         assertEquals(View.VISIBLE, view(R.id.input_stopper).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_no_internet_header).getVisibility());
+    }
+
+    @Test
+    public void unsavedEditsStayWhenTheUserComesBackToTheApp() {
+        signUp("jo@kop.uk", "jokop");
+        openHome();
+        openProfile();
+        click(R.id.ll_account_details);
+        type(R.id.pb_edit_first_name, "Joe");
+
+        controller.pause().stop().start().resume();
+        idle(600);
+        assertEquals("Joe", ((PBInputField) view(R.id.pb_edit_first_name)).getText());
     }
 
     @Test
