@@ -54,6 +54,18 @@ public class LocalStoreTest extends RepositoryTestCase {
     }
 
     @Test
+    public void aNewRequestForDownloadsReplacesTheLastOne() {
+        List<String> calls = new ArrayList<>();
+        repository.getDownloadedPodcasts(podcasts -> calls.add("first"));
+        repository.getDownloadedPodcasts(podcasts -> calls.add("second"));
+        shadowOf(Looper.getMainLooper()).idle();
+        repository.savePodcast(podcast(0), "/a.wav");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("second", "second"), calls);
+    }
+
+    @Test
     public void playbackStateAdvancesAndIsCleared() {
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> r.insertOrUpdate(new PodcastStateModel(1001, 5000, 60000, 7)));

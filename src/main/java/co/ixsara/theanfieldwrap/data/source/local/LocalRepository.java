@@ -52,6 +52,11 @@ public class LocalRepository implements DataSource {
      */
     private Realm realm;
 
+    /**
+     * The live downloads of this repository's latest request; an earlier request's listener goes.
+     */
+    private RealmResults<RealmPodcast> downloads;
+
     public LocalRepository(Realm realm) {
         this.realm = realm;
     }
@@ -116,9 +121,11 @@ public class LocalRepository implements DataSource {
         // findAllAsync returns at once with results that are not yet loaded. The rows arrive later
         // through the change listener.
         RealmResults<RealmPodcast> results = realm.where(RealmPodcast.class).findAllAsync();
+        if (downloads != null) downloads.removeAllChangeListeners();
+        downloads = results;
 
-        // This listener is never removed. The callback fires again on every later change to
-        // RealmPodcast rows, not just once.
+        // This listener stays until the next request of this repository. The callback fires again
+        // on every later change to RealmPodcast rows, not just once.
         results.addChangeListener(podcasts -> {
             // load() blocks until the async query has finished, so the callback sees complete
             // results.
