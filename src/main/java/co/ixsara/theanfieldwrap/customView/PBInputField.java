@@ -339,9 +339,9 @@ public class PBInputField extends LinearLayout {
     }
 
     public void setUnderlineColor(int underlineColor) {
-        this.underlineColor = underlineColor;
-        // Treated as a resource id here, while resetErrorState and focus loss pass underlineColor
-        // to setBackgroundColor as a colour.
+        this.underlineColor = ContextCompat.getColor(context, underlineColor);
+        // Takes a colour resource id; the colour it names is kept for resetErrorState and focus
+        // loss, which pass underlineColor to setBackgroundColor.
         this.underlineView.setBackgroundResource(underlineColor);
     }
 

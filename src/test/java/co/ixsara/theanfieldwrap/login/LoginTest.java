@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.text.method.PasswordTransformationMethod;
@@ -89,6 +90,15 @@ public class LoginTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(HomeActivity.class.getName(), next().getComponent().getClassName());
         assertEquals(3, AppPreferences.requireInstance().getInt(PrefKey.AUTH_LEVEL));
+    }
+
+    @Test
+    public void anUnderlineColourGivenByItsResourceIsShownAgainAfterAnError() {
+        login.pbEmail.setUnderlineColor(R.color.grey_text);
+        login.pbEmail.showError("Invalid");
+        login.pbEmail.resetErrorState();
+        View underline = login.pbEmail.findViewById(R.id.underline);
+        assertEquals(login.getColor(R.color.grey_text), ((ColorDrawable) underline.getBackground()).getColor());
     }
 
     @Test
