@@ -555,17 +555,17 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
      * All three fields, including username, capitalise words.
      */
     private void setupInputFields() {
-        pbEditFirstName.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        pbEditFirstName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         pbEditFirstName.setTooltipTypeface(FontManager.getInstance().getDinAlternateBold());
         pbEditFirstName.setEditTextTypeface(FontManager.getInstance().getDinAlternateBold());
         pbEditFirstName.setTextInputTypeface(FontManager.getInstance().getDinAlternateBold());
 
-        pbEditLastName.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        pbEditLastName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         pbEditLastName.setTooltipTypeface(FontManager.getInstance().getDinAlternateBold());
         pbEditLastName.setEditTextTypeface(FontManager.getInstance().getDinAlternateBold());
         pbEditLastName.setTextInputTypeface(FontManager.getInstance().getDinAlternateBold());
 
-        pbEditUserName.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        pbEditUserName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         pbEditUserName.setTooltipTypeface(FontManager.getInstance().getDinAlternateBold());
         pbEditUserName.setEditTextTypeface(FontManager.getInstance().getDinAlternateBold());
         pbEditUserName.setTextInputTypeface(FontManager.getInstance().getDinAlternateBold());

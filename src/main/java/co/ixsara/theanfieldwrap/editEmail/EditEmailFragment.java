@@ -204,7 +204,7 @@ public class EditEmailFragment extends AnimatedFragment implements EditEmailView
     }
 
     private void configureEmailField() {
-        pbEditEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        pbEditEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         pbEditEmail.setTooltipTypeface(FontManager.getInstance().getDinAlternateBold());
         pbEditEmail.setEditTextTypeface(FontManager.getInstance().getDinAlternateBold());
         pbEditEmail.setTextInputTypeface(FontManager.getInstance().getDinAlternateBold());

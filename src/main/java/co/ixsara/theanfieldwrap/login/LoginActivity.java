@@ -430,7 +430,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     private void setupInputFields() {
-        pbEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        pbEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         pbEmail.setTooltipTypeface(FontManager.getInstance().getDinAlternateBold());
         pbEmail.setEditTextTypeface(FontManager.getInstance().getDinAlternateBold());
         pbEmail.setTextInputTypeface(FontManager.getInstance().getDinAlternateBold());

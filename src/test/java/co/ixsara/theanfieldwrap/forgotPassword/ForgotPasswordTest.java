@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
 
@@ -82,6 +83,8 @@ public class ForgotPasswordTest extends RepositoryTestCase {
     @Test
     public void theEmailStepSendsTheCodeOnlyForAKnownValidEmail() {
         assertEquals(0.2f, nextAlpha(), 0f);
+        int inputType = ((PBInputField) activity.findViewById(R.id.pb_email)).getEditText().getInputType();
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, inputType);
         type(R.id.pb_email, "jo@kop");
         assertEquals(0.2f, nextAlpha(), 0f);
         next();

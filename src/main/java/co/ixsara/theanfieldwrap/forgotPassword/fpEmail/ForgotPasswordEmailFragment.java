@@ -60,7 +60,7 @@ public class ForgotPasswordEmailFragment extends AnimatedFragment implements For
 
     private void configureFields() {
         // Email input type gives the email keyboard layout.
-        pbEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        pbEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         pbEmail.setTooltipTypeface(FontManager.getInstance().getDinAlternateBold());
         pbEmail.setEditTextTypeface(FontManager.getInstance().getDinAlternateBold());
         pbEmail.setTextInputTypeface(FontManager.getInstance().getDinAlternateBold());

@@ -82,7 +82,7 @@ public class SignUpEmailPasswordFragment extends AnimatedFragment implements Sig
      */
     private void configureFields() {
         // Set up Email Field
-        pbEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        pbEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         pbEmail.setTooltipTypeface(FontManager.getInstance().getDinAlternateBold());
         pbEmail.setEditTextTypeface(FontManager.getInstance().getDinAlternateBold());
         pbEmail.setTextInputTypeface(FontManager.getInstance().getDinAlternateBold());

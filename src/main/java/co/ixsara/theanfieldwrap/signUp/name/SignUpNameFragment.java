@@ -176,7 +176,7 @@ public class SignUpNameFragment extends AnimatedFragment implements SignUpNameVi
   private void setupInputFields() {
 
     // FIRST NAME
-    pbFirstName.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+    pbFirstName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
     pbFirstName.setTooltipTypeface(FontManager.getInstance().
             getDinAlternateBold());
     pbFirstName.setEditTextTypeface(FontManager.getInstance().
@@ -185,7 +185,7 @@ public class SignUpNameFragment extends AnimatedFragment implements SignUpNameVi
             getDinAlternateBold());
 
     // LAST NAME
-    pbLastName.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+    pbLastName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
     pbLastName.setTooltipTypeface(FontManager.getInstance().
             getDinAlternateBold());
     pbLastName.setEditTextTypeface(FontManager.getInstance().
@@ -194,7 +194,7 @@ public class SignUpNameFragment extends AnimatedFragment implements SignUpNameVi
             getDinAlternateBold());
 
     // USER NAME
-    pbUserName.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+    pbUserName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
     pbUserName.setTooltipTypeface(FontManager.getInstance().
             getDinAlternateBold());
     pbUserName.setEditTextTypeface(FontManager.getInstance().
