@@ -491,11 +491,12 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
 
     /**
      * With no changes, save acts like back. With changes, it updates only after local validation
-     * passes.
+     * passes and the username is the stored one or was last reported free.
      */
     private void onSaveClicked(View view) {
         if (presenter.isUserDetailsChanged(pbEditFirstName.getText(), pbEditLastName.getText(), pbEditUserName.getText())) {
-            if (presenter.validateFields(pbEditFirstName.getText(), pbEditLastName.getText(), pbEditUserName.getText(), false)) {
+            if (presenter.validateFields(pbEditFirstName.getText(), pbEditLastName.getText(), pbEditUserName.getText(), false)
+                    && (allowSave || pbEditUserName.getText().equals(AppPreferences.requireInstance().getString(PrefKey.USERNAME)))) {
                 presenter.updateUserDetails(pbEditFirstName.getText(), pbEditLastName.getText(), pbEditUserName.getText());
             }
         } else {
