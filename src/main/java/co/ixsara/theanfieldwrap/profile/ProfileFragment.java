@@ -57,6 +57,7 @@ public class ProfileFragment extends AnimatedFragment implements ProfileView {
     private ProfilePresenter presenter;
 
     private Context context;
+    private final Handler handler = new Handler();
     private ContentNavigator host;
     private PodcastPlayer audioPlayer;
 
@@ -419,9 +420,9 @@ public class ProfileFragment extends AnimatedFragment implements ProfileView {
         super.onResume();
         TawController.setSessionId(TAG);
         if (!AppPreferences.requireInstance().getBoolean(PrefKey.IS_GUEST_ACCOUNT)) {
-            // This Handler binds to the calling thread's Looper. The callback is not cancelled if
-            // the fragment goes away first.
-            new Handler().postDelayed(this::loadProfile, 600);
+            // This Handler binds to the Looper of the thread that made the fragment. The callback
+            // is cancelled if the view goes away first.
+            handler.postDelayed(this::loadProfile, 600);
 
         }
         if (isAdded()) {
@@ -479,6 +480,6 @@ public class ProfileFragment extends AnimatedFragment implements ProfileView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        handler.removeCallbacksAndMessages(null);
     }
 }
