@@ -48,6 +48,7 @@ public class ForgotPasswordActivity extends BaseActivity
     implements ForgotPasswordView, NetworkView {
   private ForgotPasswordPresenter presenter;
   private FragmentManager fragmentManager;
+  private Realm realm;
   /**
    * These stay null until the step fragments report them through setEmail, setPassword and
    * setConfirmPassword; resend and reset pass whatever is held at that moment.
@@ -118,7 +119,7 @@ public class ForgotPasswordActivity extends BaseActivity
     // The presenter is not stored here; its constructor is expected to call attachPresenter on
     // this view, so presenter is null until that call returns.
     new ForgotPasswordPresenterImpl(this,
-        new DataRepository(new LocalRepository(Realm.getDefaultInstance()),
+        new DataRepository(new LocalRepository(realm = Realm.getDefaultInstance()),
             new RemoteRepository()));
 
     setButtonFonts();
@@ -213,6 +214,12 @@ public class ForgotPasswordActivity extends BaseActivity
     super.onSaveInstanceState(outState);
     outState.putString("EMAIL", email);
     outState.putString("CODE", password);
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    realm.close();
   }
 
   @Override

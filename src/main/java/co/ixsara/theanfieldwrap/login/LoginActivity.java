@@ -78,6 +78,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     @BindView(R.id.txt_no_internet_header) TextView txtNoInternetHeader;
 
     private LoadingDialog loadingDialog;
+    private Realm realm;
     /**
      * Set by the skip button and cleared by the login button, so showLoading and hideLoading use
      * the guest dialog only while the guest account is being created.
@@ -97,9 +98,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
         ButterKnife.bind(this);
 
         // The local store holds the Realm default instance for as long as this screen's repository
-        // lives.
+        // lives; onDestroy closes it.
         DataRepository dataRepository = new DataRepository(new LocalRepository(
-                Realm.getDefaultInstance()), new RemoteRepository());
+                realm = Realm.getDefaultInstance()), new RemoteRepository());
 
         // The presenter registers itself through setPresenter
         new LoginPresenterImpl(this, dataRepository);
@@ -128,6 +129,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     protected void onDestroy() {
         super.onDestroy();
         btnLogin.dispose();
+        realm.close();
     }
 
     @Override

@@ -60,6 +60,7 @@ public class ProfileFragment extends AnimatedFragment implements ProfileView {
     private final Handler handler = new Handler();
     private ContentNavigator host;
     private PodcastPlayer audioPlayer;
+    private Realm realm;
 
     @BindView(R.id.ll_need_help)
     LinearLayout llNeedHelp;
@@ -454,7 +455,7 @@ public class ProfileFragment extends AnimatedFragment implements ProfileView {
         super.onCreate(savedInstanceState);
         getArguments();
         new ProfilePresenterImpl(this,
-                new DataRepository(new LocalRepository(Realm.getDefaultInstance()), new RemoteRepository()));
+                new DataRepository(new LocalRepository(realm = Realm.getDefaultInstance()), new RemoteRepository()));
     }
 
     /**
@@ -481,5 +482,11 @@ public class ProfileFragment extends AnimatedFragment implements ProfileView {
     public void onDestroyView() {
         super.onDestroyView();
         handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 }

@@ -60,6 +60,7 @@ import mvp.SignUpView;
 public class SignUpActivity extends BaseActivity implements SignUpView, CountriesView {
     private FragmentManager fragmentManager;
     private SignUpPresenter presenter;
+    private Realm realm;
 
     private String firstName;
     private String lastName;
@@ -90,7 +91,7 @@ public class SignUpActivity extends BaseActivity implements SignUpView, Countrie
         ButterKnife.bind(this);
 
         // the presenter hands itself to this view through setPresenter
-        new SignUpPresenterImpl(this, new DataRepository(new LocalRepository(Realm.getDefaultInstance()), new RemoteRepository()));
+        new SignUpPresenterImpl(this, new DataRepository(new LocalRepository(realm = Realm.getDefaultInstance()), new RemoteRepository()));
 
         // When this flag is true, sign-up starts at the auth-code step, and the email comes from
         // the intent instead of the email fragment.
@@ -125,6 +126,12 @@ public class SignUpActivity extends BaseActivity implements SignUpView, Countrie
         outState.putString("LAST_NAME", lastName);
         outState.putString("USER_NAME", userName);
         outState.putString("EMAIL", email);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     @Override
