@@ -121,6 +121,11 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
 
     private ConnectivityManager.NetworkCallback networkCallback;
 
+    /**
+     * Whether this view's fields were filled and watched, so a later resume keeps the user's edits.
+     */
+    private boolean fieldsFilled;
+
     @Override
     public boolean isActive() {
         return NetworkUtils.isOnline(context);
@@ -219,6 +224,7 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
         setupClickListeners();
         setupInputFields();
         setupImeListeners();
+        fieldsFilled = false;
     }
 
     @Override
@@ -285,14 +291,15 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
 
     /**
      * Fields are filled before the text watchers are attached, so populating them does not trigger
-     * change checks or username lookups.
+     * change checks or username lookups. Both happen on the first resume of each view only.
      */
     @Override
     public void onResume() {
         super.onResume();
         TawController.setSessionId(TAG);
 
-        if (isAdded() && !isDetached()) {
+        if (isAdded() && !isDetached() && !fieldsFilled) {
+            fieldsFilled = true;
             populateFields();
             setupTextWatchers();
         }
@@ -484,11 +491,12 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
 
     /**
      * With no changes, save acts like back. With changes, it updates only after local validation
-     * passes.
+     * passes and the username is the stored one or was last reported free.
      */
     private void onSaveClicked(View view) {
         if (presenter.isUserDetailsChanged(pbEditFirstName.getText(), pbEditLastName.getText(), pbEditUserName.getText())) {
-            if (presenter.validateFields(pbEditFirstName.getText(), pbEditLastName.getText(), pbEditUserName.getText(), false)) {
+            if (presenter.validateFields(pbEditFirstName.getText(), pbEditLastName.getText(), pbEditUserName.getText(), false)
+                    && (allowSave || pbEditUserName.getText().equals(AppPreferences.requireInstance().getString(PrefKey.USERNAME)))) {
                 presenter.updateUserDetails(pbEditFirstName.getText(), pbEditLastName.getText(), pbEditUserName.getText());
             }
         } else {
@@ -548,17 +556,17 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
      * All three fields, including username, capitalise words.
      */
     private void setupInputFields() {
-        pbEditFirstName.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        pbEditFirstName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         pbEditFirstName.setTooltipTypeface(FontManager.getInstance().getDinAlternateBold());
         pbEditFirstName.setEditTextTypeface(FontManager.getInstance().getDinAlternateBold());
         pbEditFirstName.setTextInputTypeface(FontManager.getInstance().getDinAlternateBold());
 
-        pbEditLastName.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        pbEditLastName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         pbEditLastName.setTooltipTypeface(FontManager.getInstance().getDinAlternateBold());
         pbEditLastName.setEditTextTypeface(FontManager.getInstance().getDinAlternateBold());
         pbEditLastName.setTextInputTypeface(FontManager.getInstance().getDinAlternateBold());
 
-        pbEditUserName.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        pbEditUserName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         pbEditUserName.setTooltipTypeface(FontManager.getInstance().getDinAlternateBold());
         pbEditUserName.setEditTextTypeface(FontManager.getInstance().getDinAlternateBold());
         pbEditUserName.setTextInputTypeface(FontManager.getInstance().getDinAlternateBold());

@@ -48,6 +48,7 @@ public class ForgotPasswordActivity extends BaseActivity
     implements ForgotPasswordView, NetworkView {
   private ForgotPasswordPresenter presenter;
   private FragmentManager fragmentManager;
+  private Realm realm;
   /**
    * These stay null until the step fragments report them through setEmail, setPassword and
    * setConfirmPassword; resend and reset pass whatever is held at that moment.
@@ -118,7 +119,7 @@ public class ForgotPasswordActivity extends BaseActivity
     // The presenter is not stored here; its constructor is expected to call attachPresenter on
     // this view, so presenter is null until that call returns.
     new ForgotPasswordPresenterImpl(this,
-        new DataRepository(new LocalRepository(Realm.getDefaultInstance()),
+        new DataRepository(new LocalRepository(realm = Realm.getDefaultInstance()),
             new RemoteRepository()));
 
     setButtonFonts();
@@ -126,8 +127,15 @@ public class ForgotPasswordActivity extends BaseActivity
     setStepFont();
     // The fragment manager must be set before showEmailStep, which passes it to FragmentUtils; the
     // back stack listener is also registered before the first step so that step's title gets set.
+    // A recreated screen keeps the steps its fragment manager restored, and what they handed on.
     setupFragmentManager();
-    showEmailStep();
+    if (savedInstanceState == null) {
+      showEmailStep();
+    } else {
+      email = savedInstanceState.getString("EMAIL");
+      password = savedInstanceState.getString("CODE");
+      updateStepTitle();
+    }
   }
 
   private void setButtonFonts() {
@@ -199,6 +207,19 @@ public class ForgotPasswordActivity extends BaseActivity
       btnResendCode.setVisibility(View.INVISIBLE);
       btnResendCode.setEnabled(false);
     }
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("EMAIL", email);
+    outState.putString("CODE", password);
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    realm.close();
   }
 
   @Override

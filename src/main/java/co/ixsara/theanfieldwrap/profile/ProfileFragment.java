@@ -57,8 +57,10 @@ public class ProfileFragment extends AnimatedFragment implements ProfileView {
     private ProfilePresenter presenter;
 
     private Context context;
+    private final Handler handler = new Handler();
     private ContentNavigator host;
     private PodcastPlayer audioPlayer;
+    private Realm realm;
 
     @BindView(R.id.ll_need_help)
     LinearLayout llNeedHelp;
@@ -419,9 +421,9 @@ public class ProfileFragment extends AnimatedFragment implements ProfileView {
         super.onResume();
         TawController.setSessionId(TAG);
         if (!AppPreferences.requireInstance().getBoolean(PrefKey.IS_GUEST_ACCOUNT)) {
-            // This Handler binds to the calling thread's Looper. The callback is not cancelled if
-            // the fragment goes away first.
-            new Handler().postDelayed(this::loadProfile, 600);
+            // This Handler binds to the Looper of the thread that made the fragment. The callback
+            // is cancelled if the view goes away first.
+            handler.postDelayed(this::loadProfile, 600);
 
         }
         if (isAdded()) {
@@ -453,7 +455,7 @@ public class ProfileFragment extends AnimatedFragment implements ProfileView {
         super.onCreate(savedInstanceState);
         getArguments();
         new ProfilePresenterImpl(this,
-                new DataRepository(new LocalRepository(Realm.getDefaultInstance()), new RemoteRepository()));
+                new DataRepository(new LocalRepository(realm = Realm.getDefaultInstance()), new RemoteRepository()));
     }
 
     /**
@@ -479,6 +481,12 @@ public class ProfileFragment extends AnimatedFragment implements ProfileView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+    }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 }

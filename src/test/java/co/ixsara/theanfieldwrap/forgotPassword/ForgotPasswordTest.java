@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import co.ixsara.theanfieldwrap.data.source.RepositoryTestCase;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,12 +28,14 @@ import java.time.Duration;
 
 public class ForgotPasswordTest extends RepositoryTestCase {
     private static final String EMAIL = "jo@kop.uk";
+    private ActivityController<ForgotPasswordActivity> controller;
     private ForgotPasswordActivity activity;
 
     @Before
     public void openScreen() {
         signUp(EMAIL, "jokop");
-        activity = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ForgotPasswordActivity.class).setup();
+        activity = controller.get();
         waitFor(() -> onStep(R.string.sign_up_step_1));
     }
 
@@ -79,6 +83,8 @@ public class ForgotPasswordTest extends RepositoryTestCase {
     @Test
     public void theEmailStepSendsTheCodeOnlyForAKnownValidEmail() {
         assertEquals(0.2f, nextAlpha(), 0f);
+        int inputType = ((PBInputField) activity.findViewById(R.id.pb_email)).getEditText().getInputType();
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, inputType);
         type(R.id.pb_email, "jo@kop");
         assertEquals(0.2f, nextAlpha(), 0f);
         next();
@@ -121,6 +127,18 @@ public class ForgotPasswordTest extends RepositoryTestCase {
         next();
         waitFor(activity::isFinishing);
         assertFalse(await(repository.login(EMAIL, "secret1")).isSuccess());
+        assertTrue(await(repository.login(EMAIL, "newpass1")).isSuccess());
+    }
+
+    @Test
+    public void aRecreatedScreenStaysOnItsStepAndSetsThePassword() {
+        toPasswordStep(true);
+        activity = controller.recreate().get();
+        waitFor(() -> onStep(R.string.sign_up_step_3));
+        type(R.id.pb_new_password, "newpass1");
+        type(R.id.pb_confirm_password, "newpass1");
+        next();
+        waitFor(activity::isFinishing);
         assertTrue(await(repository.login(EMAIL, "newpass1")).isSuccess());
     }
 
