@@ -133,6 +133,7 @@ public class MediaPlayerService extends Service implements Player.EventListener,
                 playbackPosition = 0;
             }
             PodcastStorage.requireInstance().setAutoPlay(true);
+            registerNoisyReceiver();
             // Seeking and setting playWhenReady only happen when not already playing, so a
             // repeated play command does not jump back to the stored position.
             if (!isPlayerPlaying()) {
