@@ -679,7 +679,7 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
         remoteMediaSession = com.google.android.gms.cast.framework.CastContext.getSharedInstance(context).getSessionManager().getCurrentCastSession().getRemoteMediaClient();
         if(remoteMediaSession != null){
             MediaInfo currentMediaInfo = remoteMediaSession.getMediaInfo();
-            if(currentMediaInfo != null){
+            if(currentMediaInfo != null && currentMediaInfo.getCustomData() != null){
                 JSONObject videoIdJsonObject = currentMediaInfo.getCustomData();
                 try {
                     castVideoId = videoIdJsonObject.getString("id");

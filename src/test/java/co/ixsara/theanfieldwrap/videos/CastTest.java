@@ -39,6 +39,12 @@ public class CastTest extends RepositoryTestCase {
                 && ((TextView) home.findViewById(R.id.txt_video_title)).getText().length() > 0);
         CastDevice.connect();
 
+        // Media started by another sender carries no custom data.
+        CastDevice.load("other.mp4", null);
+        controller.pause().resume();
+        home.findViewById(R.id.img_play).performClick();
+        assertEquals(VideoPlayerActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
         CastDevice.load("other.mp4", new JSONObject().put("id", "2003"));
         // The user comes back to the app: the session already running counts as connected.
         controller.pause().resume();
