@@ -158,6 +158,7 @@ public class PodcastDetailsFragment extends AnimatedFragment implements PodcastD
     private boolean isPreview = false;
     private boolean downloadErrorShown = false;
     private boolean playRequested = false;
+    private Thread playerWait;
 
     public static PodcastDetailsFragment newInstance(Podcast podcast) {
         PodcastDetailsFragment fragment = new PodcastDetailsFragment();
@@ -336,7 +337,9 @@ public class PodcastDetailsFragment extends AnimatedFragment implements PodcastD
             listener.updatePodcastState(podcast, true);
             playRequested = true;
             listener.showUpgrade();
-            new Thread(() -> waitForPlayerReady()).start();
+            if (playerWait != null) playerWait.interrupt();
+            playerWait = new Thread(() -> waitForPlayerReady());
+            playerWait.start();
         }
         new Handler().postDelayed(this::enablePlayButton, 1200);
     }
@@ -473,6 +476,12 @@ public class PodcastDetailsFragment extends AnimatedFragment implements PodcastD
     public void onDestroyView() {
         super.onDestroyView();
         rxObserver = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (playerWait != null) playerWait.interrupt();
     }
 
     @Override
@@ -1044,7 +1053,7 @@ public class PodcastDetailsFragment extends AnimatedFragment implements PodcastD
     /**
      * Runs on a plain background thread started from onPlayPauseClicked, polling the player once a
      * second until it reports prepared. There is no timeout: if the player never becomes prepared
-     * the thread keeps looping, and an interrupt only prints the stack trace and keeps polling.
+     * the thread keeps looping until a newer tap or onDestroy interrupts it, which ends it.
      */
     private void waitForPlayerReady() {
         // Wait until the player is prepared
@@ -1052,7 +1061,7 @@ public class PodcastDetailsFragment extends AnimatedFragment implements PodcastD
             try {
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                return;
             }
         }
         // Subscribes for play, pause, complete and stop events once the player is ready. The same

@@ -1,6 +1,7 @@
 package co.ixsara.theanfieldwrap.podcasts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,26 @@ public class PodcastDetailsTest extends PodcastScreens {
         ReflectionHelpers.setField(details, "wasPlayed", true);
         ReflectionHelpers.<DisposableObserver<String>>callInstanceMethod(details, "getRxObserver").onNext("RX_STOP");
         until(() -> dialog() != null && dialog().findViewById(R.id.txt_unlock_to_hear_more) != null);
+    }
+
+    /** Whether a thread of the details screen still waits for the player to be ready. */
+    private static boolean waitingForPlayer() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
+            for (StackTraceElement frame : stack)
+                if (frame.getMethodName().equals("waitForPlayerReady")) return true;
+        return false;
+    }
+
+    @Test
+    public void leavingBeforeThePlayerIsReadyEndsTheWaitForIt() throws Exception {
+        member();
+        open();
+        details(0);
+        view(R.id.img_play_podcast).performClick();
+        controller.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 3000;
+        while (waitingForPlayer() && System.currentTimeMillis() < end) Thread.sleep(50);
+        assertFalse(waitingForPlayer());
     }
 
     @Test
