@@ -221,7 +221,7 @@ public class PodcastPlayerFragment extends AnimatedFragment implements PlayerVie
         } else {
           binding.playPauseButton.setImageResource(R.drawable.ic_play_large_black);
         }
-        long pos = player.getCurrentPosition();
+        long pos = player.isCurrentPodcast(podcast) ? player.getCurrentPosition() : 0;
 
         // The duration check stops the end test firing while the duration is still unknown (0).
         if (pos >= player.getDuration() && player.getDuration() > 0) {
@@ -232,7 +232,7 @@ public class PodcastPlayerFragment extends AnimatedFragment implements PlayerVie
           playerHost.closePlayer();
         }
 
-        if (player.isPlaying()) {
+        if (player.isCurrentPodcast(podcast) && player.isPlaying()) {
           binding.playPauseButton.setImageResource(R.drawable.ic_pause_large_black);
         } else {
           binding.playPauseButton.setImageResource(R.drawable.ic_play_large_black);

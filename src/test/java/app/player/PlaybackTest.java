@@ -270,6 +270,22 @@ public class PlaybackTest extends RepositoryTestCase {
     }
 
     @Test
+    public void anotherEpisodesPlayerShowsItStoppedWhileOnePlays() {
+        signUp("jo@kop.uk", "jokop");
+        open();
+        playInPlayer(podcast(1001));
+        home.updatePodcastState(podcast(1004), false);
+        long looked = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() > looked);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        assertEquals("Tactics Board: Pressing From the Front", text(R.id.title_text));
+        assertTrue(home.isPlaying());
+        assertEquals(R.drawable.ic_play_large_black, image(R.id.play_pause_button));
+        assertEquals("00:00", text(R.id.current_time_text));
+    }
+
+    @Test
     public void anEpisodeIsDownloadedFromThePlayer() {
         signUp("jo@kop.uk", "jokop");
         open();
