@@ -74,6 +74,7 @@ public class PodcastPlayerFragment extends AnimatedFragment implements PlayerVie
   private PodcastPlayerBinding binding;
   private PodcastPlayer player;
   private Handler progressHandler;
+  private Thread playerWait;
   private Context context;
   private PlayerPresenter presenter;
   private Podcast podcast;
@@ -332,14 +333,14 @@ public class PodcastPlayerFragment extends AnimatedFragment implements PlayerVie
 
   /**
    * Runs on a background thread and polls once a second until the player is prepared, then
-   * continues on the UI thread; an interrupt only logs and the loop keeps polling.
+   * continues on the UI thread; onPause interrupts it, which ends it, and onResume starts another.
    */
   private void waitForPlayer() {
     while (!player.isPrepared()) {
       try {
         Thread.sleep(1000);
       } catch (InterruptedException e) {
-        e.printStackTrace();
+        return;
       }
     }
     ((HomeActivity) context).runOnUiThread(this::onPlayerReady);
@@ -477,6 +478,7 @@ public class PodcastPlayerFragment extends AnimatedFragment implements PlayerVie
   @Override public void onPause() {
     super.onPause();
     progressHandler = null;
+    if (playerWait != null) playerWait.interrupt();
     shouldQueue = false;
     if (notSubscribed) {
       player.stop();
@@ -503,7 +505,8 @@ public class PodcastPlayerFragment extends AnimatedFragment implements PlayerVie
     // can re-post.
     progressHandler = new Handler();
     displayPodcast();
-    new Thread(this::waitForPlayer).start();
+    playerWait = new Thread(this::waitForPlayer);
+    playerWait.start();
     playerHost.showUpgrade();
     // Registered here and unregistered in F2, so download callbacks arrive only while the screen
     // is in this state.
