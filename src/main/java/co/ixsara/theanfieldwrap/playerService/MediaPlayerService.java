@@ -42,6 +42,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import app.podcast.PlaybackState;
 import app.podcast.PodcastStorage;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
@@ -971,7 +972,7 @@ public class MediaPlayerService extends Service implements Player.EventListener,
         // Forward 15 s, kept just under the end: with 100,000 ms duration and 90,000 ms position
         // the target becomes 99,999 ms.
         long pos = getCurrentPosition() + 15000L;
-        if (pos > getDuration()) {
+        if (getDuration() != C.TIME_UNSET && pos > getDuration()) {
             pos = getDuration() - 1;
         }
         mediaController.seekTo(pos);

@@ -613,7 +613,7 @@ public class VideoPlayerService extends Service implements Player.EventListener,
             currentPos = currentPos + 15000L;
             // The result is clamped to one millisecond before the end. With the position at 590000
             // and a duration of 600000, 605000 becomes 599999.
-            if (currentPos > getDuration())
+            if (getDuration() != C.TIME_UNSET && currentPos > getDuration())
                 currentPos = getDuration() - 1L;
             transportControls.seekTo(currentPos);
         }
