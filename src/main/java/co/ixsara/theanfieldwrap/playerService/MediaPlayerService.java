@@ -85,9 +85,10 @@ public class MediaPlayerService extends Service implements Player.EventListener,
     private boolean restricted = false;
     private boolean prepared = false;
     private static final Long RESTRICTED_DURATION = 120000L;
+    private Realm realm;
 
     private void savePodcastState(PodcastStateModel model) {
-        Realm.getDefaultInstance().executeTransaction(realm -> saveModel(model, realm));
+        realm.executeTransaction(realm -> saveModel(model, realm));
     }
 
     private static void saveModel(PodcastStateModel model, Realm realm) {
@@ -743,6 +744,7 @@ public class MediaPlayerService extends Service implements Player.EventListener,
     @Override
     public void onCreate() {
         super.onCreate();
+        realm = Realm.getDefaultInstance();
         registerNoisyReceiver();
         registerPlayNewAudioReceiver();
     }
@@ -856,6 +858,7 @@ public class MediaPlayerService extends Service implements Player.EventListener,
         unregisterReceiver(playNewAudioReceiver);
         stopSelf();
         if (mediaSession != null) mediaSession.release();
+        realm.close();
     }
 
     @Override
@@ -1010,7 +1013,7 @@ public class MediaPlayerService extends Service implements Player.EventListener,
 
     private PodcastStateModel findPodcastState(Long id) {
         // Looks up the first stored state with this postId; null if none.
-        return Realm.getDefaultInstance().where(PodcastStateModel.class).equalTo("postId", id).findFirst();
+        return realm.where(PodcastStateModel.class).equalTo("postId", id).findFirst();
     }
 
     private void notifyEvent(String eventName) {
