@@ -573,6 +573,7 @@ public class VideoPlayerService extends Service implements Player.EventListener,
         }
         buildNotification(PlaybackState.PLAYING);
         PodcastStorage.requireInstance().setAutoPlay(true);
+        registerNoisyReceiver();
 
         if (!isPlaying()) {
             // Seeks to the saved position first, so playback resumes where it was paused or where

@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -186,6 +187,17 @@ public class VideosTest extends RepositoryTestCase {
         assertEquals("previous", notification.actions[0].title.toString());
         assertEquals("next", notification.actions[2].title.toString());
         assertEquals(notification, shadowOf(service).getLastForegroundNotification());
+
+        // Paused and played again from the notification, then the headphones are unplugged.
+        controller.withIntent(shadowOf(notification.actions[1].actionIntent).getSavedIntent()).startCommand(0, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        notification = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(103290);
+        controller.withIntent(shadowOf(notification.actions[1].actionIntent).getSavedIntent()).startCommand(0, 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(service.player.getPlayWhenReady());
+        app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(service.player.getPlayWhenReady());
     }
 
     @Test
