@@ -239,6 +239,9 @@ public class PlaybackTest extends RepositoryTestCase {
         Playback.RoutedSession.callback.onMediaButtonEvent(new Intent(Intent.ACTION_MEDIA_BUTTON)
                 .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY)));
         advanceUntil(home::isPlaying);
+        app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertFalse(home.isPlaying());
         service.withIntent(shadowOf(notification.actions[0].actionIntent).getSavedIntent()).startCommand(0, 3);
         advanceUntil(() -> home.getCurrentPosition() < 1000);
 
@@ -264,6 +267,22 @@ public class PlaybackTest extends RepositoryTestCase {
         assertTrue(savedPosition(1001) > 1000);
         assertEquals("RX_STOP", events.get(0));
         assertTrue(events.contains("RX_PLAY"));
+    }
+
+    @Test
+    public void anotherEpisodesPlayerShowsItStoppedWhileOnePlays() {
+        signUp("jo@kop.uk", "jokop");
+        open();
+        playInPlayer(podcast(1001));
+        home.updatePodcastState(podcast(1004), false);
+        long looked = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() > looked);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        assertEquals("Tactics Board: Pressing From the Front", text(R.id.title_text));
+        assertTrue(home.isPlaying());
+        assertEquals(R.drawable.ic_play_large_black, image(R.id.play_pause_button));
+        assertEquals("00:00", text(R.id.current_time_text));
     }
 
     @Test

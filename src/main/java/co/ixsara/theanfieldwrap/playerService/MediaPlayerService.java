@@ -42,6 +42,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import app.podcast.PlaybackState;
 import app.podcast.PodcastStorage;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
@@ -84,9 +85,10 @@ public class MediaPlayerService extends Service implements Player.EventListener,
     private boolean restricted = false;
     private boolean prepared = false;
     private static final Long RESTRICTED_DURATION = 120000L;
+    private Realm realm;
 
     private void savePodcastState(PodcastStateModel model) {
-        Realm.getDefaultInstance().executeTransaction(realm -> saveModel(model, realm));
+        realm.executeTransaction(realm -> saveModel(model, realm));
     }
 
     private static void saveModel(PodcastStateModel model, Realm realm) {
@@ -133,6 +135,7 @@ public class MediaPlayerService extends Service implements Player.EventListener,
                 playbackPosition = 0;
             }
             PodcastStorage.requireInstance().setAutoPlay(true);
+            registerNoisyReceiver();
             // Seeking and setting playWhenReady only happen when not already playing, so a
             // repeated play command does not jump back to the stored position.
             if (!isPlayerPlaying()) {
@@ -741,6 +744,7 @@ public class MediaPlayerService extends Service implements Player.EventListener,
     @Override
     public void onCreate() {
         super.onCreate();
+        realm = Realm.getDefaultInstance();
         registerNoisyReceiver();
         registerPlayNewAudioReceiver();
     }
@@ -854,6 +858,7 @@ public class MediaPlayerService extends Service implements Player.EventListener,
         unregisterReceiver(playNewAudioReceiver);
         stopSelf();
         if (mediaSession != null) mediaSession.release();
+        realm.close();
     }
 
     @Override
@@ -970,7 +975,7 @@ public class MediaPlayerService extends Service implements Player.EventListener,
         // Forward 15 s, kept just under the end: with 100,000 ms duration and 90,000 ms position
         // the target becomes 99,999 ms.
         long pos = getCurrentPosition() + 15000L;
-        if (pos > getDuration()) {
+        if (getDuration() != C.TIME_UNSET && pos > getDuration()) {
             pos = getDuration() - 1;
         }
         mediaController.seekTo(pos);
@@ -1008,7 +1013,7 @@ public class MediaPlayerService extends Service implements Player.EventListener,
 
     private PodcastStateModel findPodcastState(Long id) {
         // Looks up the first stored state with this postId; null if none.
-        return Realm.getDefaultInstance().where(PodcastStateModel.class).equalTo("postId", id).findFirst();
+        return realm.where(PodcastStateModel.class).equalTo("postId", id).findFirst();
     }
 
     private void notifyEvent(String eventName) {
