@@ -1,8 +1,8 @@
-package pribevik;
+package org.parceler.converter;
 
 import android.os.Parcel;
 
-import parceling.Parceler;
+import org.parceler.ParcelConverter;
 
 /**
  * Converter for possibly null objects of type {@link T},
@@ -10,7 +10,7 @@ import parceling.Parceler;
  *
  * @param <T> The parcelable's object type.
  */
-public abstract class ObjectParceler<T> implements Parceler<T, T>
+public abstract class ObjectParceler<T> implements ParcelConverter<T>
 {
     /**
      * Reads a value that was written as non-null.
@@ -23,19 +23,19 @@ public abstract class ObjectParceler<T> implements Parceler<T, T>
     public abstract void writeItem(T item, Parcel parcel);
 
     @Override
-    public T readValue(Parcel in)
+    public T fromParcel(Parcel in)
     {
-        // Any int other than -1 means a value follows. writeValue writes only -1 or 1 here.
+        // Any int other than -1 means a value follows. toParcel writes only -1 or 1 here.
         return in.readInt() == -1 ? null : readItem(in);
     }
 
     @Override
-    public void writeValue(T o, Parcel parcel)
+    public void toParcel(T o, Parcel parcel)
     {
         if (o == null) parcel.writeInt(-1);
         else
         {
-            // This marker lets readValue tell a null from a non-null value before it calls
+            // This marker lets fromParcel tell a null from a non-null value before it calls
             // readItem.
             parcel.writeInt(1);
             writeItem(o, parcel);

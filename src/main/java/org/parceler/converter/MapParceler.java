@@ -1,10 +1,10 @@
-package pribevik;
+package org.parceler.converter;
 
 import android.os.Parcel;
 
 import java.util.Map;
 
-import parceling.Parceler;
+import org.parceler.TypeRangeParcelConverter;
 
 /**
  * A generic converter between {@link Map} objects of type {@link K} =&gt; {@link V} and objects implementing {@link Map},
@@ -16,10 +16,10 @@ import parceling.Parceler;
  * @param <V> The Map's value type.
  * @param <M> A {@link Map} object containing objects of type {@link K} =&gt; {@link V}.
  */
-public abstract class MapParceler<K, V, M extends Map<K, V>> implements Parceler<Map<K, V>, M>
+public abstract class MapParceler<K, V, M extends Map<K, V>> implements TypeRangeParcelConverter<Map<K, V>, M>
 {
     @Override
-    public M readValue(Parcel in)
+    public M fromParcel(Parcel in)
     {
         M result;
         // -1 marks a null map. Otherwise size pairs follow, each a key then its value.
@@ -29,7 +29,7 @@ public abstract class MapParceler<K, V, M extends Map<K, V>> implements Parceler
         {
             result = newMap();
             // Java evaluates arguments left to right, so the key is read before its value,
-            // matching writeValue. A repeated key overwrites the earlier value.
+            // matching toParcel. A repeated key overwrites the earlier value.
             for (int i = 0; i < size; i++) result.put(readKey(in), readMapValue(in));
         }
 
@@ -37,7 +37,7 @@ public abstract class MapParceler<K, V, M extends Map<K, V>> implements Parceler
     }
 
     @Override
-    public void writeValue(Map<K, V> map, Parcel parcel)
+    public void toParcel(Map<K, V> map, Parcel parcel)
     {
         if (map == null) parcel.writeInt(-1);
         else
@@ -47,7 +47,7 @@ public abstract class MapParceler<K, V, M extends Map<K, V>> implements Parceler
             for (Map.Entry<K, V> entry : map.entrySet())
             {
                 // The key must be written before the value to match the argument order in
-                // readValue.
+                // fromParcel.
                 writeKey(entry.getKey(), parcel);
                 writeMapValue(entry.getValue(), parcel);
             }
@@ -55,22 +55,22 @@ public abstract class MapParceler<K, V, M extends Map<K, V>> implements Parceler
     }
 
     /**
-     * Do not use this method for {@link Parceler}s which must handle nulls! Instead, try {@link ObjectParceler}.
+     * Do not use this method for {@link TypeRangeParcelConverter}s which must handle nulls! Instead, try {@link ObjectParceler}.
      */
     public abstract K readKey(Parcel in);
 
     /**
-     * Do not use this method for {@link Parceler}s which must handle nulls! Instead, try {@link ObjectParceler}.
+     * Do not use this method for {@link TypeRangeParcelConverter}s which must handle nulls! Instead, try {@link ObjectParceler}.
      */
     public abstract void writeKey(K key, Parcel parcel);
 
     /**
-     * Do not use this method for {@link Parceler}s which must handle nulls! Instead, try {@link ObjectParceler}.
+     * Do not use this method for {@link TypeRangeParcelConverter}s which must handle nulls! Instead, try {@link ObjectParceler}.
      */
     public abstract V readMapValue(Parcel in);
 
     /**
-     * Do not use this method for {@link Parceler}s which must handle nulls! Instead, try {@link ObjectParceler}.
+     * Do not use this method for {@link TypeRangeParcelConverter}s which must handle nulls! Instead, try {@link ObjectParceler}.
      */
     public abstract void writeMapValue(V value, Parcel parcel);
 

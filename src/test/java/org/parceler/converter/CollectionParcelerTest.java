@@ -1,4 +1,4 @@
-package pribevik;
+package org.parceler.converter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -1,10 +1,10 @@
-package pribevik;
+package org.parceler.converter;
 
 import android.os.Parcel;
 
 import java.util.Collection;
 
-import parceling.Parceler;
+import org.parceler.TypeRangeParcelConverter;
 
 /**
  * A generic converter between {@link Collection} objects of type {@link T} and objects implementing {@link Collection},
@@ -14,10 +14,10 @@ import parceling.Parceler;
  * @param <T> The collection's item type.
  * @param <C> A {@link Collection} object containing objects of type {@link T}.
  */
-public abstract class CollectionParceler<T, C extends Collection<T>> implements Parceler<Collection<T>, C>
+public abstract class CollectionParceler<T, C extends Collection<T>> implements TypeRangeParcelConverter<Collection<T>, C>
 {
     @Override
-    public C readValue(Parcel in)
+    public C fromParcel(Parcel in)
     {
         C result;
         // -1 means null and 0 gives an empty collection. Otherwise exactly size items follow.
@@ -35,7 +35,7 @@ public abstract class CollectionParceler<T, C extends Collection<T>> implements 
     }
 
     @Override
-    public void writeValue(Collection<T> list, Parcel parcel)
+    public void toParcel(Collection<T> list, Parcel parcel)
     {
         if (list == null) parcel.writeInt(-1);
         else
@@ -49,12 +49,12 @@ public abstract class CollectionParceler<T, C extends Collection<T>> implements 
     }
 
     /**
-     * Do not use this method for {@link Parceler}s which must handle nulls! Instead, try {@link ObjectParceler}.
+     * Do not use this method for {@link TypeRangeParcelConverter}s which must handle nulls! Instead, try {@link ObjectParceler}.
      */
     public abstract T readItem(Parcel in);
 
     /**
-     * Do not use this method for {@link Parceler}s which must handle nulls! Instead, try {@link ObjectParceler}.
+     * Do not use this method for {@link TypeRangeParcelConverter}s which must handle nulls! Instead, try {@link ObjectParceler}.
      */
     public abstract void writeItem(T item, Parcel parcel);
 

@@ -1,4 +1,4 @@
-package pribevik;
+package org.parceler.converter;
 
 import java.util.TreeSet;
 

@@ -1,13 +1,13 @@
-package pribevik;
+package org.parceler.converter;
 
 import android.os.Parcel;
 
-import parceling.Parceler;
+import org.parceler.ParcelConverter;
 
-public class CharArrayParceler implements Parceler<char[], char[]>
+public class CharArrayParceler implements ParcelConverter<char[]>
 {
     @Override
-    public char[] readValue(Parcel in)
+    public char[] fromParcel(Parcel in)
     {
         int size = in.readInt();
         // -1 marks a null array. A zero-length array writes size 0 and reads back empty, not null.
@@ -21,7 +21,7 @@ public class CharArrayParceler implements Parceler<char[], char[]>
     }
 
     @Override
-    public void writeValue(char[] array, Parcel parcel)
+    public void toParcel(char[] array, Parcel parcel)
     {
         writeArray(array, parcel);
     }
@@ -32,7 +32,7 @@ public class CharArrayParceler implements Parceler<char[], char[]>
         else
         {
             int size = array.length;
-            // Size goes first so readValue can allocate the array before readCharArray fills it.
+            // Size goes first so fromParcel can allocate the array before readCharArray fills it.
             parcel.writeInt(size);
             parcel.writeCharArray(array);
         }

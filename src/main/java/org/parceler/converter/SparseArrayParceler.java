@@ -1,9 +1,9 @@
-package pribevik;
+package org.parceler.converter;
 
 import android.os.Parcel;
 import android.util.SparseArray;
 
-import parceling.Parceler;
+import org.parceler.ParcelConverter;
 
 /**
  * Converter for {@link SparseArray}s holding objects of type {@link T},
@@ -11,26 +11,26 @@ import parceling.Parceler;
  *
  * @param <T> The array's value type.
  */
-public abstract class SparseArrayParceler<T> implements Parceler<SparseArray<T>, SparseArray<T>>
+public abstract class SparseArrayParceler<T> implements ParcelConverter<SparseArray<T>>
 {
     /**
-     * Do not use this method for {@link Parceler}s which must handle nulls! Instead, try {@link ObjectParceler}.
+     * Do not use this method for {@link ParcelConverter}s which must handle nulls! Instead, try {@link ObjectParceler}.
      */
     public abstract T readItem(Parcel in);
 
     /**
-     * Do not use this method for {@link Parceler}s which must handle nulls! Instead, try {@link ObjectParceler}.
+     * Do not use this method for {@link ParcelConverter}s which must handle nulls! Instead, try {@link ObjectParceler}.
      */
     public abstract void writeItem(T item, Parcel parcel);
 
     @Override
-    public void writeValue(SparseArray<T> o, Parcel parcel)
+    public void toParcel(SparseArray<T> o, Parcel parcel)
     {
         writeSparseArray(o, parcel);
     }
 
     @Override
-    public SparseArray<T> readValue(Parcel in)
+    public SparseArray<T> fromParcel(Parcel in)
     {
         SparseArray<T> result;
         int size = in.readInt();
@@ -62,7 +62,7 @@ public abstract class SparseArrayParceler<T> implements Parceler<SparseArray<T>,
             for (int i = 0; i < size; i++)
             {
                 // Each entry is written as an int key followed by its item, the same order
-                // readValue reads.
+                // fromParcel reads.
                 parcel.writeInt(array.keyAt(i));
                 writeItem(array.valueAt(i), parcel);
             }

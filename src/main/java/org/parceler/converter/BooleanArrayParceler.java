@@ -1,13 +1,13 @@
-package pribevik;
+package org.parceler.converter;
 
 import android.os.Parcel;
 
-import parceling.Parceler;
+import org.parceler.ParcelConverter;
 
-public class BooleanArrayParceler implements Parceler<boolean[], boolean[]>
+public class BooleanArrayParceler implements ParcelConverter<boolean[]>
 {
     @Override
-    public boolean[] readValue(Parcel in)
+    public boolean[] fromParcel(Parcel in)
     {
         int size = in.readInt();
         // -1 marks a null array. A zero-length array writes size 0 and reads back empty, not null.
@@ -21,7 +21,7 @@ public class BooleanArrayParceler implements Parceler<boolean[], boolean[]>
     }
 
     @Override
-    public void writeValue(boolean[] array, Parcel parcel)
+    public void toParcel(boolean[] array, Parcel parcel)
     {
         writeArray(array, parcel);
     }
@@ -32,7 +32,7 @@ public class BooleanArrayParceler implements Parceler<boolean[], boolean[]>
         else
         {
             int size = array.length;
-            // Size goes first so readValue can allocate the array before readBooleanArray fills
+            // Size goes first so fromParcel can allocate the array before readBooleanArray fills
             // it.
             parcel.writeInt(size);
             parcel.writeBooleanArray(array);
