@@ -33,10 +33,10 @@ public interface PodcastsPresenter {
     RealmPodcast getDownload(long postId);
 
     /** Keeps a finished download of the podcast in the store. */
-    void removeDownload(Podcast podcast, Download download);
+    void savePodcastDownload(Podcast podcast, Download download);
 
     void recordAnalytic(String category, String action, String label);
 
     /** Logs the user out on the server. */
-    void unbindService(Context context);
+    void logout(Context context);
 }

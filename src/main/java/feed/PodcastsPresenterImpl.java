@@ -96,7 +96,7 @@ public class PodcastsPresenterImpl implements PodcastsPresenter {
     }
 
     @Override
-    public void removeDownload(Podcast podcast, Download download) {
+    public void savePodcastDownload(Podcast podcast, Download download) {
         if (download.getUrl().equals(podcast.getPodcastFullUrl()) && download.getProgress() == 100) {
             repository.savePodcast(podcast, download.getFile());
         }
@@ -109,7 +109,7 @@ public class PodcastsPresenterImpl implements PodcastsPresenter {
     }
 
     @Override
-    public void unbindService(Context context) {
+    public void logout(Context context) {
         repository.logout().subscribe(reply -> Log.d("LOGOUT", String.valueOf(reply.getMessage())), Throwable::printStackTrace);
     }
 }

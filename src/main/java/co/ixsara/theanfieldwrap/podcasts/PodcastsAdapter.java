@@ -351,7 +351,7 @@ public class PodcastsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Loading rows only get their label text. Everything below assumes a PodcastsViewHolder.
         if (!(holder instanceof LoadingViewHolder)) {
             PodcastsViewHolder podcastsViewHolder = (PodcastsViewHolder) holder;
-            // Uses the holder's own position from k() rather than the position argument when
+            // Uses the holder's own position from getAdapterPosition() rather than the position argument when
             // looking up the podcast.
             Podcast podcast = podcasts.get(podcastsViewHolder.getAdapterPosition());
 

@@ -105,7 +105,7 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
 
     private PodcastsPresenter presenter;
     private PodcastsAdapter podcastsAdapter;
-    private PodcastPlayer downloadManager;
+    private PodcastPlayer player;
 
     /**
      * Next page to request. It restarts at 1 on refresh and on first load, and rises by one after
@@ -173,9 +173,9 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
 
             @Override
             public void savePodcastDownload(Podcast podcast, Download download) {
-                presenter.removeDownload(podcast, download);
+                presenter.savePodcastDownload(podcast, download);
             }
-        }, downloadManager);
+        }, player);
         ((HomeActivity) context).runOnUiThread(() -> applyAdapter());
     }
 
@@ -184,7 +184,7 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
      * alphaScrollY. For example, at alphaScrollY = 60 and scrollY = 110, alpha is 0.5, so the
      * header image and logo sit at 0.5. Alpha can go below 0 or above 1 here.
      */
-    private void updateHeaderOnScroll(float alphaScrollY, float totalScrollY, NestedScrollView nestedScrollView, int l, int scrollY, int i2, int i3) {
+    private void updateHeaderOnScroll(float alphaScrollY, float totalScrollY, NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         float alpha = (scrollY - alphaScrollY) / 100;
         svToolbar.setAlpha(alpha);
         imgPodcastsHeader.setAlpha(1 - alpha);
@@ -340,10 +340,10 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
     }
 
     @Override
-    public void onProgress(Download download, long l, long l1) {
+    public void onProgress(Download download, long etaInMilliSeconds, long downloadedBytesPerSecond) {
         Log.d(logTag + ": onProgress", download.getFile());
-        Log.d(logTag + ": onProgress", "l: " + l);
-        Log.d(logTag + ": onProgress", "l1: " + l1);
+        Log.d(logTag + ": onProgress", "etaInMilliSeconds: " + etaInMilliSeconds);
+        Log.d(logTag + ": onProgress", "downloadedBytesPerSecond: " + downloadedBytesPerSecond);
         updateAdapterItem(download);
     }
 
@@ -354,14 +354,14 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
     }
 
     /**
-     * Despite its name, this unbinds the player service, stops playback, clears stored podcast
+     * Despite its name, this logs the user out, stops playback, clears stored podcast
      * data and sends the host to the welcome screen.
      */
     @Override
     public void showLoading() {
-        presenter.unbindService(context);
-        if (downloadManager.isPlaying()) {
-            downloadManager.stop();
+        presenter.logout(context);
+        if (player.isPlaying()) {
+            player.stop();
         }
         PodcastStorage.requireInstance().clearPodcastData();
         if (host != null) {
@@ -400,7 +400,7 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
     public void onResume() {
         super.onResume();
         TawController.setSessionId(logTag);
-        // The listener is added here and removed in F2, so download callbacks only arrive in
+        // The listener is added here and removed in onPause, so download callbacks only arrive in
         // between.
         Fetch.Impl.getDefaultInstance().addListener(this, true);
         if (AppPreferences.requireInstance().getBoolean(PrefKey.IS_GUEST_ACCOUNT)) {
@@ -460,7 +460,7 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
                 public void onPodcastDeleted(RealmPodcast podcast, int position) {
 
                 }
-            }, downloadManager);
+            }, player);
             if (isAdded()) {
                 rvDownloadedPodcasts.setAdapter(podcastsAdapter);
             }
@@ -580,7 +580,7 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
     }
 
     @Override
-    public void onQueued(Download download, boolean b) {
+    public void onQueued(Download download, boolean waitingOnNetwork) {
         Log.d(logTag + ": onQueued", download.getFile());
         updateAdapterItem(download);
     }
@@ -597,17 +597,17 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
         // Both casts go through the same Activity. Any host that lacks either interface crashes
         // the fragment on attach.
         host = (ContentNavigator) context;
-        downloadManager = (PodcastPlayer) context;
+        player = (PodcastPlayer) context;
     }
 
     @Override
-    public void setPresenter(PodcastsPresenter data) {
-        if (data == null) {
+    public void setPresenter(PodcastsPresenter presenter) {
+        if (presenter == null) {
             // Every presenter call later in this class assumes this was set. A null here fails at
             // once instead of later.
             throw new RuntimeException("Presenter is null");
         }
-        presenter = data;
+        this.presenter = presenter;
     }
 
     @Override
@@ -616,7 +616,7 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
     }
 
     @Override
-    public void onDownloadBlockUpdated(Download download, DownloadBlock track, int block) {
+    public void onDownloadBlockUpdated(Download download, DownloadBlock downloadBlock, int totalBlocks) {
         updateAdapterItem(download);
     }
 
@@ -650,14 +650,14 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
     }
 
     @Override
-    public void onStarted(Download download, List<? extends DownloadBlock> tracks, int totalBlocks) {
+    public void onStarted(Download download, List<? extends DownloadBlock> downloadBlocks, int totalBlocks) {
         Log.d(logTag + ": onStarted", download.getFile());
         Log.d(logTag + ": onStarted", "totalBlocks: " + totalBlocks);
         updateAdapterItem(download);
     }
 
     @Override
-    public void onError(Download download, Error downloadReason, Throwable throwable) {
+    public void onError(Download download, Error error, Throwable throwable) {
         // Any single failure clears every failed download from the download manager.
         Fetch.Impl.getDefaultInstance().deleteAllWithStatus(Status.FAILED);
         updateAdapterItem(download);
@@ -665,7 +665,7 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
             errorDialogShown = true;
             DialogUtils.showSingleButtonDialog(
                     "Download Error",
-                    ErrorMessages.getMessage(downloadReason, download),
+                    ErrorMessages.getMessage(error, download),
                     context,
                     this::resetErrorDialogFlag
             );
