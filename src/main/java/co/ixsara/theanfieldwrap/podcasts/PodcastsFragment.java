@@ -448,9 +448,9 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
         if (podcastsList.size() > 0) {
             rvDownloadedPodcasts.setVisibility(View.VISIBLE);
             txtDownloadedPodcasts.setVisibility(View.VISIBLE);
-            // This local shadows the field of the same name. The feed adapter field is left
+            // This adapter is kept in a local. The feed adapter field is left
             // unchanged.
-            DownloadsAdapter podcastsAdapter = new DownloadsAdapter(podcastsList, new PodcastListener() {
+            DownloadsAdapter downloadsAdapter = new DownloadsAdapter(podcastsList, new PodcastListener() {
                 @Override
                 public void onPodcastClick(Podcast podcast) {
                     host.showPodcastDetail(podcast);
@@ -462,7 +462,7 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
                 }
             }, player);
             if (isAdded()) {
-                rvDownloadedPodcasts.setAdapter(podcastsAdapter);
+                rvDownloadedPodcasts.setAdapter(downloadsAdapter);
             }
         } else {
             if (isAdded()) {
