@@ -78,8 +78,7 @@ public class DownloadsFragment extends AnimatedFragment implements DownloadsView
     }
 
     private void setupRecyclerView() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        rvDownloads.setLayoutManager(layoutManager);
+        rvDownloads.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
     }
 
     private void applyFonts() {

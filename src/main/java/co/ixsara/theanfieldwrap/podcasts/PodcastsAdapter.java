@@ -547,15 +547,12 @@ public class PodcastsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Runs on every view holder creation. It passes the single cached playback listener.
         playerManager.fetchStreamUrl(createPlaybackListener());
-        View v;
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
         if (viewType == loadingViewType) {
-            LoadingItemBinding itemBinding = LoadingItemBinding.inflate(layoutInflater, parent, false);
-            return new LoadingViewHolder(itemBinding);
+            return new LoadingViewHolder(LoadingItemBinding.inflate(layoutInflater, parent, false));
         } else {
-            v = layoutInflater.inflate(R.layout.item_podcast, parent, false);
-            return new PodcastsViewHolder(v);
+            return new PodcastsViewHolder(layoutInflater.inflate(R.layout.item_podcast, parent, false));
         }
     }
 

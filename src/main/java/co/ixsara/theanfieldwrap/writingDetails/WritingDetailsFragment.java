@@ -115,7 +115,7 @@ public class WritingDetailsFragment extends AnimatedFragment implements WritingD
         super.onCreate(savedInstanceState);
 
         if (getArguments() != null) {
-            this.article = (Article) Parcels.unwrap(getArguments().getParcelable("ARTICLE"));
+            this.article = Parcels.unwrap(getArguments().getParcelable("ARTICLE"));
             // getLong returns 0 when the key is absent, so articleId is never null after this
             // line, even for fragments made with newInstance.
             this.articleId = getArguments().getLong("ARTICLE_ID");
@@ -145,7 +145,7 @@ public class WritingDetailsFragment extends AnimatedFragment implements WritingD
         //Set the header height to 70% of the screen height
         ViewGroup.LayoutParams layoutParams = clWritingHeader.getLayoutParams();
         // Example: on a 2000 px tall screen the header becomes 1400 px high.
-        layoutParams.height = (int) ((double)DisplayUtils.getScreenHeight(context)* 0.7);
+        layoutParams.height = (int) (DisplayUtils.getScreenHeight(context)* 0.7);
     }
 
     @Override
