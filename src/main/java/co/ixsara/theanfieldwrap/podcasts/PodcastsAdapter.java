@@ -351,7 +351,7 @@ public class PodcastsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Loading rows only get their label text. Everything below assumes a PodcastsViewHolder.
         if (!(holder instanceof LoadingViewHolder)) {
             PodcastsViewHolder podcastsViewHolder = (PodcastsViewHolder) holder;
-            // Uses the holder's own position from k() rather than the position argument when
+            // Uses the holder's own position from getAdapterPosition() rather than the position argument when
             // looking up the podcast.
             Podcast podcast = podcasts.get(podcastsViewHolder.getAdapterPosition());
 
@@ -547,15 +547,12 @@ public class PodcastsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Runs on every view holder creation. It passes the single cached playback listener.
         playerManager.fetchStreamUrl(createPlaybackListener());
-        View v;
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
         if (viewType == loadingViewType) {
-            LoadingItemBinding itemBinding = LoadingItemBinding.inflate(layoutInflater, parent, false);
-            return new LoadingViewHolder(itemBinding);
+            return new LoadingViewHolder(LoadingItemBinding.inflate(layoutInflater, parent, false));
         } else {
-            v = layoutInflater.inflate(R.layout.item_podcast, parent, false);
-            return new PodcastsViewHolder(v);
+            return new PodcastsViewHolder(layoutInflater.inflate(R.layout.item_podcast, parent, false));
         }
     }
 
