@@ -15,14 +15,14 @@ import java.util.List;
  * One page a plan. Plans the store sells join the server's once the store has answered.
  */
 public class SubscriptionPagerAdapter extends FragmentStateAdapter {
-    private final List<Subscription2> plans;
+    private final List<SubscriptionPlan> plans;
 
-    public SubscriptionPagerAdapter(FragmentManager manager, Lifecycle lifecycle, List<Subscription2> plans) {
+    public SubscriptionPagerAdapter(FragmentManager manager, Lifecycle lifecycle, List<SubscriptionPlan> plans) {
         super(manager, lifecycle);
         this.plans = new ArrayList<>(plans);
     }
 
-    public void addPlans(List<Subscription2> more) {
+    public void addPlans(List<SubscriptionPlan> more) {
         int start = plans.size();
         plans.addAll(more);
         notifyItemRangeInserted(start, more.size());

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import subscription.MarginItemDecoration;
-import subscription.Subscription2;
+import subscription.SubscriptionPlan;
 import subscription.SubscriptionException;
 import subscription.SubscriptionPagerAdapter;
 import subscription.SubscriptionPresenter;
@@ -86,7 +86,7 @@ public class SubscriptionActivity extends BaseActivity implements NavigationList
     private void initSubscriptions() {
         Bundle bundle = getIntent().getExtras();
         // The caller must supply the plan list under the "subscription" extra.
-        List<Subscription2> subList = bundle.getParcelableArrayList("subscription");
+        List<SubscriptionPlan> subList = bundle.getParcelableArrayList("subscription");
         setupViewPager(subList);
     }
 
@@ -113,7 +113,7 @@ public class SubscriptionActivity extends BaseActivity implements NavigationList
         billingManager.querySkuDetails("subs", skuList, this);
     }
 
-    private void setupViewPager(List<Subscription2> pages) {
+    private void setupViewPager(List<SubscriptionPlan> pages) {
         SubscriptionPagerAdapter pagerAdapter = new SubscriptionPagerAdapter(getSupportFragmentManager(), getLifecycle(), pages);
         binding.viewPager.setAdapter(pagerAdapter);
         // Keeps one page on each side laid out so the neighbouring previews are visible.
@@ -289,7 +289,7 @@ public class SubscriptionActivity extends BaseActivity implements NavigationList
         if (records.size() > 0) {
             skuDetails = records;
             SubscriptionPagerAdapter pages = (SubscriptionPagerAdapter) binding.viewPager.getAdapter();
-            pages.addPlans(Subscription2.fromStore(records));
+            pages.addPlans(SubscriptionPlan.fromStore(records));
             setupIndicator(pages.getItemCount());
         } else {
             DialogUtils.showSingleButtonDialog(getString(R.string.error),

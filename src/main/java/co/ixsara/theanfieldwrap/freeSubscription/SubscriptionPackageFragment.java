@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import subscription.Subscription2;
+import subscription.SubscriptionPlan;
 
 import co.ixsara.theanfieldwrap.R;
 import co.ixsara.theanfieldwrap.utils.AnimatedFragment;
@@ -110,7 +110,7 @@ public class SubscriptionPackageFragment extends AnimatedFragment {
 
 	}
 
-	public static SubscriptionPackageFragment newInstance(Subscription2 subscription) {
+	public static SubscriptionPackageFragment newInstance(SubscriptionPlan subscription) {
 		SubscriptionPackageFragment fragment = new SubscriptionPackageFragment();
 		Bundle args = new Bundle();
 		args.putParcelable("subscription", subscription);
@@ -132,7 +132,7 @@ public class SubscriptionPackageFragment extends AnimatedFragment {
 	}
 
 
-	private void bindSubscription(Subscription2 subscription) {
+	private void bindSubscription(SubscriptionPlan subscription) {
 		subscriptionType = subscription.getSubscriptionType();
 		paymentType = subscription.getPaymentType();
 		productId = subscription.getProductId();
@@ -191,7 +191,7 @@ public class SubscriptionPackageFragment extends AnimatedFragment {
 		super.onViewCreated(view, savedInstanceState);
 		// Reads the object stored by newInstance; a fragment not made through newInstance has no
 		// such argument.
-		Subscription2 subscription = getArguments().getParcelable("subscription");
+		SubscriptionPlan subscription = getArguments().getParcelable("subscription");
 		bindSubscription(subscription);
 		bindSubscribeButton();
 	}

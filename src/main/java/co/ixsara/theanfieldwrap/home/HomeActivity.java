@@ -96,7 +96,7 @@ import java.util.WeakHashMap;
 import java.util.ArrayList;
 import java.util.List;
 
-import subscription.Subscription2;
+import subscription.SubscriptionPlan;
 
 /**
  * The home screen: four tabs of content, the screens they open, the mini player and the banner
@@ -729,8 +729,8 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
     @Override
     public void showSubscription(SubscriptionItemResponse response) {
         if (!AppPreferences.requireInstance().getBoolean(PrefKey.SHOW_SUBSCRIPTION_FREE) || response.getFreeSubscriptions() == null) return;
-        ArrayList<Subscription2> plans = new ArrayList<>();
-        for (SubscriptionItemResponse.FreeSubscription plan : response.getFreeSubscriptions()) plans.add(new Subscription2(plan));
+        ArrayList<SubscriptionPlan> plans = new ArrayList<>();
+        for (SubscriptionItemResponse.FreeSubscription plan : response.getFreeSubscriptions()) plans.add(new SubscriptionPlan(plan));
         if (!plans.isEmpty()) startActivity(new Intent(this, SubscriptionActivity.class).putParcelableArrayListExtra("subscription", plans));
     }
 }

@@ -17,7 +17,7 @@ import billing.BillingUtils;
  * store sells at its price. The type is the level the plan gives ("9" full, "7" video, else
  * audio); the duration is an ISO period, empty for none.
  */
-public class Subscription2 implements Parcelable {
+public class SubscriptionPlan implements Parcelable {
     private final String subscriptionType;
     private final String paymentType;
     private final String productId;
@@ -26,7 +26,7 @@ public class Subscription2 implements Parcelable {
     private final String price;
     private final boolean subscribed;
 
-    private Subscription2(String subscriptionType, String paymentType, String productId, String duration, String planName, String price, boolean subscribed) {
+    private SubscriptionPlan(String subscriptionType, String paymentType, String productId, String duration, String planName, String price, boolean subscribed) {
         this.subscriptionType = subscriptionType;
         this.paymentType = paymentType;
         this.productId = productId;
@@ -37,16 +37,16 @@ public class Subscription2 implements Parcelable {
     }
 
     /** A free plan: it is activated by its name, and lasts its months (of 30 days, as the screen counts them). */
-    public Subscription2(SubscriptionItemResponse.FreeSubscription plan) {
+    public SubscriptionPlan(SubscriptionItemResponse.FreeSubscription plan) {
         this(plan.getSubscriptionAuthLevel(), "free", plan.getPlanName(), "P" + 30 * Integer.parseInt(plan.getPlan_duration()) + "D",
                 plan.getPlanName(), "Free", Boolean.TRUE.equals(plan.getInUse()));
     }
 
     /** The subscriptions the store sells, at its prices. */
-    public static List<Subscription2> fromStore(List<SkuDetails> products) {
-        List<Subscription2> plans = new ArrayList<>();
+    public static List<SubscriptionPlan> fromStore(List<SkuDetails> products) {
+        List<SubscriptionPlan> plans = new ArrayList<>();
         for (SkuDetails product : products) {
-            plans.add(new Subscription2(BillingUtils.getPlanId(product.getSku()), "paid", product.getSku(), "", product.getTitle(), product.getPrice(), false));
+            plans.add(new SubscriptionPlan(BillingUtils.getPlanId(product.getSku()), "paid", product.getSku(), "", product.getTitle(), product.getPrice(), false));
         }
         return plans;
     }
@@ -95,15 +95,15 @@ public class Subscription2 implements Parcelable {
         out.writeInt(subscribed ? 1 : 0);
     }
 
-    public static final Creator<Subscription2> CREATOR = new Creator<Subscription2>() {
+    public static final Creator<SubscriptionPlan> CREATOR = new Creator<SubscriptionPlan>() {
         @Override
-        public Subscription2 createFromParcel(Parcel in) {
-            return new Subscription2(in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readInt() == 1);
+        public SubscriptionPlan createFromParcel(Parcel in) {
+            return new SubscriptionPlan(in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readInt() == 1);
         }
 
         @Override
-        public Subscription2[] newArray(int size) {
-            return new Subscription2[size];
+        public SubscriptionPlan[] newArray(int size) {
+            return new SubscriptionPlan[size];
         }
     };
 }
