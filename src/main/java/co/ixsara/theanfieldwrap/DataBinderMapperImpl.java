@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import co.ixsara.theanfieldwrap.databinding.ActivitySplashBinding;
 
-import binding.ActivitySubscriptionBinding;
+import co.ixsara.theanfieldwrap.databinding.ActivitySubscriptionBinding;
 
 /**
  * Maps the app's data-bound layouts to their bindings, as the data-binding compiler would.

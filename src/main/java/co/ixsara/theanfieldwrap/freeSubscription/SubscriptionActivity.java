@@ -48,7 +48,7 @@ import billing.BillingHelper;
 import billing.BillingUtils;
 import billing.PurchaseVerifier;
 
-import binding.ActivitySubscriptionBinding;
+import co.ixsara.theanfieldwrap.databinding.ActivitySubscriptionBinding;
 
 /**
  * Shows the subscription plans in a pager and runs the Play Billing purchase for the chosen plan.

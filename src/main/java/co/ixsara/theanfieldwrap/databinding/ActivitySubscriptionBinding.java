@@ -1,4 +1,4 @@
-package binding;
+package co.ixsara.theanfieldwrap.databinding;
 
 import android.view.View;
 
