@@ -1,4 +1,4 @@
-package app.resources2;
+package app.resources.ids;
 
 /**
  * Holds the attribute id tables and the index constants that point into them. Java's final fixes
