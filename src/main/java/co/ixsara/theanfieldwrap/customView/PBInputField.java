@@ -19,8 +19,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.resources.ids.StyleableIds;
-
 import co.ixsara.theanfieldwrap.R;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -160,31 +158,29 @@ public class PBInputField extends LinearLayout {
     }
 
     private void readAttributes(AttributeSet attrs) {
-        // The numeric indices below are positions in the StyleableIds.attrIdsP2 array, so
-        // they must change together with that array.
-        TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, StyleableIds.attrIdsP2, 0, 0);
+        TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, R.styleable.PBInputField, 0, 0);
         try {
-            tooltipTextColor = typedArray.getInteger(10, Color.WHITE);
-            tooltipPadding = typedArray.getDimensionPixelSize(11, 0);
-            tooltipBackground = typedArray.getInteger(9, Color.RED);
+            tooltipTextColor = typedArray.getInteger(R.styleable.PBInputField_toolTipTextColor, Color.WHITE);
+            tooltipPadding = typedArray.getDimensionPixelSize(R.styleable.PBInputField_toolTipTextPadding, 0);
+            tooltipBackground = typedArray.getInteger(R.styleable.PBInputField_toolTipBackground, Color.RED);
 
-            editTextSize = typedArray.getDimensionPixelSize(6, 0);
-            editTextColor = typedArray.getInteger(3, Color.BLACK);
-            editTextHintColor = typedArray.getInteger(4, Color.BLACK);
+            editTextSize = typedArray.getDimensionPixelSize(R.styleable.PBInputField_etTextSize, 0);
+            editTextColor = typedArray.getInteger(R.styleable.PBInputField_etTextColor, Color.BLACK);
+            editTextHintColor = typedArray.getInteger(R.styleable.PBInputField_etTextColorHint, Color.BLACK);
             // getString returns null when the attribute is absent, which replaces the "" defaults;
             // applyAttributes checks for null.
-            text = typedArray.getString(2);
-            hintText = typedArray.getString(5);
+            text = typedArray.getString(R.styleable.PBInputField_etText);
+            hintText = typedArray.getString(R.styleable.PBInputField_etTextHint);
 
-            underlineColor = typedArray.getInteger(13, Color.GRAY);
-            underlineErrorColor = typedArray.getInteger(14, Color.RED);
-            underlineAcceptColor = typedArray.getInteger(12, Color.GREEN);
-            underlineVisible = typedArray.getBoolean(15, true);
+            underlineColor = typedArray.getInteger(R.styleable.PBInputField_underlineColor, Color.GRAY);
+            underlineErrorColor = typedArray.getInteger(R.styleable.PBInputField_underlineErrorColor, Color.RED);
+            underlineAcceptColor = typedArray.getInteger(R.styleable.PBInputField_underlineAcceptColor, Color.GREEN);
+            underlineVisible = typedArray.getBoolean(R.styleable.PBInputField_underlineVisible, true);
 
-            iconVisible = typedArray.getBoolean(7, true);
-            regIcon = typedArray.getDrawable(8);
-            errorIcon = typedArray.getDrawable(1);
-            acceptIcon = typedArray.getDrawable(0);
+            iconVisible = typedArray.getBoolean(R.styleable.PBInputField_iconVisible, true);
+            regIcon = typedArray.getDrawable(R.styleable.PBInputField_regIcon);
+            errorIcon = typedArray.getDrawable(R.styleable.PBInputField_errorIcon);
+            acceptIcon = typedArray.getDrawable(R.styleable.PBInputField_acceptIcon);
 
         } finally {
             // Recycled in finally so the TypedArray goes back to the pool even if a read throws.
