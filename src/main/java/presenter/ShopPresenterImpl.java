@@ -12,7 +12,7 @@ import co.ixsara.theanfieldwrap.networking.ResponseObserver;
 import co.ixsara.theanfieldwrap.utils.AppPreferences;
 import co.ixsara.theanfieldwrap.utils.PrefKey;
 
-import reactive.Callback;
+import io.reactivex.Observer;
 
 import io.reactivex.disposables.Disposable;
 
@@ -44,13 +44,13 @@ public class ShopPresenterImpl implements VideoDetailsPresenter {
     public void attach(Context activity) {
         // attach sends a logout through the repository. Only the success message is logged; errors
         // and completion are ignored.
-        repository.logout().subscribe(new Callback<GenericResponse>() {
+        repository.logout().subscribe(new Observer<GenericResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
 
             @Override
-            public void onSuccess(GenericResponse value) {
+            public void onNext(GenericResponse value) {
                 Log.d("LOGOUT", value.getMessage());
             }
 
@@ -189,13 +189,13 @@ public class ShopPresenterImpl implements VideoDetailsPresenter {
     public void recordAnalytic(String analytic, String value, String value2) {
         // Not gated on the view state, so analytics are sent even when the view is inactive.
         // Failures are only printed.
-        repository.recordAnalytic(analytic, value, value2).subscribe(new Callback<GenericResponse>() {
+        repository.recordAnalytic(analytic, value, value2).subscribe(new Observer<GenericResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
 
             @Override
-            public void onSuccess(GenericResponse value) {
+            public void onNext(GenericResponse value) {
                 // Guards against a null response before its message is logged.
                 if (value != null) {
                     Log.d("ANALYTIC: " + analytic, value.getMessage());

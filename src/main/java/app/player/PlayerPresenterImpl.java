@@ -8,7 +8,7 @@ import co.ixsara.theanfieldwrap.data.RealmPodcast;
 import co.ixsara.theanfieldwrap.data.responses.GenericResponse;
 import co.ixsara.theanfieldwrap.data.source.DataRepository;
 
-import reactive.Callback;
+import io.reactivex.Observer;
 
 import io.reactivex.disposables.Disposable;
 
@@ -54,14 +54,14 @@ public class PlayerPresenterImpl implements PlayerPresenter {
    * the caller.
    */
   @Override public void recordAnalytic(String eventId, String view, String name) {
-    repository.recordAnalytic(eventId, view,name).subscribe(new Callback<GenericResponse>() {
+    repository.recordAnalytic(eventId, view,name).subscribe(new Observer<GenericResponse>() {
 
       @Override public void onSubscribe(Disposable d) {
       }
 
       // The message is logged under a tag that carries the event id, so each event can be filtered
       // in the log.
-      @Override public void onSuccess(GenericResponse genericResponse) {
+      @Override public void onNext(GenericResponse genericResponse) {
         if (genericResponse != null) {
           Log.d("ANALYTIC: " +eventId, genericResponse.getMessage());
         }

@@ -15,7 +15,7 @@ import co.ixsara.theanfieldwrap.utils.PrefKey;
 
 import com.onesignal.OneSignal;
 
-import reactive.Callback;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,7 +166,7 @@ public class MainPresenterImpl implements MainPresenter {
     @Override
     public void recordAnalytic(String screen, String item, String screenSource) {
         repository.recordAnalytic(screen, item, screenSource)
-                .subscribe(new Callback<GenericResponse>() {
+                .subscribe(new Observer<GenericResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
 
@@ -184,7 +184,7 @@ public class MainPresenterImpl implements MainPresenter {
                     }
 
                     @Override
-                    public void onSuccess(GenericResponse genericResponse) {
+                    public void onNext(GenericResponse genericResponse) {
                         if (genericResponse != null) {
                             // The log tag carries the screen name so each analytic call can be
                             // told apart.
