@@ -48,7 +48,7 @@ public class PodcastDetailsPresenterImpl implements PodcastDetailsPresenter {
             @Override
             protected void handleFailure(PodcastByIdResponse response) {
                 view.onErrorMessage(response.getMessage());
-                view.onStop2();
+                view.navigateBack();
             }
         });
     }

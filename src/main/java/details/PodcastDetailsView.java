@@ -55,7 +55,7 @@ public interface PodcastDetailsView extends BaseView<PodcastDetailsPresenter> {
     }
 
     @Override
-    default void onStop2() {
+    default void navigateBack() {
         onStopRequested();
     }
 

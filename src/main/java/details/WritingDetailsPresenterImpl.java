@@ -35,7 +35,7 @@ public class WritingDetailsPresenterImpl implements WritingDetailsPresenter {
             @Override
             protected void handleFailure(ArticleByIdResponse response) {
                 view.showErrorMessage(response.getMessage());
-                view.onStop2();
+                view.navigateBack();
             }
         });
     }

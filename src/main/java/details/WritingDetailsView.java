@@ -62,7 +62,7 @@ public interface WritingDetailsView extends BaseView<WritingDetailsPresenter> {
     }
 
     @Override
-    default void onStop2() {
+    default void navigateBack() {
         onNavigateBack();
     }
 }

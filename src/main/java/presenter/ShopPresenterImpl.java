@@ -116,7 +116,7 @@ public class ShopPresenterImpl implements VideoDetailsPresenter {
             @Override
             protected void handleFailure(VideoByIdResponse videoByIdResponse) {
                 if (view != null) {
-                    view.onStop2();
+                    view.navigateBack();
                 }
             }
         });

@@ -197,7 +197,7 @@ public class AccountPresenterImpl implements AccountPresenter {
 
                     private void stopView() {
                         if (view != null) {
-                            view.onStop2();
+                            view.navigateBack();
                         }
                     }
                 });

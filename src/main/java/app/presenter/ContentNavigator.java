@@ -27,7 +27,7 @@ public interface ContentNavigator {
 
     void setRefreshing(boolean refreshing);
 
-    void updatePodcastState(Podcast podcast, boolean isQueue);
+    void openPlayer(Podcast podcast, boolean isQueue);
 
     void showUpgrade();
 
@@ -66,13 +66,13 @@ public interface ContentNavigator {
     void hideDialog();
 
     /** Leaves the screen in front, back to the one below it. */
-    void onStop2();
+    void navigateBack();
 
     /** Closes the full player; the mini player stays while an episode is loaded. */
     void closePlayer();
 
     /** Shows the no-internet banner. */
-    void hideLoading2();
+    void showNoInternetHeader();
 
     /** The server no longer knows the session: logs the user out and shows the walkthrough. */
     void handleSessionExpired();

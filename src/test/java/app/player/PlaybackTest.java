@@ -86,7 +86,7 @@ public class PlaybackTest extends RepositoryTestCase {
 
     /** Opens the player on the podcast, which starts the service, and lets it play a second. */
     private void playInPlayer(Podcast podcast) {
-        home.updatePodcastState(podcast, true);
+        home.openPlayer(podcast, true);
         advanceUntil(() -> shadowOf(app).peekNextStartedService() != null);
         // Android's part: the start command of the service the host started.
         service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
@@ -274,7 +274,7 @@ public class PlaybackTest extends RepositoryTestCase {
         signUp("jo@kop.uk", "jokop");
         open();
         playInPlayer(podcast(1001));
-        home.updatePodcastState(podcast(1004), false);
+        home.openPlayer(podcast(1004), false);
         long looked = System.currentTimeMillis() + 300;
         waitFor(() -> System.currentTimeMillis() > looked);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -289,7 +289,7 @@ public class PlaybackTest extends RepositoryTestCase {
     public void anEpisodeIsDownloadedFromThePlayer() {
         signUp("jo@kop.uk", "jokop");
         open();
-        home.updatePodcastState(podcast(1001), false);
+        home.openPlayer(podcast(1001), false);
         advanceUntil(() -> view(R.id.download_button) != null && view(R.id.download_button).isShown());
 
         view(R.id.download_button).performClick();

@@ -161,7 +161,7 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
     public void onStart2() {
 
         if (navigator != null && isAdded()) {
-            navigator.hideLoading2();
+            navigator.showNoInternetHeader();
         }
     }
 
@@ -179,8 +179,8 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
     }
 
     @Override
-    public void onStop2() {
-        navigator.onStop2();
+    public void navigateBack() {
+        navigator.navigateBack();
     }
 
     /**
@@ -469,7 +469,7 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
      */
     private void onBackClicked(View v) {
         llBack.setEnabled(false);
-        navigator.onStop2();
+        navigator.navigateBack();
     }
 
     private void setupBackButton() {
@@ -500,7 +500,7 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
                 presenter.updateUserDetails(pbEditFirstName.getText(), pbEditLastName.getText(), pbEditUserName.getText());
             }
         } else {
-            navigator.onStop2();
+            navigator.navigateBack();
         }
 
     }

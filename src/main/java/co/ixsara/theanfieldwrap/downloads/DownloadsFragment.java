@@ -74,7 +74,7 @@ public class DownloadsFragment extends AnimatedFragment implements DownloadsView
     }
 
     private void onBackClick(View view) {
-        navigator.onStop2();
+        navigator.navigateBack();
     }
 
     private void setupRecyclerView() {

@@ -219,14 +219,14 @@ public class EditEmailFragment extends AnimatedFragment implements EditEmailView
         // Presenter callbacks can arrive after the fragment is detached, so every UI update checks
         // X1 and null views first.
         if (this.isAdded() && this.host != null) {
-            this.host.hideLoading2();
+            this.host.showNoInternetHeader();
         }
     }
 
     @Override
     public void navigateBack() {
         if (this.host != null) {
-            this.host.onStop2();
+            this.host.navigateBack();
         }
     }
 

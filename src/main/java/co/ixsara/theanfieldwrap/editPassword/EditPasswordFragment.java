@@ -272,7 +272,7 @@ public class EditPasswordFragment extends AnimatedFragment implements EditPasswo
     @Override
     public void navigateBack() {
         if (this.host != null) {
-            this.host.onStop2();
+            this.host.navigateBack();
         }
     }
 
@@ -392,7 +392,7 @@ public class EditPasswordFragment extends AnimatedFragment implements EditPasswo
     @Override
     public void onSuccess() {
         if (this.isAdded() && this.host != null) {
-            this.host.hideLoading2();
+            this.host.showNoInternetHeader();
         }
     }
 

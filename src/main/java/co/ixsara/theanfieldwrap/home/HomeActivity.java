@@ -295,7 +295,7 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
 
     /** Opens the full player on the podcast; with isQueue it starts preparing it at once. */
     @Override
-    public void updatePodcastState(Podcast podcast, boolean isQueue) {
+    public void openPlayer(Podcast podcast, boolean isQueue) {
         push(PodcastPlayerFragment.newInstance(podcast, isQueue), PLAYER);
     }
 
@@ -319,7 +319,7 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
         imgMiniPlayerPlayPause.setImageResource(isPlaying() ? R.drawable.ic_pause_small_notif : R.drawable.ic_play_small_notif);
         miniPlayerProgress.setMax((int) duration);
         miniPlayerProgress.setProgress((int) position);
-        llMiniPlayer.setOnClickListener(v -> updatePodcastState(podcast, false));
+        llMiniPlayer.setOnClickListener(v -> openPlayer(podcast, false));
         imgMiniPlayerPlayPause.setOnClickListener(v -> {
             if (isPlaying()) release();
             else startPlayback(podcast, null);
@@ -408,7 +408,7 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
     }
 
     @Override
-    public void onStop2() {
+    public void navigateBack() {
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack();
         } else {
@@ -425,7 +425,7 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
 
     /** The no-internet banner slides in, stays three seconds and slides out. */
     @Override
-    public void hideLoading2() {
+    public void showNoInternetHeader() {
         llNoInternetHeader.setVisibility(View.VISIBLE);
         ViewAnimations.slideDownIn(llNoInternetHeader, 300, new Animation.AnimationListener() {
             @Override

@@ -37,7 +37,7 @@ public class HowToSubscribeFragment extends AnimatedFragment {
 	 * Back navigation is delegated to the hosting ContentNavigator set in m2.
 	 */
 	private void onBackClicked(View view) {
-		host.onStop2();
+		host.navigateBack();
 	}
 
 	private void bindBackButton() {

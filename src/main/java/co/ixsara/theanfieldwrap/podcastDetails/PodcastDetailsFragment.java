@@ -190,12 +190,12 @@ public class PodcastDetailsFragment extends AnimatedFragment implements PodcastD
     @Override
     public void onStopRequested() {
         // Both this callback and the back button ask the host to stop this screen.
-        listener.onStop2();
+        listener.navigateBack();
     }
 
     @Override
     public void onHideLoading() {
-        if (listener != null && isAdded()) listener.hideLoading2();
+        if (listener != null && isAdded()) listener.showNoInternetHeader();
     }
 
     @Override
@@ -245,7 +245,7 @@ public class PodcastDetailsFragment extends AnimatedFragment implements PodcastD
     }
 
     void onBackClicked(View view) {
-        listener.onStop2();
+        listener.navigateBack();
     }
 
     void onTokenBalanceClicked(View view) {
@@ -334,7 +334,7 @@ public class PodcastDetailsFragment extends AnimatedFragment implements PodcastD
                 podcast.setPlaying(false);
             }
             imgPlayPausePodcast.setImageResource(R.drawable.ic_pause_red);
-            listener.updatePodcastState(podcast, true);
+            listener.openPlayer(podcast, true);
             playRequested = true;
             listener.showUpgrade();
             if (playerWait != null) playerWait.interrupt();

@@ -140,7 +140,7 @@ public class SettingsFragment extends AnimatedFragment implements SettingsView {
     }
 
     private void onBackClicked(View v) {
-        host.onStop2();
+        host.navigateBack();
     }
 
     /**
@@ -461,7 +461,7 @@ public class SettingsFragment extends AnimatedFragment implements SettingsView {
     public void onSettingsSaved() {
         if (host != null) {
             if (isAdded()) {
-                host.hideLoading2();
+                host.showNoInternetHeader();
             }
         }
     }

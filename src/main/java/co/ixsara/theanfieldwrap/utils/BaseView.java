@@ -18,7 +18,7 @@ public interface BaseView<P> {
     }
 
     /** Leaves the screen once its work is done. */
-    default void onStop2() {
+    default void navigateBack() {
     }
 
     /** Shows that a request is running, with a message. */

@@ -383,7 +383,7 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
     }
 
     private void onBackClicked(View view) {
-        listener.onStop2();
+        listener.navigateBack();
     }
 
     private void onSignUpClicked(View view) {
@@ -727,8 +727,8 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
     }
 
     @Override
-    public void onStop2() {
-        this.listener.onStop2();
+    public void navigateBack() {
+        this.listener.navigateBack();
     }
 
     @Override

@@ -99,7 +99,7 @@ public class WalletFragment extends AnimatedFragment implements WalletView, Podc
     }
 
     private void onBackClicked(View view) {
-        callback.onStop2();
+        callback.navigateBack();
     }
 
     private void onAddTokensClicked(View view) {

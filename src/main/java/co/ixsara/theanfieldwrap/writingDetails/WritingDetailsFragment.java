@@ -201,7 +201,7 @@ public class WritingDetailsFragment extends AnimatedFragment implements WritingD
     @Override
     public void onStartLoading() {
         if (host != null && isAdded())
-            host.hideLoading2();
+            host.showNoInternetHeader();
     }
 
     @Override
@@ -238,7 +238,7 @@ public class WritingDetailsFragment extends AnimatedFragment implements WritingD
 
     @Override
     public void onNavigateBack() {
-        host.onStop2();
+        host.navigateBack();
     }
 
     private void onAppBarOffsetChanged(AppBarLayout appBarLayout, int offset) {
@@ -264,7 +264,7 @@ public class WritingDetailsFragment extends AnimatedFragment implements WritingD
     }
 
     private void onBackClicked(View view) {
-        host.onStop2();
+        host.navigateBack();
     }
 
     private void applyTypefaces() {

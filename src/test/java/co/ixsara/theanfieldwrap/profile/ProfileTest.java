@@ -125,11 +125,11 @@ public class ProfileTest extends RepositoryTestCase {
 
         click(R.id.ll_account_details);
         assertTrue(front() instanceof AccountDetailsFragment);
-        home.onStop2();
+        home.navigateBack();
         idle(0);
         click(R.id.ll_settings);
         assertTrue(front() instanceof SettingsFragment);
-        home.onStop2();
+        home.navigateBack();
         idle(0);
         click(R.id.ll_device_management);
         assertEquals(DevicesActivity.class.getName(), started());

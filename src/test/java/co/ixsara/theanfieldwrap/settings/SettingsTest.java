@@ -103,7 +103,7 @@ public class SettingsTest extends RepositoryTestCase {
         assertEquals(0f, toggle("writing").getTranslationX(), 0);
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
-        home.onStop2();
+        home.navigateBack();
         idle(0);
         click(R.id.ll_settings);
         waitFor(() -> list().getAlpha() == 1f);
@@ -121,7 +121,7 @@ public class SettingsTest extends RepositoryTestCase {
         assertEquals(0.4f, list().getAlpha(), 0);
         shadowOf(connectivity).setActiveNetworkInfo(network);
 
-        home.onStop2();
+        home.navigateBack();
         idle(0);
         click(R.id.ll_settings);
         waitFor(() -> list().getAlpha() == 1f);
