@@ -31,7 +31,7 @@ public class SettingsPresenterImpl implements SettingsPresenter {
         view.showNotificationSettings(settings, true);
         view.disableNotificationSettings();
         if (!view.hasNetwork()) {
-            view.onSettingsSaved();
+            view.onNoInternet();
             return;
         }
         view.showLoading("");
@@ -51,7 +51,7 @@ public class SettingsPresenterImpl implements SettingsPresenter {
     @Override
     public void updateUserSetting(String key, int value) {
         if (!view.hasNetwork()) {
-            view.onSettingsSaved();
+            view.onNoInternet();
             return;
         }
         view.showLoading("");

@@ -14,7 +14,7 @@ public interface SettingsView {
     boolean hasNetwork();
 
     /** Tells the user there is no connection, in place of a request. */
-    void onSettingsSaved();
+    void onNoInternet();
 
     void showLoading(String message);
 

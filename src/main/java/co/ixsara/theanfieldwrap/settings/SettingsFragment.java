@@ -458,7 +458,7 @@ public class SettingsFragment extends AnimatedFragment implements SettingsView {
     }
 
     @Override
-    public void onSettingsSaved() {
+    public void onNoInternet() {
         if (host != null) {
             if (isAdded()) {
                 host.showNoInternetHeader();
