@@ -3,10 +3,10 @@ package purchases;
 import android.content.Context;
 
 /**
- * Loads the wallet page by page; cancel ends the session (the logout of an expired session).
+ * Loads the wallet page by page; logout ends an expired session on the server.
  */
 public interface WalletPresenter {
     void loadPage(int page);
 
-    void cancel(Context context);
+    void logout(Context context);
 }

@@ -63,7 +63,7 @@ public class WalletPresenterImpl implements WalletPresenter {
 
     /** The session is over: the server is told, and the stored account is cleared. */
     @Override
-    public void cancel(Context context) {
+    public void logout(Context context) {
         requests.clear();
         requests.add(repository.logout().subscribe(reply -> { }, e -> { }));
     }

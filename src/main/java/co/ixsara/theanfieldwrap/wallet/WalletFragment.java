@@ -228,7 +228,7 @@ public class WalletFragment extends AnimatedFragment implements WalletView, Podc
      */
     @Override
     public void releaseResources() {
-        this.presenter.cancel(this.context);
+        this.presenter.logout(this.context);
         if (this.mediaController.isPlaying()) {
             this.mediaController.stop();
         }
