@@ -18,7 +18,7 @@ public interface MainPresenter extends ContentCallback {
 
     void refresh();
 
-    void getPodcastState(long userId, int type, DataSource.PodcastStateCallback multiStateCallback);
+    void getPodcastState(long podcastId, int position, DataSource.PodcastStateCallback callback);
 
     void onContentReady();
 

@@ -129,8 +129,8 @@ public class MainPresenterImpl implements MainPresenter {
     }
 
     @Override
-    public void getPodcastState(long userId, int podcastId, DataSource.PodcastStateCallback callback) {
-        repository.getPodcastState(userId, podcastId, callback);
+    public void getPodcastState(long podcastId, int position, DataSource.PodcastStateCallback callback) {
+        repository.getPodcastState(podcastId, position, callback);
     }
 
     @Override

@@ -685,8 +685,8 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
     }
 
     @Override
-    public void getPodcastState(long id, int type, DataSource.PodcastStateCallback callback) {
-        presenter.getPodcastState(id, type, callback);
+    public void getPodcastState(long podcastId, int position, DataSource.PodcastStateCallback callback) {
+        presenter.getPodcastState(podcastId, position, callback);
     }
 
     // MainView: what the presenter shows
