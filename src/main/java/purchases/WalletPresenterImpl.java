@@ -20,7 +20,7 @@ import java.util.List;
  * a page, a shorter page being the last.
  */
 public class WalletPresenterImpl implements WalletPresenter {
-    static final int PAGE_SIZE = 25;
+    public static final int PAGE_SIZE = 25;
 
     private final WalletView view;
     private final DataRepository repository;

@@ -79,9 +79,9 @@ public class DevicesActivity extends BaseActivity implements DevicesView {
 
         realm = Realm.getDefaultInstance();
         LocalRepository localDataSource = new LocalRepository(realm);
-        RemoteRepository remoteDateSource = new RemoteRepository();
+        RemoteRepository remoteDataSource = new RemoteRepository();
 
-        DataRepository dataSource = new DataRepository(localDataSource, remoteDateSource);
+        DataRepository dataSource = new DataRepository(localDataSource, remoteDataSource);
 
         // The presenter is never assigned here; the presenter is expected to call setPresenter on
         // this view, which fills the field used by loadDevices and refreshDevices.
@@ -94,7 +94,7 @@ public class DevicesActivity extends BaseActivity implements DevicesView {
 
         // Devices may be handed in by the caller under "DEVICES"; when absent this stays null and
         // the presenter is asked to fetch with null.
-        devices = (List<Device>) Parcels.unwrap(getIntent().getParcelableExtra("DEVICES"));
+        devices = Parcels.unwrap(getIntent().getParcelableExtra("DEVICES"));
 
         // With a list passed in, swipe-to-refresh is turned off.
         if (devices != null) {

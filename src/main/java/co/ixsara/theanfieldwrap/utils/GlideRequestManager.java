@@ -31,7 +31,7 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
         // Options are always stored as GlideRequestOptions; any other kind is copied into a fresh
         // instance first.
         if (options instanceof GlideRequestOptions) {
-            super.setRequestOptions((GlideRequestOptions) options);
+            super.setRequestOptions(options);
         } else {
             super.setRequestOptions(new GlideRequestOptions().apply(options));
         }

@@ -23,7 +23,7 @@ public class TextStyleUtils {
 
         // The shadow is transparent. Its radius is the padding above API 23 and a fixed 25 at or
         // below API 23.
-        if (Build.VERSION.SDK_INT > 23)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M)
             textView.setShadowLayer(padding, 0, 0, Color.TRANSPARENT);
         else
             textView.setShadowLayer(25, 0, 0, Color.TRANSPARENT);

@@ -395,7 +395,7 @@ public class WalletFragment extends AnimatedFragment implements WalletView, Podc
         }
 
         // The page size is 25. A short page, including an empty one, marks the end of the data.
-        if (this.wallet.getTransactions().size() < 25) {
+        if (this.wallet.getTransactions().size() < WalletPresenterImpl.PAGE_SIZE) {
             this.isLastPageLoaded = true;
         }
 
