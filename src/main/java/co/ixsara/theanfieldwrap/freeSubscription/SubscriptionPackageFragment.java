@@ -114,7 +114,7 @@ public class SubscriptionPackageFragment extends AnimatedFragment {
 		SubscriptionPackageFragment fragment = new SubscriptionPackageFragment();
 		Bundle args = new Bundle();
 		args.putParcelable("subscription", subscription);
-		// Arguments travel in the Bundle under "subscription" and are read back in O2, so both
+		// Arguments travel in the Bundle under "subscription" and are read back in onViewCreated, so both
 		// keys must match.
 		fragment.setArguments(args);
 		return fragment;

@@ -34,7 +34,7 @@ public class HowToSubscribeFragment extends AnimatedFragment {
 	TextView txtSubscribeContent;
 
 	/**
-	 * Back navigation is delegated to the hosting ContentNavigator set in m2.
+	 * Back navigation is delegated to the hosting ContentNavigator set in onAttach.
 	 */
 	private void onBackClicked(View view) {
 		host.navigateBack();

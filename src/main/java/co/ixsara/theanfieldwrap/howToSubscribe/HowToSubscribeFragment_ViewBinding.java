@@ -11,7 +11,7 @@ import co.ixsara.theanfieldwrap.R;
 
 /**
  * Binds the back row, title and content views that HowToSubscribeFragment uses after
- * ButterKnife.bind in t2.
+ * ButterKnife.bind in onCreateView.
  */
 public class HowToSubscribeFragment_ViewBinding implements Unbinder {
 	private HowToSubscribeFragment target;
