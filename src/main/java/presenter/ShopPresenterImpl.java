@@ -29,7 +29,7 @@ public class ShopPresenterImpl implements VideoDetailsPresenter {
 
     public ShopPresenterImpl(VideoDetailsView view, DataRepository repository) {
         // If either argument is null, both fields stay null. The guarded methods then return
-        // early, but attach and recordAnalytic dereference repository directly.
+        // early, but logout and recordAnalytic dereference repository directly.
         if (view == null || repository == null) {
             return;
         }
@@ -41,8 +41,8 @@ public class ShopPresenterImpl implements VideoDetailsPresenter {
     }
 
     @Override
-    public void attach(Context activity) {
-        // attach sends a logout through the repository. Only the success message is logged; errors
+    public void logout(Context activity) {
+        // logout is sent through the repository. Only the success message is logged; errors
         // and completion are ignored.
         repository.logout().subscribe(new Observer<GenericResponse>() {
             @Override

@@ -3,7 +3,7 @@ package presenter;
 import co.ixsara.theanfieldwrap.utils.ContentCallback;
 
 /**
- * Extending ContentCallback gives implementations attach and onRelease as well.
+ * Extending ContentCallback gives implementations logout and onRelease as well.
  */
 public interface VideoDetailsPresenter extends ContentCallback
 {

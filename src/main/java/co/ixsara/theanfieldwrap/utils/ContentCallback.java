@@ -8,7 +8,7 @@ import android.content.Context;
 public interface ContentCallback {
 
     /** Logs the user out on the server. */
-    default void attach(Context context) {
+    default void logout(Context context) {
     }
 
     /** The screen is back in front: fresh state is fetched. */

@@ -481,7 +481,7 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
 
     @Override
     public void showLoading() {
-        presenter.attach(context);
+        presenter.logout(context);
         // Audio is stopped only if it is playing. The podcast data is cleared unconditionally
         // before the navigator is told the content closed.
         if (playerController.isPlaying()) {
