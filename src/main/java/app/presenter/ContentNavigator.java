@@ -11,7 +11,7 @@ import co.ixsara.theanfieldwrap.data.Video;
  * each open one item, and setRefreshing toggles the pull-to-refresh indicator.
  */
 public interface ContentNavigator {
-    void showOffline();
+    void openDownloads();
 
     void showLoading();
 

@@ -253,7 +253,7 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
     // ContentNavigator: the screens' navigation
 
     @Override
-    public void showOffline() {
+    public void openDownloads() {
         push(DownloadsFragment.newInstance(), "DOWNLOADS");
     }
 

@@ -137,7 +137,7 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
     }
 
     private void onDownloadsClicked(View view) {
-        host.showOffline();
+        host.openDownloads();
     }
 
     private void applyAdapter() {

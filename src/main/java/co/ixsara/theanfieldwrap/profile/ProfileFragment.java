@@ -159,7 +159,7 @@ public class ProfileFragment extends AnimatedFragment implements ProfileView {
     }
 
     private void onDownloadsClicked(View view) {
-        host.showOffline();
+        host.openDownloads();
     }
 
     private void onSettingsClicked(View view) {
