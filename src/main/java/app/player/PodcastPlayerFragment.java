@@ -494,7 +494,7 @@ public class PodcastPlayerFragment extends AnimatedFragment implements PlayerVie
    */
   @Override public void onResume() {
     super.onResume();
-    TawController.setSessionId(TAG);
+    TawController.setCurrentScreen(TAG);
     if (AppPreferences.requireInstance().getBoolean(PrefKey.IS_GUEST_ACCOUNT)) {
       notSubscribed = true;
     } else {

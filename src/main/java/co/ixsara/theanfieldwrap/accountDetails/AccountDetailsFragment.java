@@ -296,7 +296,7 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
     @Override
     public void onResume() {
         super.onResume();
-        TawController.setSessionId(TAG);
+        TawController.setCurrentScreen(TAG);
 
         if (isAdded() && !isDetached() && !fieldsFilled) {
             fieldsFilled = true;

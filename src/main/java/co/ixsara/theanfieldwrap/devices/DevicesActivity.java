@@ -108,7 +108,7 @@ public class DevicesActivity extends BaseActivity implements DevicesView {
     @Override
     protected void onResume() {
         super.onResume();
-        TawController.setSessionId(TAG);
+        TawController.setCurrentScreen(TAG);
 
     }
 

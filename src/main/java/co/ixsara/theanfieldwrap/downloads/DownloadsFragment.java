@@ -156,7 +156,7 @@ public class DownloadsFragment extends AnimatedFragment implements DownloadsView
     @Override
     public void onResume() {
         super.onResume();
-        TawController.setSessionId(TAG);
+        TawController.setCurrentScreen(TAG);
     }
 
     @Override

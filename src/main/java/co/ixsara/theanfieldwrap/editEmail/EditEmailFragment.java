@@ -358,7 +358,7 @@ public class EditEmailFragment extends AnimatedFragment implements EditEmailView
     public void onResume() {
         super.onResume();
         // Tags the session with this screen's class name each time it becomes active.
-        TawController.setSessionId(TAG);
+        TawController.setCurrentScreen(TAG);
     }
 
 }

@@ -408,6 +408,6 @@ public class EditPasswordFragment extends AnimatedFragment implements EditPasswo
     public void onResume() {
         super.onResume();
         // Tags the session with this screen's class name each time it becomes active.
-        TawController.setSessionId(TAG);
+        TawController.setCurrentScreen(TAG);
     }
 }

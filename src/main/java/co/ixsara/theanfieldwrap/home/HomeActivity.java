@@ -168,7 +168,7 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
     @Override
     protected void onResume() {
         super.onResume();
-        TawController.setSessionId(TAG);
+        TawController.setCurrentScreen(TAG);
         presenter.onRelease();
     }
 

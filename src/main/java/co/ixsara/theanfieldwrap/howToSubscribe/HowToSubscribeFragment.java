@@ -89,9 +89,9 @@ public class HowToSubscribeFragment extends AnimatedFragment {
 	public void onResume() {
 		super.onResume();
 
-		// Records this screen's simple class name as the session id each time the fragment
+		// Records this screen's simple class name as the current screen each time the fragment
 		// resumes.
-		TawController.setSessionId(tag);
+		TawController.setCurrentScreen(tag);
 
 	}
 

@@ -135,7 +135,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     @Override
     protected void onResume() {
         super.onResume();
-        TawController.setSessionId(TAG);
+        TawController.setCurrentScreen(TAG);
         // Checked on every resume, not just once in onCreate, so skip stays hidden after returning
         // from another screen.
         if (isFromGuest) btnSkip.setVisibility(View.GONE);

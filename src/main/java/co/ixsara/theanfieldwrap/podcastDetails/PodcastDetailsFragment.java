@@ -435,7 +435,7 @@ public class PodcastDetailsFragment extends AnimatedFragment implements PodcastD
     @Override
     public void onResume() {
         super.onResume();
-        TawController.setSessionId(TAG);
+        TawController.setCurrentScreen(TAG);
         if (isAdded()) txtTokenBalance.setText(String.format(getString(R.string.tokens_argument), AppPreferences.requireInstance().getInt(PrefKey.TOKEN_BALANCE)));
         // With no podcast argument, the podcast is loaded by id and arrives later through
         // showPodcast.

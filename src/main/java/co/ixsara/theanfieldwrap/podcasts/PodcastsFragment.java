@@ -399,7 +399,7 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
     @Override
     public void onResume() {
         super.onResume();
-        TawController.setSessionId(logTag);
+        TawController.setCurrentScreen(logTag);
         // The listener is added here and removed in F2, so download callbacks only arrive in
         // between.
         Fetch.Impl.getDefaultInstance().addListener(this, true);

@@ -419,7 +419,7 @@ public class ProfileFragment extends AnimatedFragment implements ProfileView {
     @Override
     public void onResume() {
         super.onResume();
-        TawController.setSessionId(TAG);
+        TawController.setCurrentScreen(TAG);
         if (!AppPreferences.requireInstance().getBoolean(PrefKey.IS_GUEST_ACCOUNT)) {
             // This Handler binds to the Looper of the thread that made the fragment. The callback
             // is cancelled if the view goes away first.

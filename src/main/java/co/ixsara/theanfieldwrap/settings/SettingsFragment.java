@@ -280,7 +280,7 @@ public class SettingsFragment extends AnimatedFragment implements SettingsView {
     @Override
     public void onResume() {
         super.onResume();
-        TawController.setSessionId(TAG);
+        TawController.setCurrentScreen(TAG);
     }
 
     @Override

@@ -183,6 +183,6 @@ public class SplashActivity extends BaseActivity implements SplashView {
   @Override
   protected void onResume() {
     super.onResume();
-    TawController.setSessionId(TAG);
+    TawController.setCurrentScreen(TAG);
   }
 }

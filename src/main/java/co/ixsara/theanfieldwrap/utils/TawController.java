@@ -17,7 +17,7 @@ public class TawController {
     }
 
     /** Names the screen in front, so that a crash report tells where the user was. */
-    public static void setSessionId(String screenTag) {
+    public static void setCurrentScreen(String screenTag) {
         FirebaseCrashlytics.getInstance().setCustomKey("screen", screenTag);
     }
 

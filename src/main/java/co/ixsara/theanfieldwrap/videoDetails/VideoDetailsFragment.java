@@ -520,7 +520,7 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
     @Override
     public void onResume() {
         super.onResume();
-        TawController.setSessionId(TAG);
+        TawController.setCurrentScreen(TAG);
         if (isAdded()) {
             // The cached token balance from preferences is shown immediately. updateTokenBalance
             // replaces it when a fresh value arrives.

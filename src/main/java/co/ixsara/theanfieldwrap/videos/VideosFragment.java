@@ -215,7 +215,7 @@ public class VideosFragment extends AnimatedFragment implements VideosView {
     @Override
     public void onResume() {
         super.onResume();
-        TawController.setSessionId(TAG);
+        TawController.setCurrentScreen(TAG);
     }
 
     @Override

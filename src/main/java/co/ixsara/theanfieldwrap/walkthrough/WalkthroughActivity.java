@@ -85,7 +85,7 @@ public class WalkthroughActivity extends BaseActivity implements WalkthroughView
 
     @Override protected void onResume() {
         super.onResume();
-        TawController.setSessionId(TAG);
+        TawController.setCurrentScreen(TAG);
     }
 
     private void applyTypefaces() {

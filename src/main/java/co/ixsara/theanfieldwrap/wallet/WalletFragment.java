@@ -250,7 +250,7 @@ public class WalletFragment extends AnimatedFragment implements WalletView, Podc
     @Override
     public void onResume() {
         super.onResume();
-        TawController.setSessionId(TAG);
+        TawController.setCurrentScreen(TAG);
         if (isAdded()) {
             // The stored balance is shown immediately. It is overwritten when showWallet delivers
             // the server balance.

@@ -92,7 +92,7 @@ public class ArticlesFragment extends AnimatedFragment implements ArticlesView {
     @Override
     public void onResume() {
         super.onResume();
-        TawController.setSessionId(TAG);
+        TawController.setCurrentScreen(TAG);
     }
 
     private void load(int page) {

@@ -228,7 +228,7 @@ public class WritingDetailsFragment extends AnimatedFragment implements WritingD
     public void onResume() {
         super.onResume();
 
-        TawController.setSessionId(this.TAG);
+        TawController.setCurrentScreen(this.TAG);
         // An article already held is shown again without a reload; otherwise it is fetched by id.
         if (this.article != null)
             showArticle(article);

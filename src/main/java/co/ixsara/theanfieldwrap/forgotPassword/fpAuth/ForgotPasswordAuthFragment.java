@@ -43,7 +43,7 @@ public class ForgotPasswordAuthFragment extends AnimatedFragment implements Forg
   @Override
   public void onResume() {
     super.onResume();
-    TawController.setSessionId(TAG);
+    TawController.setCurrentScreen(TAG);
   }
 
   @Override

@@ -99,7 +99,7 @@ public class ForgotPasswordEmailFragment extends AnimatedFragment implements For
 
     @Override public void onResume() {
         super.onResume();
-        TawController.setSessionId(TAG);
+        TawController.setCurrentScreen(TAG);
     }
 
     /**

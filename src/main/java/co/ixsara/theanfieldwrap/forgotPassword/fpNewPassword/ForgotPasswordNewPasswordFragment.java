@@ -129,7 +129,7 @@ public class ForgotPasswordNewPasswordFragment extends AnimatedFragment implemen
 
     @Override public void onResume() {
         super.onResume();
-        TawController.setSessionId(TAG);
+        TawController.setCurrentScreen(TAG);
     }
 
     /**

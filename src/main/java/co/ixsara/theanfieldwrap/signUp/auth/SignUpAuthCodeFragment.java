@@ -152,7 +152,7 @@ public class SignUpAuthCodeFragment extends AnimatedFragment implements SignUpAu
     @Override
     public void onResume() {
         super.onResume();
-        TawController.setSessionId(TAG);
+        TawController.setCurrentScreen(TAG);
     }
 
     @Override

@@ -224,7 +224,7 @@ public class SignUpEmailPasswordFragment extends AnimatedFragment implements Sig
     @Override
     public void onResume() {
         super.onResume();
-        TawController.setSessionId(TAG);
+        TawController.setCurrentScreen(TAG);
     }
 
     @Override

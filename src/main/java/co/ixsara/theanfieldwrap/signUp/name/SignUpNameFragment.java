@@ -100,7 +100,7 @@ public class SignUpNameFragment extends AnimatedFragment implements SignUpNameVi
   @Override
   public void onResume() {
     super.onResume();
-    TawController.setSessionId(TAG);
+    TawController.setCurrentScreen(TAG);
   }
 
   @Nullable
