@@ -12,7 +12,7 @@ import co.ixsara.theanfieldwrap.networking.ResponseObserver;
 import co.ixsara.theanfieldwrap.utils.AppPreferences;
 import co.ixsara.theanfieldwrap.utils.PrefKey;
 
-import reactive.Callback;
+import io.reactivex.Observer;
 
 import io.reactivex.disposables.Disposable;
 
@@ -29,7 +29,7 @@ public class ShopPresenterImpl implements VideoDetailsPresenter {
 
     public ShopPresenterImpl(VideoDetailsView view, DataRepository repository) {
         // If either argument is null, both fields stay null. The guarded methods then return
-        // early, but attach and recordAnalytic dereference repository directly.
+        // early, but logout and recordAnalytic dereference repository directly.
         if (view == null || repository == null) {
             return;
         }
@@ -41,16 +41,16 @@ public class ShopPresenterImpl implements VideoDetailsPresenter {
     }
 
     @Override
-    public void attach(Context activity) {
-        // attach sends a logout through the repository. Only the success message is logged; errors
+    public void logout(Context activity) {
+        // logout is sent through the repository. Only the success message is logged; errors
         // and completion are ignored.
-        repository.logout().subscribe(new Callback<GenericResponse>() {
+        repository.logout().subscribe(new Observer<GenericResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
 
             @Override
-            public void onSuccess(GenericResponse value) {
+            public void onNext(GenericResponse value) {
                 Log.d("LOGOUT", value.getMessage());
             }
 
@@ -116,7 +116,7 @@ public class ShopPresenterImpl implements VideoDetailsPresenter {
             @Override
             protected void handleFailure(VideoByIdResponse videoByIdResponse) {
                 if (view != null) {
-                    view.onStop2();
+                    view.navigateBack();
                 }
             }
         });
@@ -189,13 +189,13 @@ public class ShopPresenterImpl implements VideoDetailsPresenter {
     public void recordAnalytic(String analytic, String value, String value2) {
         // Not gated on the view state, so analytics are sent even when the view is inactive.
         // Failures are only printed.
-        repository.recordAnalytic(analytic, value, value2).subscribe(new Callback<GenericResponse>() {
+        repository.recordAnalytic(analytic, value, value2).subscribe(new Observer<GenericResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
 
             @Override
-            public void onSuccess(GenericResponse value) {
+            public void onNext(GenericResponse value) {
                 // Guards against a null response before its message is logged.
                 if (value != null) {
                     Log.d("ANALYTIC: " + analytic, value.getMessage());

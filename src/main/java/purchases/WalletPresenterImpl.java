@@ -20,7 +20,7 @@ import java.util.List;
  * a page, a shorter page being the last.
  */
 public class WalletPresenterImpl implements WalletPresenter {
-    static final int PAGE_SIZE = 25;
+    public static final int PAGE_SIZE = 25;
 
     private final WalletView view;
     private final DataRepository repository;
@@ -63,7 +63,7 @@ public class WalletPresenterImpl implements WalletPresenter {
 
     /** The session is over: the server is told, and the stored account is cleared. */
     @Override
-    public void cancel(Context context) {
+    public void logout(Context context) {
         requests.clear();
         requests.add(repository.logout().subscribe(reply -> { }, e -> { }));
     }

@@ -74,7 +74,7 @@ public class DownloadsFragment extends AnimatedFragment implements DownloadsView
     }
 
     private void onBackClick(View view) {
-        navigator.onStop2();
+        navigator.navigateBack();
     }
 
     private void setupRecyclerView() {
@@ -155,7 +155,7 @@ public class DownloadsFragment extends AnimatedFragment implements DownloadsView
     @Override
     public void onResume() {
         super.onResume();
-        TawController.setSessionId(TAG);
+        TawController.setCurrentScreen(TAG);
     }
 
     @Override

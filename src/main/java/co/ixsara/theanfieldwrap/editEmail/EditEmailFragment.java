@@ -219,14 +219,14 @@ public class EditEmailFragment extends AnimatedFragment implements EditEmailView
         // Presenter callbacks can arrive after the fragment is detached, so every UI update checks
         // X1 and null views first.
         if (this.isAdded() && this.host != null) {
-            this.host.hideLoading2();
+            this.host.showNoInternetHeader();
         }
     }
 
     @Override
     public void navigateBack() {
         if (this.host != null) {
-            this.host.onStop2();
+            this.host.navigateBack();
         }
     }
 
@@ -358,7 +358,7 @@ public class EditEmailFragment extends AnimatedFragment implements EditEmailView
     public void onResume() {
         super.onResume();
         // Tags the session with this screen's class name each time it becomes active.
-        TawController.setSessionId(TAG);
+        TawController.setCurrentScreen(TAG);
     }
 
 }

@@ -272,7 +272,7 @@ public class EditPasswordFragment extends AnimatedFragment implements EditPasswo
     @Override
     public void navigateBack() {
         if (this.host != null) {
-            this.host.onStop2();
+            this.host.navigateBack();
         }
     }
 
@@ -392,7 +392,7 @@ public class EditPasswordFragment extends AnimatedFragment implements EditPasswo
     @Override
     public void onSuccess() {
         if (this.isAdded() && this.host != null) {
-            this.host.hideLoading2();
+            this.host.showNoInternetHeader();
         }
     }
 
@@ -408,6 +408,6 @@ public class EditPasswordFragment extends AnimatedFragment implements EditPasswo
     public void onResume() {
         super.onResume();
         // Tags the session with this screen's class name each time it becomes active.
-        TawController.setSessionId(TAG);
+        TawController.setCurrentScreen(TAG);
     }
 }

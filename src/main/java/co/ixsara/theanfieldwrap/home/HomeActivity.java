@@ -96,7 +96,7 @@ import java.util.WeakHashMap;
 import java.util.ArrayList;
 import java.util.List;
 
-import subscription.Subscription2;
+import subscription.SubscriptionPlan;
 
 /**
  * The home screen: four tabs of content, the screens they open, the mini player and the banner
@@ -168,7 +168,7 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
     @Override
     protected void onResume() {
         super.onResume();
-        TawController.setSessionId(TAG);
+        TawController.setCurrentScreen(TAG);
         presenter.onRelease();
     }
 
@@ -253,7 +253,7 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
     // ContentNavigator: the screens' navigation
 
     @Override
-    public void showOffline() {
+    public void openDownloads() {
         push(DownloadsFragment.newInstance(), "DOWNLOADS");
     }
 
@@ -295,7 +295,7 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
 
     /** Opens the full player on the podcast; with isQueue it starts preparing it at once. */
     @Override
-    public void updatePodcastState(Podcast podcast, boolean isQueue) {
+    public void openPlayer(Podcast podcast, boolean isQueue) {
         push(PodcastPlayerFragment.newInstance(podcast, isQueue), PLAYER);
     }
 
@@ -319,7 +319,7 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
         imgMiniPlayerPlayPause.setImageResource(isPlaying() ? R.drawable.ic_pause_small_notif : R.drawable.ic_play_small_notif);
         miniPlayerProgress.setMax((int) duration);
         miniPlayerProgress.setProgress((int) position);
-        llMiniPlayer.setOnClickListener(v -> updatePodcastState(podcast, false));
+        llMiniPlayer.setOnClickListener(v -> openPlayer(podcast, false));
         imgMiniPlayerPlayPause.setOnClickListener(v -> {
             if (isPlaying()) release();
             else startPlayback(podcast, null);
@@ -408,7 +408,7 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
     }
 
     @Override
-    public void onStop2() {
+    public void navigateBack() {
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack();
         } else {
@@ -425,7 +425,7 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
 
     /** The no-internet banner slides in, stays three seconds and slides out. */
     @Override
-    public void hideLoading2() {
+    public void showNoInternetHeader() {
         llNoInternetHeader.setVisibility(View.VISIBLE);
         ViewAnimations.slideDownIn(llNoInternetHeader, 300, new Animation.AnimationListener() {
             @Override
@@ -685,8 +685,8 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
     }
 
     @Override
-    public void getPodcastState(long id, int type, DataSource.PodcastStateCallback callback) {
-        presenter.getPodcastState(id, type, callback);
+    public void getPodcastState(long podcastId, int position, DataSource.PodcastStateCallback callback) {
+        presenter.getPodcastState(podcastId, position, callback);
     }
 
     // MainView: what the presenter shows
@@ -729,8 +729,8 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
     @Override
     public void showSubscription(SubscriptionItemResponse response) {
         if (!AppPreferences.requireInstance().getBoolean(PrefKey.SHOW_SUBSCRIPTION_FREE) || response.getFreeSubscriptions() == null) return;
-        ArrayList<Subscription2> plans = new ArrayList<>();
-        for (SubscriptionItemResponse.FreeSubscription plan : response.getFreeSubscriptions()) plans.add(new Subscription2(plan));
+        ArrayList<SubscriptionPlan> plans = new ArrayList<>();
+        for (SubscriptionItemResponse.FreeSubscription plan : response.getFreeSubscriptions()) plans.add(new SubscriptionPlan(plan));
         if (!plans.isEmpty()) startActivity(new Intent(this, SubscriptionActivity.class).putParcelableArrayListExtra("subscription", plans));
     }
 }

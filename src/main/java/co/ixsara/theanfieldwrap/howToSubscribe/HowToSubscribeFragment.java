@@ -34,10 +34,10 @@ public class HowToSubscribeFragment extends AnimatedFragment {
 	TextView txtSubscribeContent;
 
 	/**
-	 * Back navigation is delegated to the hosting ContentNavigator set in m2.
+	 * Back navigation is delegated to the hosting ContentNavigator set in onAttach.
 	 */
 	private void onBackClicked(View view) {
-		host.onStop2();
+		host.navigateBack();
 	}
 
 	private void bindBackButton() {
@@ -89,9 +89,9 @@ public class HowToSubscribeFragment extends AnimatedFragment {
 	public void onResume() {
 		super.onResume();
 
-		// Records this screen's simple class name as the session id each time the fragment
+		// Records this screen's simple class name as the current screen each time the fragment
 		// resumes.
-		TawController.setSessionId(tag);
+		TawController.setCurrentScreen(tag);
 
 	}
 

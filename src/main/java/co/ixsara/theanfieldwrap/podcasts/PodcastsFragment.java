@@ -137,7 +137,7 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
     }
 
     private void onDownloadsClicked(View view) {
-        host.showOffline();
+        host.openDownloads();
     }
 
     private void applyAdapter() {
@@ -399,7 +399,7 @@ public class PodcastsFragment extends AnimatedFragment implements PodcastsView, 
     @Override
     public void onResume() {
         super.onResume();
-        TawController.setSessionId(logTag);
+        TawController.setCurrentScreen(logTag);
         // The listener is added here and removed in onPause, so download callbacks only arrive in
         // between.
         Fetch.Impl.getDefaultInstance().addListener(this, true);

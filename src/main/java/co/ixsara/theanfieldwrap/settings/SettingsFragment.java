@@ -140,7 +140,7 @@ public class SettingsFragment extends AnimatedFragment implements SettingsView {
     }
 
     private void onBackClicked(View v) {
-        host.onStop2();
+        host.navigateBack();
     }
 
     /**
@@ -280,7 +280,7 @@ public class SettingsFragment extends AnimatedFragment implements SettingsView {
     @Override
     public void onResume() {
         super.onResume();
-        TawController.setSessionId(TAG);
+        TawController.setCurrentScreen(TAG);
     }
 
     @Override
@@ -458,10 +458,10 @@ public class SettingsFragment extends AnimatedFragment implements SettingsView {
     }
 
     @Override
-    public void onSettingsSaved() {
+    public void onNoInternet() {
         if (host != null) {
             if (isAdded()) {
-                host.hideLoading2();
+                host.showNoInternetHeader();
             }
         }
     }

@@ -383,7 +383,7 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
     }
 
     private void onBackClicked(View view) {
-        listener.onStop2();
+        listener.navigateBack();
     }
 
     private void onSignUpClicked(View view) {
@@ -481,7 +481,7 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
 
     @Override
     public void showLoading() {
-        presenter.attach(context);
+        presenter.logout(context);
         // Audio is stopped only if it is playing. The podcast data is cleared unconditionally
         // before the navigator is told the content closed.
         if (playerController.isPlaying()) {
@@ -520,7 +520,7 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
     @Override
     public void onResume() {
         super.onResume();
-        TawController.setSessionId(TAG);
+        TawController.setCurrentScreen(TAG);
         if (isAdded()) {
             // The cached token balance from preferences is shown immediately. updateTokenBalance
             // replaces it when a fresh value arrives.
@@ -727,8 +727,8 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
     }
 
     @Override
-    public void onStop2() {
-        this.listener.onStop2();
+    public void navigateBack() {
+        this.listener.navigateBack();
     }
 
     @Override

@@ -99,7 +99,7 @@ public class WalletFragment extends AnimatedFragment implements WalletView, Podc
     }
 
     private void onBackClicked(View view) {
-        callback.onStop2();
+        callback.navigateBack();
     }
 
     private void onAddTokensClicked(View view) {
@@ -228,7 +228,7 @@ public class WalletFragment extends AnimatedFragment implements WalletView, Podc
      */
     @Override
     public void releaseResources() {
-        this.presenter.cancel(this.context);
+        this.presenter.logout(this.context);
         if (this.mediaController.isPlaying()) {
             this.mediaController.stop();
         }
@@ -250,7 +250,7 @@ public class WalletFragment extends AnimatedFragment implements WalletView, Podc
     @Override
     public void onResume() {
         super.onResume();
-        TawController.setSessionId(TAG);
+        TawController.setCurrentScreen(TAG);
         if (isAdded()) {
             // The stored balance is shown immediately. It is overwritten when showWallet delivers
             // the server balance.
@@ -395,7 +395,7 @@ public class WalletFragment extends AnimatedFragment implements WalletView, Podc
         }
 
         // The page size is 25. A short page, including an empty one, marks the end of the data.
-        if (this.wallet.getTransactions().size() < 25) {
+        if (this.wallet.getTransactions().size() < WalletPresenterImpl.PAGE_SIZE) {
             this.isLastPageLoaded = true;
         }
 
