@@ -35,10 +35,10 @@ import co.ixsara.theanfieldwrap.utils.ViewAnimations;
 
 import io.realm.Realm;
 
-import y2.ForgotPasswordPresenter;
-import y2.ForgotPasswordPresenterImpl;
-import y2.ForgotPasswordView;
-import y2.NetworkView;
+import forgotpassword.ForgotPasswordPresenter;
+import forgotpassword.ForgotPasswordPresenterImpl;
+import forgotpassword.ForgotPasswordView;
+import forgotpassword.NetworkView;
 
 /**
  * Hosts the three-step password reset flow, keeping the email, auth code and new password between

@@ -22,11 +22,11 @@ import co.ixsara.theanfieldwrap.utils.TawController;
 
 import keyboard.KeyboardUtils;
 
-import y2.ForgotPasswordView;
+import forgotpassword.ForgotPasswordView;
 
-import z2.ForgotPasswordAuthPresenter;
-import z2.ForgotPasswordAuthPresenterImpl;
-import z2.ForgotPasswordAuthView;
+import resetcode.ForgotPasswordAuthPresenter;
+import resetcode.ForgotPasswordAuthPresenterImpl;
+import resetcode.ForgotPasswordAuthView;
 
 /**
  * Second step of the reset flow: takes the auth code, validates it through its own presenter and

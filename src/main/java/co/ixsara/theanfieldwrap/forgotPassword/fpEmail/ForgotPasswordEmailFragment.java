@@ -24,7 +24,7 @@ import co.ixsara.theanfieldwrap.utils.AnimatedFragment;
 import co.ixsara.theanfieldwrap.utils.FontManager;
 import co.ixsara.theanfieldwrap.utils.TawController;
 
-import y2.ForgotPasswordView;
+import forgotpassword.ForgotPasswordView;
 
 import keyboard.KeyboardUtils;
 

@@ -1,4 +1,4 @@
-package y2;
+package forgotpassword;
 
 /**
  * A screen that tells the user the connection is gone.

@@ -1,4 +1,4 @@
-package y2;
+package forgotpassword;
 
 import android.content.DialogInterface;
 

@@ -1,4 +1,4 @@
-package y2;
+package forgotpassword;
 
 import androidx.fragment.app.FragmentManager;
 

@@ -1,4 +1,4 @@
-package z2;
+package resetcode;
 
 /**
  * Checks the form of the reset code (letters and digits) and sets the Next state by it.
