@@ -20,16 +20,16 @@ public interface ForgotPasswordView extends NetworkView {
     void setEmail(String email);
 
     /** Keeps the reset code that the second step entered. */
-    void setPassword(String password);
+    void setAuthCode(String authCode);
 
     /** Keeps the new password that the third step entered. */
-    void setConfirmPassword(String password);
+    void setNewPassword(String password);
 
     /** Sends the kept email, code and new password to be reset. */
-    void resetPassword();
+    void submitNewPassword();
 
     /** Asks for a reset code for the kept email. */
-    void resendAuthCode();
+    void submitEmail();
 
     void enableNextButton();
 

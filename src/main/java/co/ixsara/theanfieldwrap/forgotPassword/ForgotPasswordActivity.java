@@ -50,10 +50,10 @@ public class ForgotPasswordActivity extends BaseActivity
   private FragmentManager fragmentManager;
   private Realm realm;
   /**
-   * These stay null until the step fragments report them through setEmail, setPassword and
-   * setConfirmPassword; resend and reset pass whatever is held at that moment.
+   * These stay null until the step fragments report them through setEmail, setAuthCode and
+   * setNewPassword; resend and reset pass whatever is held at that moment.
    */
-  private String email, password, confirmPassword;
+  private String email, authCode, newPassword;
 
   @BindView(R.id.ll_back) LinearLayout llBack;
   @BindView(R.id.txt_forgot_password_step) TextView txtForgotPasswordStep;
@@ -69,8 +69,8 @@ public class ForgotPasswordActivity extends BaseActivity
   }
 
   @Override
-  public void setPassword(String password) {
-    this.password = password;
+  public void setAuthCode(String authCode) {
+    this.authCode = authCode;
   }
 
   public void showEmailStep() {
@@ -133,7 +133,7 @@ public class ForgotPasswordActivity extends BaseActivity
       showEmailStep();
     } else {
       email = savedInstanceState.getString("EMAIL");
-      password = savedInstanceState.getString("CODE");
+      authCode = savedInstanceState.getString("CODE");
       updateStepTitle();
     }
   }
@@ -213,7 +213,7 @@ public class ForgotPasswordActivity extends BaseActivity
   protected void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
     outState.putString("EMAIL", email);
-    outState.putString("CODE", password);
+    outState.putString("CODE", authCode);
   }
 
   @Override
@@ -300,18 +300,18 @@ public class ForgotPasswordActivity extends BaseActivity
   }
 
   @Override
-  public void resetPassword() {
-    presenter.resetPassword(email, password, confirmPassword);
+  public void submitNewPassword() {
+    presenter.resetPassword(email, authCode, newPassword);
   }
 
   @Override
-  public void resendAuthCode() {
+  public void submitEmail() {
     presenter.requestResetCode(email, false);
   }
 
   @Override
-  public void setConfirmPassword(String password) {
-    confirmPassword = password;
+  public void setNewPassword(String password) {
+    newPassword = password;
   }
 
   @Override

@@ -93,11 +93,11 @@ public class ForgotPasswordAuthFragment extends AnimatedFragment implements Forg
   @Override
   public void onPrepareTransition() {
     // Passing true is the user-facing check, so a bad code can surface showInvalidCodeError; the
-    // code is then stored through setPassword, and the new password step is shown only if both
+    // code is then stored through setAuthCode, and the new password step is shown only if both
     // checks pass.
     if (presenter.validateAuthCode(pbAuthCode.getText(), true)) {
       if (host != null) {
-        host.setPassword(pbAuthCode.getText());
+        host.setAuthCode(pbAuthCode.getText());
         host.showNewPasswordStep();
       }
     }

@@ -110,7 +110,7 @@ public class ForgotPasswordEmailFragment extends AnimatedFragment implements For
         if (presenter.validateEmail(pbEmail.getText(), true)) {
             // The email is set before submitting, so submitEmail reads the current value.
             host.setEmail(pbEmail.getText());
-            host.resendAuthCode();
+            host.submitEmail();
         }
     }
 

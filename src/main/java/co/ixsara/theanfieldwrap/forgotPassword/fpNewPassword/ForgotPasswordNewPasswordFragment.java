@@ -140,10 +140,10 @@ public class ForgotPasswordNewPasswordFragment extends AnimatedFragment implemen
         if (presenter.validatePasswords(pbNewPassword.getText(), pbConfirmPassword.getText(), true)) {
             if (isAdded()) {
                 // Sends the confirmation text; after validation passes it equals the new password.
-                host.setConfirmPassword(pbConfirmPassword.getText());
+                host.setNewPassword(pbConfirmPassword.getText());
                 // The password is set before submitting, so submitNewPassword reads the current
                 // value.
-                host.resetPassword();
+                host.submitNewPassword();
             }
         }
     }
