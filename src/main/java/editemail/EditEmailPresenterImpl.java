@@ -43,7 +43,7 @@ public class EditEmailPresenterImpl implements EditEmailPresenter {
     @Override
     public void checkEmailAvailable(String email) {
         if (!view.isNetworkAvailable()) {
-            view.onSuccess();
+            view.showNoInternetHeader();
             return;
         }
         String address = email.trim();
@@ -61,7 +61,7 @@ public class EditEmailPresenterImpl implements EditEmailPresenter {
     @Override
     public void updateEmail(String email) {
         if (!view.isNetworkAvailable()) {
-            view.onSuccess();
+            view.showNoInternetHeader();
             return;
         }
         String address = email.trim();
@@ -82,7 +82,7 @@ public class EditEmailPresenterImpl implements EditEmailPresenter {
     }
 
     private void onFailure(Throwable e) {
-        ResponseObserver.dispatch(e, view::releaseResources, view::showTimeoutError, view::showNetworkError, view::showError);
+        ResponseObserver.dispatch(e, view::onSessionExpired, view::showTimeoutError, view::showNetworkError, view::showError);
     }
 
     @Override

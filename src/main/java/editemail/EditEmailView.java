@@ -10,7 +10,7 @@ public interface EditEmailView {
     boolean isNetworkAvailable();
 
     /** Tells the user there is no connection, in place of a request. */
-    void onSuccess();
+    void showNoInternetHeader();
 
     /** The server said whether the address typed last is free. */
     void setEmailValid(boolean valid);
@@ -39,5 +39,5 @@ public interface EditEmailView {
     void showTimeoutError();
 
     /** The session expired: the user is logged out. */
-    void releaseResources();
+    void onSessionExpired();
 }

@@ -41,7 +41,7 @@ public class EditPasswordPresenterImpl implements EditPasswordPresenter {
     public void updatePassword(String currentPassword, String newPassword, String confirmPassword) {
         if (!validatePasswords(currentPassword, newPassword, confirmPassword, true)) return;
         if (!view.isNetworkAvailable()) {
-            view.onSuccess();
+            view.showNoInternetHeader();
             return;
         }
         view.startSaveAnimation();
@@ -55,7 +55,7 @@ public class EditPasswordPresenterImpl implements EditPasswordPresenter {
             }
         }, e -> {
             view.showSaveError(e.getMessage());
-            ResponseObserver.dispatch(e, view::releaseResources, view::showTimeoutError, view::showNetworkError, view::showError);
+            ResponseObserver.dispatch(e, view::onSessionExpired, view::showTimeoutError, view::showNetworkError, view::showError);
         });
     }
 

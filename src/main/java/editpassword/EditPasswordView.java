@@ -10,7 +10,7 @@ public interface EditPasswordView {
     boolean isNetworkAvailable();
 
     /** Tells the user there is no connection, in place of a request. */
-    void onSuccess();
+    void showNoInternetHeader();
 
     void showSaveEnabled();
 
@@ -40,5 +40,5 @@ public interface EditPasswordView {
     void showTimeoutError();
 
     /** The session expired: the user is logged out. */
-    void releaseResources();
+    void onSessionExpired();
 }

@@ -63,7 +63,7 @@ public class EditEmailFragment extends AnimatedFragment implements EditEmailView
     @BindView(R.id.ll_back) LinearLayout llBack;
     @BindView(R.id.pb_edit_email) PBInputField pbEditEmail;
 
-    private PodcastPlayer loadingIndicator;
+    private PodcastPlayer player;
 
     public EditEmailFragment() {
         // Required empty public constructor
@@ -120,7 +120,7 @@ public class EditEmailFragment extends AnimatedFragment implements EditEmailView
         // The hosting activity must implement both ContentNavigator and PodcastPlayer; any other
         // host fails here with a ClassCastException.
         this.host = (ContentNavigator) context;
-        this.loadingIndicator = (PodcastPlayer) context;
+        this.player = (PodcastPlayer) context;
         this.context = context;
     }
 
@@ -131,7 +131,7 @@ public class EditEmailFragment extends AnimatedFragment implements EditEmailView
         DataRepository model = new DataRepository(new LocalRepository(Realm.getDefaultInstance()),
                 new RemoteRepository());
         // The presenter is not kept here; it is expected to register itself back through
-        // setPresenter, which must happen before O2 uses it.
+        // setPresenter, which must happen before onViewCreated uses it.
         new EditEmailPresenterImpl(this, model);
     }
 
@@ -215,9 +215,9 @@ public class EditEmailFragment extends AnimatedFragment implements EditEmailView
     }
 
     @Override
-    public void onSuccess() {
+    public void showNoInternetHeader() {
         // Presenter callbacks can arrive after the fragment is detached, so every UI update checks
-        // X1 and null views first.
+        // isAdded() and null views first.
         if (this.isAdded() && this.host != null) {
             this.host.hideLoading2();
         }
@@ -312,12 +312,12 @@ public class EditEmailFragment extends AnimatedFragment implements EditEmailView
     }
 
     @Override
-    public void releaseResources() {
+    public void onSessionExpired() {
         // Signs the user out, stops any playing podcast and clears cached podcast data before
-        // returning to the welcome screen; host and loadingIndicator must still be attached.
+        // returning to the welcome screen; host and player must still be attached.
         this.presenter.logout(this.context);
-        if (loadingIndicator.isPlaying()) {
-            loadingIndicator.stop();
+        if (player.isPlaying()) {
+            player.stop();
         }
         PodcastStorage.requireInstance().clearPodcastData();
         this.host.showWelcome();

@@ -57,7 +57,7 @@ public class EditPasswordFragment extends AnimatedFragment implements EditPasswo
     @BindView(R.id.pb_confirm_new_password) PBInputField pbConfirmNewPassword;
     @BindView(R.id.ll_back) LinearLayout llBack;
 
-    private PodcastPlayer loadingIndicator;
+    private PodcastPlayer player;
 
     public EditPasswordFragment() {
         // Required empty public constructor
@@ -127,7 +127,7 @@ public class EditPasswordFragment extends AnimatedFragment implements EditPasswo
         // The host activity must implement both ContentNavigator and PodcastPlayer or this cast
         // throws.
         this.host = (ContentNavigator) context;
-        this.loadingIndicator = (PodcastPlayer) context;
+        this.player = (PodcastPlayer) context;
         this.context = context;
     }
 
@@ -137,7 +137,7 @@ public class EditPasswordFragment extends AnimatedFragment implements EditPasswo
         getArguments();
         DataRepository model = new DataRepository(new LocalRepository(Realm.getDefaultInstance()),
                 new RemoteRepository());
-        // The presenter registers itself through setPresenter, which must have run before O2 calls
+        // The presenter registers itself through setPresenter, which must have run before onViewCreated calls
         // validatePasswords.
         new EditPasswordPresenterImpl(this, model);
     }
@@ -307,7 +307,7 @@ public class EditPasswordFragment extends AnimatedFragment implements EditPasswo
 
     @Override
     public void showDialog(String title, String message) {
-        // Unlike the other dialogs this does not check X1, so it relies only on the host still
+        // Unlike the other dialogs this does not check isAdded(), so it relies only on the host still
         // being set.
         if (host != null) {
             this.host.showAlertDialog(title, message, null);
@@ -373,12 +373,12 @@ public class EditPasswordFragment extends AnimatedFragment implements EditPasswo
     }
 
     @Override
-    public void releaseResources() {
+    public void onSessionExpired() {
         // Signs out, stops playback and clears cached podcast data before the welcome screen;
-        // requires host and loadingIndicator to still be attached.
+        // requires host and player to still be attached.
         this.presenter.logout(this.context);
-        if (loadingIndicator.isPlaying()) {
-            loadingIndicator.stop();
+        if (player.isPlaying()) {
+            player.stop();
         }
         PodcastStorage.requireInstance().clearPodcastData();
         this.host.showWelcome();
@@ -390,7 +390,7 @@ public class EditPasswordFragment extends AnimatedFragment implements EditPasswo
     }
 
     @Override
-    public void onSuccess() {
+    public void showNoInternetHeader() {
         if (this.isAdded() && this.host != null) {
             this.host.hideLoading2();
         }
