@@ -16,7 +16,7 @@ public interface AccountPresenter extends ContentCallback {
      * When displayErrors is false, only the submit button state changes; no field errors are
      * shown.
      */
-    boolean validateFields(String firstName, String lastName, String email,
+    boolean validateFields(String firstName, String lastName, String username,
                                                boolean displayErrors);
     void checkUsername(String username);
 

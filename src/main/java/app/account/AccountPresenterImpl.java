@@ -94,11 +94,11 @@ public class AccountPresenterImpl implements AccountPresenter {
     }
 
     @Override
-    public boolean validateFields(String firstName, String lastName, String email,
+    public boolean validateFields(String firstName, String lastName, String username,
                                                       boolean displayErrors) {
         boolean valid = true;
 
-        // Null names throw here; only email goes through ValidationUtils.
+        // Null names throw here; only the username goes through ValidationUtils.
         if (firstName.length() == 0) {
             valid = false;
             if (displayErrors) {
@@ -113,10 +113,10 @@ public class AccountPresenterImpl implements AccountPresenter {
             }
         }
 
-        if (!ValidationUtils.isNotEmpty(email)) {
+        if (!ValidationUtils.isNotEmpty(username)) {
             valid = false;
             if (displayErrors) {
-                view.showEmailError();
+                view.showUsernameError();
             }
         }
 

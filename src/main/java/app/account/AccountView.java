@@ -12,7 +12,7 @@ public interface AccountView extends BaseView<AccountPresenter> {
     void disableSubmitButton();
     void showFirstNameError();
     void showLastNameError();
-    void showEmailError();
+    void showUsernameError();
     void showUsernameTaken();
     /**
      * Passing false is paired with showUsernameTaken by the presenter.

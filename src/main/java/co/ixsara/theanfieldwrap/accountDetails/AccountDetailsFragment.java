@@ -96,7 +96,7 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
     CircularProgressButton btnSave;
 
     /**
-     * navigator and service are the host context cast in m2, so the hosting activity must
+     * navigator and service are the host context cast in onAttach, so the hosting activity must
      * implement both ContentNavigator and PodcastPlayer or attach fails with ClassCastException.
      */
     private ContentNavigator navigator;
@@ -111,7 +111,7 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
 
     /**
      * Not created here: AccountPresenterImpl hands itself back through setPresenter. Every method
-     * that reads presenter relies on that having happened during p2.
+     * that reads presenter relies on that having happened during onCreate.
      */
     private AccountPresenter presenter;
 
@@ -233,7 +233,7 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
     }
 
     @Override
-    public void showEmailError() {
+    public void showUsernameError() {
         if (pbEditUserName != null && isAdded()) {
             pbEditUserName.showError(getString(R.string.user_name_error));
         }
@@ -363,7 +363,7 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
             }
         };
 
-        // If context was null, connectivityManager stays null and no callback is registered. N2
+        // If context was null, connectivityManager stays null and no callback is registered. onStop
         // then catches the resulting failure.
         if (connectivityManager != null) {
             connectivityManager.registerNetworkCallback(request, networkCallback);
