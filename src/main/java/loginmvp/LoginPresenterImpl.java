@@ -75,8 +75,8 @@ public class LoginPresenterImpl implements LoginPresenter {
     private boolean validate(String email, String password, boolean showErrors) {
         boolean emailValid = ValidationUtils.isValidEmail(email);
         boolean passwordValid = password != null && password.length() >= PASSWORD_LENGTH;
-        if (showErrors && !emailValid) view.setEmailText(view.getStringResource(R.string.invalid_email));
-        if (showErrors && !passwordValid) view.setPasswordText(view.getStringResource(R.string.invalid_password));
+        if (showErrors && !emailValid) view.showEmailError(view.getStringResource(R.string.invalid_email));
+        if (showErrors && !passwordValid) view.showPasswordError(view.getStringResource(R.string.invalid_password));
         if (emailValid && passwordValid) view.enableLoginButton();
         else view.dimLoginButton();
         return emailValid && passwordValid;

@@ -33,10 +33,10 @@ public interface LoginView {
     void showErrorDialog(String title, String message);
 
     /** Shows the text as the email field's error. */
-    void setEmailText(String emailText);
+    void showEmailError(String emailText);
 
     /** Shows the text as the password field's error. */
-    void setPasswordText(String passwordText);
+    void showPasswordError(String passwordText);
 
     /** The login button turns into the success tick. */
     void showLoginSuccess();
@@ -48,7 +48,7 @@ public interface LoginView {
     void goToHome();
 
     /** The account is not activated yet: the sign-up's code step. */
-    void goToSignUp(String signUpUsername);
+    void goToSignUp(String email);
 
     void goToForgotPassword(String email);
 

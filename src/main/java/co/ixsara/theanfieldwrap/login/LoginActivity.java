@@ -285,12 +285,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
         }
     }
 
-    @Override public void setEmailText(String emailText) {
-        // Despite the setter name, the text is shown as the field's error, not as its content.
+    @Override public void showEmailError(String emailText) {
         pbEmail.showError(emailText);
     }
 
-    @Override public void setPasswordText(String passwordText) {
+    @Override public void showPasswordError(String passwordText) {
         pbPassword.showError(passwordText);
     }
 
@@ -310,9 +309,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
         overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_left);
     }
 
-    @Override public void goToSignUp(String signUpUsername) {
+    @Override public void goToSignUp(String email) {
         Intent intent = new Intent(this, SignUpActivity.class);
-        // Sends the text typed into the email field; the signUpUsername argument is ignored.
+        // Sends the text typed into the email field; the email argument is ignored.
         intent.putExtra("STRING_USER_EMAIL", pbEmail.getText());
         intent.putExtra("FROM_LOGIN", true);
         startActivity(intent);
