@@ -259,8 +259,8 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Observable<GenericResponse> resetPassword(String token, String key, String password) {
-        return mRemote.resetPassword(token, key, password);
+    public Observable<GenericResponse> resetPassword(String email, String code, String password) {
+        return mRemote.resetPassword(email, code, password);
     }
 
     @Override
@@ -289,13 +289,13 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Observable<GenericResponse> updateUserDetails(String userAuthToken, String firstname, String lastname) {
-        return mRemote.updateUserDetails(userAuthToken, firstname, lastname);
+    public Observable<GenericResponse> updateUserDetails(String firstName, String lastName, String username) {
+        return mRemote.updateUserDetails(firstName, lastName, username);
     }
 
     @Override
-    public Observable<GenericResponse> updateUserEmail(String userAuthToken, String newEmail) {
-        return mRemote.updateUserEmail(userAuthToken, newEmail);
+    public Observable<GenericResponse> updateUserEmail(String email, String password) {
+        return mRemote.updateUserEmail(email, password);
     }
 
     @Override
@@ -304,11 +304,11 @@ public class DataRepository implements DataSource {
     }
 
     /**
-     * Overload that stores name and email as strings instead of a User object.
+     * Overload that stores the names and username as strings instead of a User object.
      */
     @Override
-    public void saveUserDetails(String userFullName, String userEmail, String userAuthToken) {
-        mLocal.saveUserDetails(userFullName, userEmail, userAuthToken);
+    public void saveUserDetails(String firstName, String lastName, String username) {
+        mLocal.saveUserDetails(firstName, lastName, username);
     }
 
     /**

@@ -138,7 +138,7 @@ public interface DataSource {
 
     Observable<GenericResponse> resendAuthCode(String userKey);
 
-    Observable<GenericResponse> resetPassword(String token, String key, String password);
+    Observable<GenericResponse> resetPassword(String email, String code, String password);
 
     void saveGuestUserDetails(String userName, String userAuthToken);
 
@@ -153,14 +153,14 @@ public interface DataSource {
 
     Observable<GenericResponse> unlinkDevice(String authToken, int deviceId);
 
-    Observable<GenericResponse> updateUserDetails(String userAuthToken, String firstname, String lastname);
+    Observable<GenericResponse> updateUserDetails(String firstName, String lastName, String username);
 
-    Observable<GenericResponse> updateUserEmail(String userAuthToken, String newEmail);
+    Observable<GenericResponse> updateUserEmail(String email, String password);
 
     /**
      * enable is an int flag, not a boolean.
      */
     Observable<GenericResponse> updateUserSetting(String notificationSetting, int enable);
 
-    void saveUserDetails(String userFullName, String userEmail, String userAuthToken);
+    void saveUserDetails(String firstName, String lastName, String username);
 }

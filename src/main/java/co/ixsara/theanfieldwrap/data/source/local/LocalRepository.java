@@ -92,7 +92,7 @@ public class LocalRepository implements DataSource {
     }
 
     @Override
-    public Observable<GenericResponse> convertGuestToFullUser(String username, String password, String email, String firstName, boolean newsletter, String region, String referralCode) {
+    public Observable<GenericResponse> convertGuestToFullUser(String email, String username, String password, String firstName, boolean emailMarketing, String country, String postcode) {
         return null;
     }
 
@@ -232,12 +232,12 @@ public class LocalRepository implements DataSource {
     }
 
     @Override
-    public Observable<GenericResponse> recordAnalytic(String recordType, String amount, String action) {
+    public Observable<GenericResponse> recordAnalytic(String category, String action, String label) {
         return null;
     }
 
     @Override
-    public Observable<RegisterUserResponse> registerFullUser(String username, String password, String email, String firstName, boolean newsletter, String region, String referralCode) {
+    public Observable<RegisterUserResponse> registerFullUser(String email, String username, String password, String fullName, boolean receiveEmails, String country, String postcode) {
         return null;
     }
 
@@ -257,30 +257,30 @@ public class LocalRepository implements DataSource {
     }
 
     @Override
-    public Observable<GenericResponse> resetPassword(String email, String password, String password2) {
+    public Observable<GenericResponse> resetPassword(String email, String code, String password) {
         return null;
     }
 
     @Override
-    public void saveGuestUserDetails(String email, String token) {
-        // Saving as a guest sets LOGGED_IN and IS_GUEST_ACCOUNT together. The email is stored
+    public void saveGuestUserDetails(String userName, String token) {
+        // Saving as a guest sets LOGGED_IN and IS_GUEST_ACCOUNT together. The user name is stored
         // under USERNAME.
-        AppPreferences.requireInstance().putString(PrefKey.USERNAME, email);
+        AppPreferences.requireInstance().putString(PrefKey.USERNAME, userName);
         AppPreferences.requireInstance().putString(PrefKey.AUTH_TOKEN, token);
         AppPreferences.requireInstance().putBoolean(PrefKey.LOGGED_IN, true);
         AppPreferences.requireInstance().putBoolean(PrefKey.IS_GUEST_ACCOUNT, true);
     }
 
     @Override
-    public void savePodcast(Podcast podcast, String state) {
+    public void savePodcast(Podcast podcast, String filePath) {
         // Built on the caller's thread, then written on Realm's background thread. The method
         // returns before the write lands.
-        RealmPodcast podcast1 = new RealmPodcast(podcast, state);
+        RealmPodcast realmPodcast = new RealmPodcast(podcast, filePath);
 
         // insertOrUpdate replaces a row that shares the same primary key. On failure the stack
         // trace is only printed, and the caller is not told.
         realm.executeTransactionAsync(
-                realm1 -> realm1.insertOrUpdate(podcast1), Throwable::printStackTrace);
+                realm1 -> realm1.insertOrUpdate(realmPodcast), Throwable::printStackTrace);
     }
 
     @Override
@@ -310,10 +310,10 @@ public class LocalRepository implements DataSource {
     }
 
     @Override
-    public void saveUserDetails(String firstName, String lastName, String bio) {
+    public void saveUserDetails(String firstName, String lastName, String username) {
         AppPreferences.requireInstance().putString(PrefKey.FIRSTNAME, firstName);
         AppPreferences.requireInstance().putString(PrefKey.LASTNAME, lastName);
-        AppPreferences.requireInstance().putString(PrefKey.USERNAME, bio);
+        AppPreferences.requireInstance().putString(PrefKey.USERNAME, username);
     }
 
     @Override
@@ -322,7 +322,7 @@ public class LocalRepository implements DataSource {
     }
 
     @Override
-    public Observable<GenericResponse> updateUserDetails(String firstName, String lastName, String bio) {
+    public Observable<GenericResponse> updateUserDetails(String firstName, String lastName, String username) {
         return null;
     }
 

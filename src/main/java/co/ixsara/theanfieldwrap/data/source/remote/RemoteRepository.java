@@ -106,8 +106,8 @@ public class RemoteRepository implements DataSource {
   }
 
   @Override
-  public Observable<GenericResponse> convertGuestToFullUser(String email, String password, String password2, String firstName, boolean mailingAddress, String lastName, String bio) {
-    return apiService.convertGuestUser(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), email, password, password2, firstName, mailingAddress, lastName, bio)
+  public Observable<GenericResponse> convertGuestToFullUser(String email, String username, String password, String firstName, boolean emailMarketing, String country, String postcode) {
+    return apiService.convertGuestUser(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), email, username, password, firstName, emailMarketing, country, postcode)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread());
   }
@@ -237,16 +237,16 @@ public class RemoteRepository implements DataSource {
   }
 
   @Override
-  public Observable<GenericResponse> recordAnalytic(String recordType, String amount, String action) {
+  public Observable<GenericResponse> recordAnalytic(String category, String action, String label) {
     // Unlike every other call here, the request and its reply both run on the computation scheduler.
-    return apiService.recordAnalytics(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), recordType, amount, action)
+    return apiService.recordAnalytics(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), category, action, label)
         .subscribeOn(Schedulers.computation())
         .observeOn(Schedulers.computation());
   }
 
   @Override
-  public Observable<RegisterUserResponse> registerFullUser(String firstname, String lastname, String email, String password, boolean mailingAddress, String username, String bio) {
-    return apiService.registerFullUser(firstname, lastname,  email, password, mailingAddress, username, bio)
+  public Observable<RegisterUserResponse> registerFullUser(String email, String username, String password, String fullName, boolean receiveEmails, String country, String postcode) {
+    return apiService.registerFullUser(email, username,  password, fullName, receiveEmails, country, postcode)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread());
   }
@@ -273,19 +273,19 @@ public class RemoteRepository implements DataSource {
   }
 
   @Override
-  public Observable<GenericResponse> resetPassword(String email, String password, String password2) {
-    return apiService.resetPassword(email, password, password2)
+  public Observable<GenericResponse> resetPassword(String email, String code, String password) {
+    return apiService.resetPassword(email, code, password)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override
-  public void saveGuestUserDetails(String email, String token) {
+  public void saveGuestUserDetails(String userName, String token) {
 
   }
 
   @Override
-  public void savePodcast(Podcast podcast, String action) {
+  public void savePodcast(Podcast podcast, String filePath) {
 
   }
 
@@ -300,7 +300,7 @@ public class RemoteRepository implements DataSource {
   }
 
   @Override
-  public void saveUserDetails(String firstname, String lastname, String email) {
+  public void saveUserDetails(String firstName, String lastName, String username) {
 
   }
 
@@ -312,8 +312,8 @@ public class RemoteRepository implements DataSource {
   }
 
   @Override
-  public Observable<GenericResponse> updateUserDetails(String firstname, String lastname, String bio) {
-    return apiService.updateUser(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), firstname, lastname, bio)
+  public Observable<GenericResponse> updateUserDetails(String firstName, String lastName, String username) {
+    return apiService.updateUser(AppPreferences.requireInstance().getString(PrefKey.AUTH_TOKEN), firstName, lastName, username)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread());
   }
