@@ -96,7 +96,7 @@ public class Article$$Parcelable
       if (identity$$1.isReserved(identityHash$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Article) identity$$1.get(identityHash$$1);
+      return identity$$1.get(identityHash$$1);
     }
     Article article$$2;
     // The slot is reserved before the fields are read, so nested reads can spot a loop.

@@ -97,7 +97,7 @@ public class Device$$Parcelable
       if (identity$$1.isReserved(identityHash$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Device) identity$$1.get(identityHash$$1);
+      return identity$$1.get(identityHash$$1);
     }
     Device device$$2;
     // Reserved before the fields are read, so a nested reference to this object is caught as a

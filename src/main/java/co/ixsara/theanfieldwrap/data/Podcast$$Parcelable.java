@@ -7,8 +7,6 @@ import org.parceler.ParcelerRuntimeException;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
-import com.tonyodev.fetch2.Download;
-
 /**
  * Writes and reads Podcast fields in one fixed order; any change to one side must be mirrored in
  * the other or every later field is misread.
@@ -110,7 +108,7 @@ public class Podcast$$Parcelable
             if (registry$$4 .isReserved(id$$4)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((co.ixsara.theanfieldwrap.data.Podcast) registry$$4 .get(id$$4));
+                return registry$$4 .get(id$$4);
             }
         } else {
             int id$$5 = registry$$4 .reserve();
@@ -132,7 +130,7 @@ public class Podcast$$Parcelable
             podcast$$4 .setFileLocation(parcel$$5 .readString());
             podcast$$4 .setTitle(parcel$$5 .readString());
             podcast$$4 .setContent(parcel$$5 .readString());
-            podcast$$4 .setDownload((Download) parcel$$5 .readParcelable(co.ixsara.theanfieldwrap.data.Podcast$$Parcelable.class.getClassLoader()));
+            podcast$$4 .setDownload(parcel$$5 .readParcelable(co.ixsara.theanfieldwrap.data.Podcast$$Parcelable.class.getClassLoader()));
             podcast$$4 .setCreatedDate(parcel$$5 .readString());
             podcast$$4 .setPremium(parcel$$5 .readInt()==1);
             podcast$$4 .setPurchased(parcel$$5 .readInt()==1);

@@ -80,7 +80,7 @@ public class Subscription$$Parcelable
             if (registry$$3 .isReserved(id$$4)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((co.ixsara.theanfieldwrap.data.Subscription) registry$$3 .get(id$$4));
+                return registry$$3 .get(id$$4);
             }
         } else {
             int id$$5 = registry$$3 .reserve();

@@ -81,7 +81,7 @@ public class Video$$Parcelable
       if (identityMap$$1.isReserved(identity$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Video) identityMap$$1.get(identity$$1);
+      return identityMap$$1.get(identity$$1);
     }
     int reservation$$0 = identityMap$$1.reserve();
     Video video$$3 = new Video();
