@@ -25,8 +25,8 @@ public class SignUpAuthCodePresenterImpl implements SignUpAuthCodePresenter {
     @Override
     public boolean validateAuthCode(String code, boolean showErrors) {
         boolean valid = code != null && code.trim().matches(CODE);
-        if (valid) view.showLoading();
-        else view.hideLoading();
+        if (valid) view.enableNextButton();
+        else view.disableNextButton();
         if (!valid && showErrors) view.showInvalidAuthCodeError();
         return valid;
     }

@@ -18,10 +18,10 @@ public interface SignUpAuthCodeView {
     void showIncorrectAuthCodeError();
 
     /** The code is complete: Next may be pressed. */
-    void showLoading();
+    void enableNextButton();
 
     /** The code is not complete. */
-    void hideLoading();
+    void disableNextButton();
 
     void showRetry();
 

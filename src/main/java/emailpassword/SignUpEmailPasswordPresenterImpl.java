@@ -33,8 +33,8 @@ public class SignUpEmailPasswordPresenterImpl implements SignUpEmailPasswordPres
         if (showErrors && !passwordValid) view.showInvalidPasswordError();
         if (showErrors && !countryValid) view.showInvalidCountryError();
         boolean valid = emailValid && passwordValid && countryValid;
-        if (valid && email.trim().equals(freeEmail)) view.showLoading();
-        else view.hideLoading();
+        if (valid && email.trim().equals(freeEmail)) view.enableNextButton();
+        else view.disableNextButton();
         return valid;
     }
 

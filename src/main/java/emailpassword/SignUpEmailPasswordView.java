@@ -21,10 +21,10 @@ public interface SignUpEmailPasswordView {
     void onEmailAvailabilityChecked(boolean isAvailable);
 
     /** The values are complete and the email address is free: Next may be pressed. */
-    void showLoading();
+    void enableNextButton();
 
     /** The values are not complete, or the email address is not known to be free. */
-    void hideLoading();
+    void disableNextButton();
 
     void showRetry();
 

@@ -50,10 +50,10 @@ public interface CountriesView {
     // Shared by the steps
 
     /** The step's values are complete: Next may be pressed. */
-    void showLoading();
+    void enableNextButton();
 
     /** The step's values are not complete. */
-    void hideLoading();
+    void disableNextButton();
 
     /** A request of the step failed: Next may be pressed again. */
     void showRetry();

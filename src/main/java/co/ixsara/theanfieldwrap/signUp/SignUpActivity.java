@@ -585,16 +585,6 @@ public class SignUpActivity extends BaseActivity implements SignUpView, Countrie
     }
 
     @Override
-    public void showLoading() {
-        enableNextButton();
-    }
-
-    @Override
-    public void hideLoading() {
-        disableNextButton();
-    }
-
-    @Override
     public void showRetry() {
         stopNextProgress(null);
     }

@@ -133,16 +133,16 @@ public class SignUpAuthCodeFragment extends AnimatedFragment implements SignUpAu
     }
 
     @Override
-    public void showLoading() {
+    public void enableNextButton() {
         if (activityListener != null && isAdded()) {
-            activityListener.showLoading();
+            activityListener.enableNextButton();
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void disableNextButton() {
         if (activityListener != null && isAdded()) {
-            activityListener.hideLoading();
+            activityListener.disableNextButton();
         }
     }
 

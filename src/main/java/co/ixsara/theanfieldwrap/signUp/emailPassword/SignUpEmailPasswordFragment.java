@@ -206,18 +206,18 @@ public class SignUpEmailPasswordFragment extends AnimatedFragment implements Sig
     }
 
     @Override
-    public void showLoading() {
-        // Unlike the auth code screen, loading is only shown while the email is known to be
+    public void enableNextButton() {
+        // Unlike the auth code screen, Next is only enabled while the email is known to be
         // available.
         if (emailAvailable && activityListener != null && isAdded()) {
-            activityListener.showLoading();
+            activityListener.enableNextButton();
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void disableNextButton() {
         if (activityListener != null && isAdded()) {
-            activityListener.hideLoading();
+            activityListener.disableNextButton();
         }
     }
 
@@ -339,14 +339,14 @@ public class SignUpEmailPasswordFragment extends AnimatedFragment implements Sig
         // A result for an earlier email can overwrite a newer one if responses arrive out of
         // order.
         this.emailAvailable = isAvailable;
-        // The loading indicator is used as the ready-to-continue signal: shown only when the email
+        // The Next button is the ready-to-continue signal: enabled only when the email
         // is free and all fields validate.
         if (emailAvailable
                 && presenter.validateFields(pbEmail.getText(), pbPassword.getText(), pbCountry.getText(), false)) {
-            showLoading();
+            enableNextButton();
         }
         else {
-            hideLoading();
+            disableNextButton();
         }
     }
 
