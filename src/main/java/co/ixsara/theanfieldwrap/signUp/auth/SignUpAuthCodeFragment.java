@@ -293,12 +293,10 @@ public class SignUpAuthCodeFragment extends AnimatedFragment implements SignUpAu
         }
 
         // Set up dependencies
-        LocalRepository localRepository = new LocalRepository(Realm.getDefaultInstance());
-        RemoteRepository remoteRepository = new RemoteRepository();
-        DataRepository dataRepository = new DataRepository(localRepository, remoteRepository);
         // The presenter is not stored here. Its constructor is expected to call back
         // setPresenter(this). If it does not, the first text change throws a NullPointerException.
-        new SignUpAuthCodePresenterImpl(this, dataRepository);
+        new SignUpAuthCodePresenterImpl(this, new DataRepository(
+                new LocalRepository(Realm.getDefaultInstance()), new RemoteRepository()));
     }
 
     @Override

@@ -109,14 +109,13 @@ public class SignUpEmailPasswordFragment extends AnimatedFragment implements Sig
 
     private boolean onPasswordImeAction(TextView v, int actionId, KeyEvent keyEvent) {
         KeyboardUtils.hideKeyboard(pbPassword);
-        Handler handler = new Handler();
         // Country focus is requested 100 ms after hiding the keyboard. Focusing the country field
         // opens the picker.
-        handler.postDelayed(() -> clearCountryFocus(), 100);
+        new Handler().postDelayed(() -> requestCountryFocus(), 100);
         return true;
     }
 
-    private void clearCountryFocus() {
+    private void requestCountryFocus() {
         pbCountry.requestEditFocus();
     }
 
@@ -191,7 +190,7 @@ public class SignUpEmailPasswordFragment extends AnimatedFragment implements Sig
         activityListener.openCountryPicker(this::onCountrySelected);
     }
 
-    private void onCountrySelected(int countryId, int countryCode, String countryName) {
+    private void onCountrySelected(int which, int position, String countryName) {
         pbCountry.setText(countryName);
         // Setting the text programmatically fires no watcher on this field, so fields are
         // re-validated explicitly.
@@ -366,10 +365,8 @@ public class SignUpEmailPasswordFragment extends AnimatedFragment implements Sig
         // The arguments bundle is read but ignored, because this step takes no arguments.
         getArguments();
         // Set up dependencies
-        LocalRepository localRepository = new LocalRepository(Realm.getDefaultInstance());
-        RemoteRepository remoteRepository = new RemoteRepository();
-        DataRepository dataRepository = new DataRepository(localRepository, remoteRepository);
-        new SignUpEmailPasswordPresenterImpl(this, dataRepository);
+        new SignUpEmailPasswordPresenterImpl(this, new DataRepository(
+                new LocalRepository(Realm.getDefaultInstance()), new RemoteRepository()));
     }
 
     @Override
