@@ -128,11 +128,10 @@ public class EditEmailFragment extends AnimatedFragment implements EditEmailView
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getArguments();
-        DataRepository model = new DataRepository(new LocalRepository(Realm.getDefaultInstance()),
-                new RemoteRepository());
         // The presenter is not kept here; it is expected to register itself back through
         // setPresenter, which must happen before onViewCreated uses it.
-        new EditEmailPresenterImpl(this, model);
+        new EditEmailPresenterImpl(this, new DataRepository(new LocalRepository(Realm.getDefaultInstance()),
+                new RemoteRepository()));
     }
 
 

@@ -135,11 +135,10 @@ public class EditPasswordFragment extends AnimatedFragment implements EditPasswo
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getArguments();
-        DataRepository model = new DataRepository(new LocalRepository(Realm.getDefaultInstance()),
-                new RemoteRepository());
         // The presenter registers itself through setPresenter, which must have run before onViewCreated calls
         // validatePasswords.
-        new EditPasswordPresenterImpl(this, model);
+        new EditPasswordPresenterImpl(this, new DataRepository(new LocalRepository(Realm.getDefaultInstance()),
+                new RemoteRepository()));
     }
 
 

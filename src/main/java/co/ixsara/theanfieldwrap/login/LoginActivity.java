@@ -99,11 +99,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
         // The local store holds the Realm default instance for as long as this screen's repository
         // lives; onDestroy closes it.
-        DataRepository dataRepository = new DataRepository(new LocalRepository(
-                realm = Realm.getDefaultInstance()), new RemoteRepository());
-
         // The presenter registers itself through setPresenter
-        new LoginPresenterImpl(this, dataRepository);
+        new LoginPresenterImpl(this, new DataRepository(new LocalRepository(
+                realm = Realm.getDefaultInstance()), new RemoteRepository()));
 
         // Read once in onCreate, so a later intent delivered to this instance does not change it.
         isFromGuest = getIntent().getBooleanExtra("BOOL_FROM_GUEST", false);
