@@ -146,11 +146,11 @@ public class SplashActivity extends BaseActivity implements SplashView {
   public void openHome() {
 
     // Forwards a notification payload to home only when the launch intent carried one.
-    final String tray = getIntent().getStringExtra("NOTIF_PAYLOAD");
+    final String payload = getIntent().getStringExtra("NOTIF_PAYLOAD");
 
     Intent homeScreen = new Intent(this, HomeActivity.class);
-    if (tray != null) {
-      homeScreen.putExtra("NOTIF_PAYLOAD", tray);
+    if (payload != null) {
+      homeScreen.putExtra("NOTIF_PAYLOAD", payload);
     }
     startActivity(homeScreen);
     finish();
