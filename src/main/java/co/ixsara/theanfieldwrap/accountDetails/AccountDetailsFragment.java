@@ -96,12 +96,12 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
     CircularProgressButton btnSave;
 
     /**
-     * navigator and service are the host context cast in onAttach, so the hosting activity must
+     * navigator and player are the host context cast in onAttach, so the hosting activity must
      * implement both ContentNavigator and PodcastPlayer or attach fails with ClassCastException.
      */
     private ContentNavigator navigator;
 
-    private PodcastPlayer service;
+    private PodcastPlayer player;
 
     /**
      * Set from the last username check. enableSubmitButton only lights the save button when this
@@ -154,7 +154,7 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
         super.onAttach(context);
         this.context = context;
         navigator = (ContentNavigator) context;
-        service = (PodcastPlayer) context;
+        player = (PodcastPlayer) context;
     }
 
     @Override
@@ -274,7 +274,7 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
     @Override
     public void showLoading() {
         presenter.logout(context);
-        if (service.isPlaying()) service.stop();
+        if (player.isPlaying()) player.stop();
         PodcastStorage.requireInstance().clearPodcastData();
         navigator.showWelcome();
     }
@@ -508,7 +508,7 @@ public class AccountDetailsFragment extends AnimatedFragment implements AccountV
     /**
      * Returning true consumes the IME action, so the keyboard's default handling does not run.
      */
-    private boolean onFirstNameImeAction(TextView v, int keyCode, KeyEvent event) {
+    private boolean onFirstNameImeAction(TextView v, int actionId, KeyEvent event) {
         pbEditLastName.requestEditFocus();
         return true;
     }

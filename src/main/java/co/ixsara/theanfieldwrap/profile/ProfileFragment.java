@@ -48,7 +48,7 @@ import presenter.ProfileView;
 /**
  * Profile screen that shows one of three states: guest, subscribed or signed-in but unsubscribed.
  * It implements ProfileView, so the presenter drives it through these callbacks. The host Activity
- * must implement both ContentNavigator and PodcastPlayer, because m2 casts the context to each of
+ * must implement both ContentNavigator and PodcastPlayer, because onAttach casts the context to each of
  * them.
  */
 public class ProfileFragment extends AnimatedFragment implements ProfileView {
@@ -459,7 +459,7 @@ public class ProfileFragment extends AnimatedFragment implements ProfileView {
     }
 
     /**
-     * ButterKnife must bind before O2 runs, because the typeface and listener setup there uses the
+     * ButterKnife must bind before onViewCreated runs, because the typeface and listener setup there uses the
      * bound fields.
      */
     @Override
