@@ -135,11 +135,11 @@ public class SignUpActivity extends BaseActivity implements SignUpView, Countrie
     }
 
     @Override
-    public void setPresenter(SignUpPresenter t) {
-        if (t == null) {
+    public void setPresenter(SignUpPresenter presenter) {
+        if (presenter == null) {
             throw new RuntimeException("Presenter is null");
         } else {
-            presenter = t;
+            this.presenter = presenter;
         }
     }
 

@@ -204,9 +204,9 @@ public class SignUpAuthCodeFragment extends AnimatedFragment implements SignUpAu
     }
 
     @Override
-    public void showEmailError(String userEmail) {
+    public void showEmailError(String message) {
         if (activityListener != null && isAdded()) {
-            activityListener.showEmailError(userEmail);
+            activityListener.showEmailError(message);
         }
     }
 
