@@ -158,11 +158,11 @@ public class DataRepository implements DataSource {
     }
 
     /**
-     * Passes lastPosition along to the local store; the callback receives the state.
+     * Passes position along to the local store; the callback receives the state.
      */
     @Override
-    public void getPodcastState(long podcastId, int lastPosition, PodcastStateCallback callback) {
-        mLocal.getPodcastState(podcastId, lastPosition, callback);
+    public void getPodcastState(long podcastId, int position, PodcastStateCallback callback) {
+        mLocal.getPodcastState(podcastId, position, callback);
     }
 
     @Override

@@ -44,10 +44,10 @@ public interface DataSource {
     }
 
     /**
-     * requestType tells the receiver which request produced this state.
+     * position is the list position the state was asked for; -1 when there is none.
      */
     interface PodcastStateCallback {
-        void onPodcastState(PodcastStateModel podcastState, int requestType);
+        void onPodcastState(PodcastStateModel podcastState, int position);
     }
 
     /**
@@ -101,7 +101,7 @@ public interface DataSource {
 
     Observable<PodcastByIdResponse> getPodcastByIdRemote(Long podcastId);
 
-    void getPodcastState(long podcastId, int lastPosition, PodcastStateCallback callback);
+    void getPodcastState(long podcastId, int position, PodcastStateCallback callback);
 
     void getPodcastStates(PodcastStateCallback callback);
 
