@@ -99,11 +99,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
         // The local store holds the Realm default instance for as long as this screen's repository
         // lives; onDestroy closes it.
-        DataRepository dataRepository = new DataRepository(new LocalRepository(
-                realm = Realm.getDefaultInstance()), new RemoteRepository());
-
         // The presenter registers itself through setPresenter
-        new LoginPresenterImpl(this, dataRepository);
+        new LoginPresenterImpl(this, new DataRepository(new LocalRepository(
+                realm = Realm.getDefaultInstance()), new RemoteRepository()));
 
         // Read once in onCreate, so a later intent delivered to this instance does not change it.
         isFromGuest = getIntent().getBooleanExtra("BOOL_FROM_GUEST", false);
@@ -285,12 +283,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
         }
     }
 
-    @Override public void setEmailText(String emailText) {
-        // Despite the setter name, the text is shown as the field's error, not as its content.
+    @Override public void showEmailError(String emailText) {
         pbEmail.showError(emailText);
     }
 
-    @Override public void setPasswordText(String passwordText) {
+    @Override public void showPasswordError(String passwordText) {
         pbPassword.showError(passwordText);
     }
 
@@ -310,9 +307,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
         overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_left);
     }
 
-    @Override public void goToSignUp(String signUpUsername) {
+    @Override public void goToSignUp(String email) {
         Intent intent = new Intent(this, SignUpActivity.class);
-        // Sends the text typed into the email field; the signUpUsername argument is ignored.
+        // Sends the text typed into the email field; the email argument is ignored.
         intent.putExtra("STRING_USER_EMAIL", pbEmail.getText());
         intent.putExtra("FROM_LOGIN", true);
         startActivity(intent);

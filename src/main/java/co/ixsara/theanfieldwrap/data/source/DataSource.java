@@ -44,10 +44,10 @@ public interface DataSource {
     }
 
     /**
-     * requestType tells the receiver which request produced this state.
+     * position is the list position the state was asked for; -1 when there is none.
      */
     interface PodcastStateCallback {
-        void onPodcastState(PodcastStateModel podcastState, int requestType);
+        void onPodcastState(PodcastStateModel podcastState, int position);
     }
 
     /**
@@ -101,7 +101,7 @@ public interface DataSource {
 
     Observable<PodcastByIdResponse> getPodcastByIdRemote(Long podcastId);
 
-    void getPodcastState(long podcastId, int lastPosition, PodcastStateCallback callback);
+    void getPodcastState(long podcastId, int position, PodcastStateCallback callback);
 
     void getPodcastStates(PodcastStateCallback callback);
 
@@ -138,7 +138,7 @@ public interface DataSource {
 
     Observable<GenericResponse> resendAuthCode(String userKey);
 
-    Observable<GenericResponse> resetPassword(String token, String key, String password);
+    Observable<GenericResponse> resetPassword(String email, String code, String password);
 
     void saveGuestUserDetails(String userName, String userAuthToken);
 
@@ -153,14 +153,14 @@ public interface DataSource {
 
     Observable<GenericResponse> unlinkDevice(String authToken, int deviceId);
 
-    Observable<GenericResponse> updateUserDetails(String userAuthToken, String firstname, String lastname);
+    Observable<GenericResponse> updateUserDetails(String firstName, String lastName, String username);
 
-    Observable<GenericResponse> updateUserEmail(String userAuthToken, String newEmail);
+    Observable<GenericResponse> updateUserEmail(String email, String password);
 
     /**
      * enable is an int flag, not a boolean.
      */
     Observable<GenericResponse> updateUserSetting(String notificationSetting, int enable);
 
-    void saveUserDetails(String userFullName, String userEmail, String userAuthToken);
+    void saveUserDetails(String firstName, String lastName, String username);
 }

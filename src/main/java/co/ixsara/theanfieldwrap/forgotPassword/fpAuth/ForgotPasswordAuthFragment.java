@@ -22,11 +22,11 @@ import co.ixsara.theanfieldwrap.utils.TawController;
 
 import keyboard.KeyboardUtils;
 
-import y2.ForgotPasswordView;
+import forgotpassword.ForgotPasswordView;
 
-import z2.ForgotPasswordAuthPresenter;
-import z2.ForgotPasswordAuthPresenterImpl;
-import z2.ForgotPasswordAuthView;
+import resetcode.ForgotPasswordAuthPresenter;
+import resetcode.ForgotPasswordAuthPresenterImpl;
+import resetcode.ForgotPasswordAuthView;
 
 /**
  * Second step of the reset flow: takes the auth code, validates it through its own presenter and
@@ -93,11 +93,11 @@ public class ForgotPasswordAuthFragment extends AnimatedFragment implements Forg
   @Override
   public void onPrepareTransition() {
     // Passing true is the user-facing check, so a bad code can surface showInvalidCodeError; the
-    // code is then stored through setPassword, and the new password step is shown only if both
+    // code is then stored through setAuthCode, and the new password step is shown only if both
     // checks pass.
     if (presenter.validateAuthCode(pbAuthCode.getText(), true)) {
       if (host != null) {
-        host.setPassword(pbAuthCode.getText());
+        host.setAuthCode(pbAuthCode.getText());
         host.showNewPasswordStep();
       }
     }

@@ -24,7 +24,7 @@ import co.ixsara.theanfieldwrap.utils.AnimatedFragment;
 import co.ixsara.theanfieldwrap.utils.FontManager;
 import co.ixsara.theanfieldwrap.utils.TawController;
 
-import y2.ForgotPasswordView;
+import forgotpassword.ForgotPasswordView;
 
 import keyboard.KeyboardUtils;
 
@@ -110,7 +110,7 @@ public class ForgotPasswordEmailFragment extends AnimatedFragment implements For
         if (presenter.validateEmail(pbEmail.getText(), true)) {
             // The email is set before submitting, so submitEmail reads the current value.
             host.setEmail(pbEmail.getText());
-            host.resendAuthCode();
+            host.submitEmail();
         }
     }
 

@@ -23,7 +23,7 @@ import co.ixsara.theanfieldwrap.utils.AnimatedFragment;
 import co.ixsara.theanfieldwrap.utils.FontManager;
 import co.ixsara.theanfieldwrap.utils.TawController;
 
-import y2.ForgotPasswordView;
+import forgotpassword.ForgotPasswordView;
 
 import keyboard.KeyboardUtils;
 
@@ -140,10 +140,10 @@ public class ForgotPasswordNewPasswordFragment extends AnimatedFragment implemen
         if (presenter.validatePasswords(pbNewPassword.getText(), pbConfirmPassword.getText(), true)) {
             if (isAdded()) {
                 // Sends the confirmation text; after validation passes it equals the new password.
-                host.setConfirmPassword(pbConfirmPassword.getText());
+                host.setNewPassword(pbConfirmPassword.getText());
                 // The password is set before submitting, so submitNewPassword reads the current
                 // value.
-                host.resetPassword();
+                host.submitNewPassword();
             }
         }
     }
