@@ -180,7 +180,7 @@ public class PodcastPlayerFragment extends AnimatedFragment implements PlayerVie
       }
 
       @Override public void onStartTrackingTouch(SeekBar seekBar) {
-        player.release();
+        player.pause();
       }
 
       @Override public void onStopTrackingTouch(SeekBar seekBar) {
@@ -426,7 +426,7 @@ public class PodcastPlayerFragment extends AnimatedFragment implements PlayerVie
 
   private void onPlayPauseClick(View view) {
     if (player.isPlaying()) {
-      player.release();
+      player.pause();
       binding.playPauseButton.setImageResource(R.drawable.ic_play_large_black);
       setCollapsedSize(true);
     } else {
@@ -437,7 +437,7 @@ public class PodcastPlayerFragment extends AnimatedFragment implements PlayerVie
   }
 
   private void onSkipBackClick(View view) {
-    player.resumePlayback();
+    player.skipBack();
     binding.playPauseButton.setImageResource(R.drawable.ic_pause_large_black);
     presenter.recordAnalytic("SkippedBackwardsPlayer", String.valueOf(podcast.getPostId()),
         formatPosition(player));
@@ -448,7 +448,7 @@ public class PodcastPlayerFragment extends AnimatedFragment implements PlayerVie
   }
 
   private void onSkipForwardClick(View view) {
-    player.pausePlayback();
+    player.skipForward();
     binding.playPauseButton.setImageResource(R.drawable.ic_pause_large_black);
     presenter.recordAnalytic("SkippedForwardPlayer", String.valueOf(podcast.getPostId()),
         formatPosition(player));

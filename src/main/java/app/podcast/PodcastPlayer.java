@@ -16,8 +16,8 @@ public interface PodcastPlayer {
      * Album art is passed alongside the podcast so it can be shown during playback.
      */
     void startPlayback(Podcast podcast, Bitmap albumArt);
-    void pausePlayback();
-    void resumePlayback();
+    void skipForward();
+    void skipBack();
     void stop();
     /**
      * Position is an int while getCurrentPosition and getDuration return long.
@@ -28,12 +28,12 @@ public interface PodcastPlayer {
     boolean isPlaying();
     boolean isPrepared();
     boolean isCurrentPodcast(Podcast podcast);
-    void release();
+    void pause();
     void preparePodcast(Podcast podcast, Bitmap artBitmap);
     /**
-     * The stream address is delivered through the given callback rather than returned.
+     * The player's playback events are delivered to the given observer.
      */
-    void fetchStreamUrl(DisposableObserver<String> response);
+    void subscribeToPlaybackEvents(DisposableObserver<String> observer);
     void getPodcastState(long id, int type, DataSource.PodcastStateCallback callback);
 
 }

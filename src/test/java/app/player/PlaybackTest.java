@@ -75,8 +75,8 @@ public class PlaybackTest extends RepositoryTestCase {
             @Override public void onError(Throwable e) { throw new AssertionError(e); }
             @Override public void onComplete() { }
         };
-        home.fetchStreamUrl(observer);
-        home.fetchStreamUrl(observer);
+        home.subscribeToPlaybackEvents(observer);
+        home.subscribeToPlaybackEvents(observer);
         return home;
     }
 

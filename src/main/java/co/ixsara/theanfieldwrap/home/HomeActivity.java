@@ -321,7 +321,7 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
         miniPlayerProgress.setProgress((int) position);
         llMiniPlayer.setOnClickListener(v -> updatePodcastState(podcast, false));
         imgMiniPlayerPlayPause.setOnClickListener(v -> {
-            if (isPlaying()) release();
+            if (isPlaying()) pause();
             else startPlayback(podcast, null);
         });
         imgMiniPlayerClose.setOnClickListener(v -> stop());
@@ -606,13 +606,13 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
 
     /** Skips forward 15 s. */
     @Override
-    public void pausePlayback() {
+    public void skipForward() {
         if (playerService != null) playerService.seekForward();
     }
 
     /** Skips back 15 s. */
     @Override
-    public void resumePlayback() {
+    public void skipBack() {
         if (playerService != null) playerService.seekBackward();
     }
 
@@ -658,7 +658,7 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
 
     /** Pauses. */
     @Override
-    public void release() {
+    public void pause() {
         if (playerService != null) playerControls().pause();
     }
 
@@ -680,7 +680,7 @@ public class HomeActivity extends BaseActivity implements ContentNavigator, Podc
 
     /** Hands the service's playback events (RX_PLAY, RX_PAUSE, RX_STOP, RX_COMPLETE) to the observer. */
     @Override
-    public void fetchStreamUrl(DisposableObserver<String> response) {
+    public void subscribeToPlaybackEvents(DisposableObserver<String> response) {
         if (playbackObservers.add(response)) playbackEvents.subscribe(response);
     }
 

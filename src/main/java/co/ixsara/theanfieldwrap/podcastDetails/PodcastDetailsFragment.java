@@ -306,17 +306,17 @@ public class PodcastDetailsFragment extends AnimatedFragment implements PodcastD
 
     void onPlayPauseClicked(View view) {
         // The button is disabled for 1200 ms, until enablePlayButton runs, so rapid taps cannot
-        // start and release the player twice. The re-enable step also arms wasPlayed for the
+        // start and pause the player twice. The re-enable step also arms wasPlayed for the
         // preview unlock dialog.
         imgPlayPausePodcast.setEnabled(false);
 
         // If the player already holds this episode, the tap toggles it in place. Otherwise, any
-        // other playing episode is released, the host is asked to load this one, and a background
+        // other playing episode is paused, the host is asked to load this one, and a background
         // thread waits for the player before subscribing to its events.
         if (audioPlayer.isCurrentPodcast(podcast)) {
             if (audioPlayer.isPlaying()) {
                 imgPlayPausePodcast.setImageResource(R.drawable.ic_play_red);
-                audioPlayer.release();
+                audioPlayer.pause();
                 podcast.setPlaying(false);
             } else {
                 imgPlayPausePodcast.setImageResource(R.drawable.ic_pause_red);
@@ -330,7 +330,7 @@ public class PodcastDetailsFragment extends AnimatedFragment implements PodcastD
             }
         } else {
             if (audioPlayer.isPlaying()) {
-                audioPlayer.release();
+                audioPlayer.pause();
                 podcast.setPlaying(false);
             }
             imgPlayPausePodcast.setImageResource(R.drawable.ic_pause_red);
@@ -733,7 +733,7 @@ public class PodcastDetailsFragment extends AnimatedFragment implements PodcastD
         // If the player is already prepared, this screen subscribes straight away, so the buttons
         // follow an episode that is already playing.
         if (audioPlayer.isPrepared()) {
-            audioPlayer.fetchStreamUrl(getRxObserver());
+            audioPlayer.subscribeToPlaybackEvents(getRxObserver());
         }
 
         // The icon shows pause only when this exact episode is the current one and playing.
@@ -1067,7 +1067,7 @@ public class PodcastDetailsFragment extends AnimatedFragment implements PodcastD
         // Subscribes for play, pause, complete and stop events once the player is ready. The same
         // observer instance is reused through getRxObserver, so repeated calls do not create a
         // second anonymous observer.
-        audioPlayer.fetchStreamUrl(getRxObserver());
+        audioPlayer.subscribeToPlaybackEvents(getRxObserver());
     }
 
     private void enablePlayButton() {

@@ -546,7 +546,7 @@ public class PodcastsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Runs on every view holder creation. It passes the single cached playback listener.
-        playerManager.fetchStreamUrl(createPlaybackListener());
+        playerManager.subscribeToPlaybackEvents(createPlaybackListener());
         View v;
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 

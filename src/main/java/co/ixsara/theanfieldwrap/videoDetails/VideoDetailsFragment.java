@@ -399,9 +399,9 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
     }
 
     private void onPlayClicked(View view) {
-        // An audio player that is playing is released first, so it does not play over the video.
+        // An audio player that is playing is paused first, so it does not play over the video.
         if (playerController.isPlaying()) {
-            playerController.release();
+            playerController.pause();
         }
       
         // When the cast device already holds this video, the expanded cast controls open instead
