@@ -48,7 +48,7 @@ public class PodcastStorage {
     }
 
     /**
-     * Throws until getInstance4 has created the instance; the message names getInstance(Context).
+     * Throws until getInstance(Context) has created the instance.
      */
     public static synchronized PodcastStorage requireInstance() {
 
@@ -59,7 +59,7 @@ public class PodcastStorage {
         return instance;
     }
 
-    public static synchronized PodcastStorage getInstance4(Context context) {
+    public static synchronized PodcastStorage getInstance(Context context) {
 
         if (instance == null) {
             instance = new PodcastStorage(context);

@@ -35,7 +35,7 @@ public class TawApplication extends Application {
         ApiClient.setBaseUrl(getString(R.string.api_base_url));
         Realm.init(this);
         Fetch.Impl.setDefaultInstanceConfiguration(new FetchConfiguration.Builder(this).build());
-        PodcastStorage.getInstance4(this);
+        PodcastStorage.getInstance(this);
         FontManager.init(this);
         FirebaseApp.initializeApp(this);
         // The push service's id of this install goes with login and logout. A notification that is
