@@ -149,7 +149,7 @@ public class MediaPlayerService extends Service implements Player.EventListener,
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // 4 = ended, 3 = ready
-        if (playbackState == 4) {
+        if (playbackState == Player.STATE_ENDED) {
             podcast = null;
             this.albumArt = null;
             notifyEvent("RX_COMPLETE");
@@ -161,7 +161,7 @@ public class MediaPlayerService extends Service implements Player.EventListener,
             PodcastStorage.requireInstance().clearPodcastData();
             PodcastStorage.requireInstance().setAutoPlay(false);
             stopSelf();
-        }else if (playbackState == 3 && playWhenReady) {
+        }else if (playbackState == Player.STATE_READY && playWhenReady) {
             notifyEvent("RX_PLAY");
             PodcastStorage.requireInstance().setAutoPlay(true);
         }
@@ -313,7 +313,7 @@ public class MediaPlayerService extends Service implements Player.EventListener,
         mediaSession = new MediaSessionCompat(getApplicationContext(), "SP-Podcast-Player-103290");
         mediaController = mediaSession.getController().getTransportControls();
         // Handle media buttons and transport controls
-        mediaSession.setFlags(3);
+        mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
         mediaSession.setActive(true);
         updateMediaMetadata();
         mediaSession.setCallback(new MediaSessionCompat.Callback() {
@@ -411,7 +411,7 @@ public class MediaPlayerService extends Service implements Player.EventListener,
 
     private boolean isPlayerPlaying() {
         // not ended (4) and not idle (1)
-        return player != null &&  player.getPlaybackState() != 4 && player.getPlaybackState() != 1 && player.getPlayWhenReady();
+        return player != null &&  player.getPlaybackState() != Player.STATE_ENDED && player.getPlaybackState() != Player.STATE_IDLE && player.getPlayWhenReady();
     }
 
     private void preparePlayer() {
@@ -476,13 +476,13 @@ public class MediaPlayerService extends Service implements Player.EventListener,
         String errorMessage;
         // error type: 0 = source, 1 = renderer, 2 = unexpected
         switch (error.type) {
-            case 0:
+            case ExoPlaybackException.TYPE_SOURCE:
                 errorMessage = error.getSourceException().getMessage();
                 break;
-            case 1:
+            case ExoPlaybackException.TYPE_RENDERER:
                 errorMessage = error.getRendererException().getMessage();
                 break;
-            case 2:
+            case ExoPlaybackException.TYPE_UNEXPECTED:
                 errorMessage = error.getUnexpectedException().getMessage();
                 break;
             default:
@@ -591,8 +591,8 @@ public class MediaPlayerService extends Service implements Player.EventListener,
     }
 
     @Override
-    public void onPlayWhenReadyChanged(boolean playWhenReady, int state) {
-        Player.EventListener.super.onPlayWhenReadyChanged(playWhenReady, state);
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+        Player.EventListener.super.onPlayWhenReadyChanged(playWhenReady, reason);
     }
 
     @Override
@@ -601,7 +601,7 @@ public class MediaPlayerService extends Service implements Player.EventListener,
     }
 
     @Override
-    public void onRepeatModeChanged(int state) {
+    public void onRepeatModeChanged(int repeatMode) {
 
     }
 
@@ -647,10 +647,10 @@ public class MediaPlayerService extends Service implements Player.EventListener,
     };
 
     @Override
-    public void onStaticMetadataChanged(List groups) {
-        Player.EventListener.super.onStaticMetadataChanged(groups);
+    public void onStaticMetadataChanged(List metadataList) {
+        Player.EventListener.super.onStaticMetadataChanged(metadataList);
     }
-    private boolean requestAudioFocus2() {
+    private boolean requestAudioFocus() {
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         int result = audioManager.requestAudioFocus(this,
                 AudioManager.STREAM_MUSIC,
@@ -769,7 +769,7 @@ public class MediaPlayerService extends Service implements Player.EventListener,
             albumArt = null;
             // Swapping episodes: the old player is stopped, the new podcast is stored and read
             // back, then a new player is prepared at its saved position with auto-play on.
-            Podcast parcelPodcast = (Podcast) Parcels.unwrap(intent.getParcelableExtra("PODCAST"));
+            Podcast parcelPodcast = Parcels.unwrap(intent.getParcelableExtra("PODCAST"));
             PodcastStorage.requireInstance().savePodcast(parcelPodcast);
 
             podcast = PodcastStorage.requireInstance().getPodcast();
@@ -816,7 +816,7 @@ public class MediaPlayerService extends Service implements Player.EventListener,
             stopSelf();
         }
         // The service stops when audio focus is refused.
-        if (!requestAudioFocus2()) {
+        if (!requestAudioFocus()) {
             stopSelf();
         }
 
@@ -873,12 +873,12 @@ public class MediaPlayerService extends Service implements Player.EventListener,
         } else {
             playbackPosition = 0;
         }
-        long pos = 0;
+        long duration = 0;
         if (player != null) {
-            pos = player.getDuration();
+            duration = player.getDuration();
         }
         if (podcast != null) {
-            savePodcastPosition(podcast.getPostId(), playbackPosition, pos);
+            savePodcastPosition(podcast.getPostId(), playbackPosition, duration);
         }
         PodcastStorage.requireInstance().setAutoPlay(false);
     }
@@ -890,13 +890,13 @@ public class MediaPlayerService extends Service implements Player.EventListener,
     }
 
     @Override
-    public void onPlaybackStateChanged(int repeatMode) {
-        Player.EventListener.super.onPlaybackStateChanged(repeatMode);
+    public void onPlaybackStateChanged(int playbackState) {
+        Player.EventListener.super.onPlaybackStateChanged(playbackState);
     }
 
     @Override
-    public void onPlaybackSuppressionReasonChanged(int repeatMode) {
-        Player.EventListener.super.onPlaybackSuppressionReasonChanged(repeatMode);
+    public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
     }
 
     @Override
@@ -999,13 +999,13 @@ public class MediaPlayerService extends Service implements Player.EventListener,
         seekForward();
     }
 
-    private void savePodcastPosition(Long podcastId, Long currentDuration, Long podcastDuration) {
+    private void savePodcastPosition(Long podcastId, Long position, Long podcastDuration) {
 
         // Saved per user id; the save is an insert-or-update of the model, keyed by the model's
         // own primary key.
         savePodcastState(new PodcastStateModel(
                 podcastId,
-                currentDuration,
+                position,
                 podcastDuration,
                 AppPreferences.requireInstance().getLong(PrefKey.USER_ID)
         ));
