@@ -103,7 +103,7 @@ public class PodcastPlayerFragment extends AnimatedFragment implements PlayerVie
     player.preparePodcast(podcast, ((BitmapDrawable) binding.artworkImage.getDrawable()).getBitmap());
   }
 
-  private void hideArtwork() {
+  private void hideLoaderView() {
     binding.loaderView.setVisibility(View.GONE);
   }
 
@@ -156,7 +156,7 @@ public class PodcastPlayerFragment extends AnimatedFragment implements PlayerVie
       PodcastStorage.requireInstance().setAutoPlay(true);
       new Handler().postDelayed(this::queuePodcastWithArtwork, 800);
     } else {
-      new Handler().postDelayed(this::hideArtwork, 100);
+      new Handler().postDelayed(this::hideLoaderView, 100);
     }
     if (!notSubscribed) {
       checkDownloaded();
@@ -240,7 +240,7 @@ public class PodcastPlayerFragment extends AnimatedFragment implements PlayerVie
         }
         binding.currentTimeText.setText(DateTimeUtils.formatDuration((int) pos));
         binding.seekBar.setProgress((int) pos);
-        // Re-posting depends on the handler that K2 set; F2 and track end clear it.
+        // Re-posting depends on the handler that onResume set; onPause and track end clear it.
         if (progressHandler != null) progressHandler.postDelayed(this, 1000);
       }
     });
@@ -382,11 +382,11 @@ public class PodcastPlayerFragment extends AnimatedFragment implements PlayerVie
     new Handler().postDelayed(() -> delayedDownloadUpdate(download), 50);
   }
 
-  @Override public void onQueued(Download download, boolean flag) {
+  @Override public void onQueued(Download download, boolean waitingOnNetwork) {
     updateDownloadProgress(download);
   }
 
-  @Override public void onDownloadBlockUpdated(Download download, DownloadBlock track, int i) {
+  @Override public void onDownloadBlockUpdated(Download download, DownloadBlock downloadBlock, int totalBlocks) {
     updateDownloadProgress(download);
   }
 
@@ -443,7 +443,7 @@ public class PodcastPlayerFragment extends AnimatedFragment implements PlayerVie
         formatPosition(player));
   }
 
-  @Override public void onStarted(Download download, List<? extends DownloadBlock> list, int i) {
+  @Override public void onStarted(Download download, List<? extends DownloadBlock> downloadBlocks, int totalBlocks) {
     updateDownloadProgress(download);
   }
 
@@ -508,7 +508,7 @@ public class PodcastPlayerFragment extends AnimatedFragment implements PlayerVie
     playerWait = new Thread(this::waitForPlayer);
     playerWait.start();
     playerHost.showUpgrade();
-    // Registered here and unregistered in F2, so download callbacks arrive only while the screen
+    // Registered here and unregistered in onPause, so download callbacks arrive only while the screen
     // is in this state.
     Fetch.Impl.getDefaultInstance().addListener(this, true);
   }

@@ -417,7 +417,7 @@ public class PodcastDetailsFragment extends AnimatedFragment implements PodcastD
         if (getArguments() != null) {
             // The podcast and its id are each read from the arguments. newInstance stores only the
             // podcast and newInstanceById stores only the id, so the missing value is null or 0.
-            podcast = (Podcast) Parcels.unwrap(getArguments().getParcelable("PODCAST"));
+            podcast = Parcels.unwrap(getArguments().getParcelable("PODCAST"));
             podcastId = getArguments().getLong("PODCAST_ID");
         }
         // The presenter is not kept here; its constructor is expected to hand itself back through
@@ -625,7 +625,7 @@ public class PodcastDetailsFragment extends AnimatedFragment implements PodcastD
     }
 
     @Override
-    public void onQueued(Download download, boolean reschedule) {
+    public void onQueued(Download download, boolean waitingOnNetwork) {
         updateDownloadProgress(download);
     }
 
@@ -650,17 +650,17 @@ public class PodcastDetailsFragment extends AnimatedFragment implements PodcastD
     }
 
     @Override
-    public void onDownloadBlockUpdated(Download download, DownloadBlock block, int state) {
+    public void onDownloadBlockUpdated(Download download, DownloadBlock downloadBlock, int totalBlocks) {
         updateDownloadProgress(download);
     }
 
     @Override
-    public void onProgress(Download download, long progress, long speed) {
+    public void onProgress(Download download, long etaInMilliSeconds, long downloadedBytesPerSecond) {
         updateDownloadProgress(download);
     }
 
     @Override
-    public void onStarted(Download download, List<? extends DownloadBlock> blocks, int pending) {
+    public void onStarted(Download download, List<? extends DownloadBlock> downloadBlocks, int totalBlocks) {
         updateDownloadProgress(download);
     }
 

@@ -80,7 +80,7 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
     private String videoId;
     private Casty casty;
     private boolean castPlaybackActive;
-    com.google.android.gms.cast.framework.media.RemoteMediaClient remoteMediaSession;
+    com.google.android.gms.cast.framework.media.RemoteMediaClient remoteMediaClient;
     String castVideoId = null;
     private PodcastPlayer playerController;
     private Context context;
@@ -145,7 +145,7 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
         VideoDetailsFragment videoDetailsFragment = new VideoDetailsFragment();
 
         Bundle arguments = new Bundle();
-        // The video travels as a parcel under "VIDEO", which p2 reads back.
+        // The video travels as a parcel under "VIDEO", which onCreate reads back.
         arguments.putParcelable("VIDEO", Parcels.wrap(video));
         videoDetailsFragment.setArguments(arguments);
 
@@ -156,7 +156,7 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
         VideoDetailsFragment videoDetailsFragment = new VideoDetailsFragment();
 
         Bundle arguments = new Bundle();
-        // Only the id is stored. The video is then fetched by the presenter when K2 runs.
+        // Only the id is stored. The video is then fetched by the presenter when onResume runs.
         arguments.putString("VIDEO_ID", videoId);
         videoDetailsFragment.setArguments(arguments);
 
@@ -676,9 +676,9 @@ public class VideoDetailsFragment extends AnimatedFragment implements VideoDetai
         // If that key is missing, the exception is logged and castVideoId keeps its previous
         // value.
         this.castPlaybackActive = casty.getPlayer().isPlaying() || casty.getPlayer().isPaused() || casty.getPlayer().isBuffering();
-        remoteMediaSession = com.google.android.gms.cast.framework.CastContext.getSharedInstance(context).getSessionManager().getCurrentCastSession().getRemoteMediaClient();
-        if(remoteMediaSession != null){
-            MediaInfo currentMediaInfo = remoteMediaSession.getMediaInfo();
+        remoteMediaClient = com.google.android.gms.cast.framework.CastContext.getSharedInstance(context).getSessionManager().getCurrentCastSession().getRemoteMediaClient();
+        if(remoteMediaClient != null){
+            MediaInfo currentMediaInfo = remoteMediaClient.getMediaInfo();
             if(currentMediaInfo != null && currentMediaInfo.getCustomData() != null){
                 JSONObject videoIdJsonObject = currentMediaInfo.getCustomData();
                 try {
