@@ -33,17 +33,15 @@ public final class PositionTextView extends UiController implements RemoteMediaS
   @Override
   public final void onSessionConnected(CastSessionEvent castSessionEvent) {
     super.onSessionConnected(castSessionEvent);
-    RemoteMediaSession RemoteMediaSession = getRemoteMediaSession();
-    if (RemoteMediaSession != null) {
+    RemoteMediaSession session = getRemoteMediaSession();
+    if (session != null) {
       // Registers at the interval given to the constructor; removed in onSessionEnded.
-      RemoteMediaSession.addProgressListener(this, intervalMs);
-      if (!RemoteMediaSession.hasMediaSession()) {
+      session.addProgressListener(this, intervalMs);
+      if (!session.hasMediaSession()) {
         textView.setText(emptyText);
       } else {
-        TextView textView = this.textView;
         // On connect the current position is shown, as on every progress update.
-        String formatted = DateUtils.formatElapsedTime(RemoteMediaSession.getApproximateStreamPosition() / 1000);
-        textView.setText(formatted);
+        textView.setText(DateUtils.formatElapsedTime(session.getApproximateStreamPosition() / 1000));
       }
     }
   }

@@ -22,37 +22,36 @@ public final class StreamPositionView extends UiController implements RemoteMedi
    * given.
    */
   private final void updateTime(long time, boolean useApproximate) {
-    RemoteMediaSession RemoteMediaSession;
-    RemoteMediaSession = getRemoteMediaSession();
+    RemoteMediaSession session = getRemoteMediaSession();
     // With no media, the text shows emptyText and the placeholder is hidden but keeps its layout
     // space.
-    if (RemoteMediaSession == null || !RemoteMediaSession.hasMediaSession()) {
-      this.textView.setVisibility(0);
+    if (session == null || !session.hasMediaSession()) {
+      this.textView.setVisibility(View.VISIBLE);
       this.textView.setText(emptyText);
-      View view = this.placeholderView;
-      if (view != null) {
-        view.setVisibility(4);
+      View placeholder = this.placeholderView;
+      if (placeholder != null) {
+        placeholder.setVisibility(View.INVISIBLE);
       }
-    } else if (!RemoteMediaSession.isLiveStream()) {
+    } else if (!session.isLiveStream()) {
       long position;
       if (useApproximate) {
-        position = RemoteMediaSession.getStreamDuration();
+        position = session.getStreamDuration();
       } else {
         position = time;
       }
-      this.textView.setVisibility(0);
+      this.textView.setVisibility(View.VISIBLE);
       // Position is in milliseconds; for example 125000 shows as 2:05.
       this.textView.setText(DateUtils.formatElapsedTime(position / 1000));
-      View view2 = this.placeholderView;
-      if (view2 != null) {
-        view2.setVisibility(4);
+      View placeholder = this.placeholderView;
+      if (placeholder != null) {
+        placeholder.setVisibility(View.INVISIBLE);
       }
     } else {
       // Live streams show the placeholder instead of a position, but only if one was supplied.
       this.textView.setText(emptyText);
       if (this.placeholderView != null) {
-        this.textView.setVisibility(4);
-        this.placeholderView.setVisibility(0);
+        this.textView.setVisibility(View.INVISIBLE);
+        this.placeholderView.setVisibility(View.VISIBLE);
       }
     }
   }

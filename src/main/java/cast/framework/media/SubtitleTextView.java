@@ -19,13 +19,13 @@ public final class SubtitleTextView extends UiController {
   @Override
   public final void onMediaStatusUpdated() {
     // Defaults to the subtitle key and is replaced only when that key is absent.
-    String str;
-    RemoteMediaSession RemoteMediaSession = getRemoteMediaSession();
+    String key;
+    RemoteMediaSession session = getRemoteMediaSession();
     // Any missing link in session, media info or metadata leaves the current text unchanged.
-    if (RemoteMediaSession == null) {
+    if (session == null) {
       return;
     }
-    MediaInfo mediaInfo = RemoteMediaSession.getMediaInfo();
+    MediaInfo mediaInfo = session.getMediaInfo();
     if (mediaInfo == null) {
       return;
     }
@@ -33,44 +33,43 @@ public final class SubtitleTextView extends UiController {
     if (metadata == null) {
       return;
     }
-    str = "com.google.android.gms.cast.metadata.SUBTITLE";
+    key = MediaMetadata.KEY_SUBTITLE;
     // Without a subtitle, fall back to a key that fits the media type
-    if (!metadata.containsKey("com.google.android.gms.cast.metadata.SUBTITLE")) {
-      int n = metadata.getMediaType();
+    if (!metadata.containsKey(MediaMetadata.KEY_SUBTITLE)) {
       // Unknown media types keep the subtitle key, which then fails the final check, so nothing is
       // set.
-      switch (n) {
-        case 1:
-          str = "com.google.android.gms.cast.metadata.STUDIO";
+      switch (metadata.getMediaType()) {
+        case MediaMetadata.MEDIA_TYPE_MOVIE:
+          key = MediaMetadata.KEY_STUDIO;
           break;
-        case 2:
-          str = "com.google.android.gms.cast.metadata.SERIES_TITLE";
+        case MediaMetadata.MEDIA_TYPE_TV_SHOW:
+          key = MediaMetadata.KEY_SERIES_TITLE;
           break;
-        case 3:
-          if (metadata.containsKey("com.google.android.gms.cast.metadata.ARTIST")) {
-            str = "com.google.android.gms.cast.metadata.ARTIST";
+        case MediaMetadata.MEDIA_TYPE_MUSIC_TRACK:
+          if (metadata.containsKey(MediaMetadata.KEY_ARTIST)) {
+            key = MediaMetadata.KEY_ARTIST;
             break;
           } else {
-            if (metadata.containsKey("com.google.android.gms.cast.metadata.ALBUM_ARTIST")) {
-              str = "com.google.android.gms.cast.metadata.ALBUM_ARTIST";
+            if (metadata.containsKey(MediaMetadata.KEY_ALBUM_ARTIST)) {
+              key = MediaMetadata.KEY_ALBUM_ARTIST;
               break;
             } else {
               // If none of the three artist keys exist, the subtitle key stays and no text is
               // written.
-              if (metadata.containsKey("com.google.android.gms.cast.metadata.COMPOSER")) {
-                str = "com.google.android.gms.cast.metadata.COMPOSER";
+              if (metadata.containsKey(MediaMetadata.KEY_COMPOSER)) {
+                key = MediaMetadata.KEY_COMPOSER;
               }
               break;
             }
           }
-        case 4:
-          str = "com.google.android.gms.cast.metadata.ARTIST";
+        case MediaMetadata.MEDIA_TYPE_PHOTO:
+          key = MediaMetadata.KEY_ARTIST;
           break;
       }
     }
     // The chosen key may still be absent, and then the old text stays rather than being cleared.
-    if (metadata.containsKey(str)) {
-      subtitleView.setText(metadata.getString(str));
+    if (metadata.containsKey(key)) {
+      subtitleView.setText(metadata.getString(key));
     }
   }
 }
