@@ -1,5 +1,6 @@
 package cast.remote;
 
+import com.google.android.gms.cast.CastStatusCodes;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 
@@ -14,11 +15,11 @@ final class IntArrayRequestOperation extends RemoteMediaSession.PendingOperation
 
   private final int[] ids;
 
-  IntArrayRequestOperation(RemoteMediaSession owner, GoogleApiClient client, boolean flag, int[] array) {
+  IntArrayRequestOperation(RemoteMediaSession owner, GoogleApiClient client, boolean flag, int[] itemIds) {
     owner.super(client, true);
 
     this.owner = owner;
-    this.ids = array;
+    this.ids = itemIds;
   }
 
   @Override
@@ -28,7 +29,7 @@ final class IntArrayRequestOperation extends RemoteMediaSession.PendingOperation
       try {
         owner.mediaChannel.sendIntArrayRequest(this.requestCallback, ids);
       } catch (IllegalStateException | RequestException e) {
-        setResult((RemoteMediaSession.OperationResult) createFailedResult(new Status(2100)));
+        setResult(createFailedResult(new Status(CastStatusCodes.FAILED)));
       }
     }
   }

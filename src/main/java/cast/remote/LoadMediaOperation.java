@@ -1,5 +1,6 @@
 package cast.remote;
 
+import com.google.android.gms.cast.CastStatusCodes;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 
@@ -14,14 +15,14 @@ final class LoadMediaOperation extends RemoteMediaSession.PendingOperation {
   private final RemoteMediaSession owner;
 
   private final com.google.android.gms.cast.MediaInfo mediaInfo;
-  private final MediaLoadOptions callback;
+  private final MediaLoadOptions options;
 
-  LoadMediaOperation(RemoteMediaSession owner, GoogleApiClient client, com.google.android.gms.cast.MediaInfo mediaInfo, MediaLoadOptions callback) {
+  LoadMediaOperation(RemoteMediaSession owner, GoogleApiClient client, com.google.android.gms.cast.MediaInfo mediaInfo, MediaLoadOptions options) {
     owner.super(client);
 
     this.owner = owner;
     this.mediaInfo = mediaInfo;
-    this.callback = callback;
+    this.options = options;
   }
 
   @Override
@@ -29,9 +30,9 @@ final class LoadMediaOperation extends RemoteMediaSession.PendingOperation {
     // Holds the session lock so the channel request does not interleave with other operations.
     synchronized (owner.lock) {
       try {
-        owner.mediaChannel.load(this.requestCallback, mediaInfo, callback);
+        owner.mediaChannel.load(this.requestCallback, mediaInfo, options);
       } catch (IllegalStateException e) {
-        setResult((RemoteMediaSession.OperationResult) createFailedResult(new Status(2100)));
+        setResult(createFailedResult(new Status(CastStatusCodes.FAILED)));
       }
     }
   }

@@ -1,5 +1,6 @@
 package cast.remote;
 
+import com.google.android.gms.cast.CastStatusCodes;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 
@@ -14,11 +15,11 @@ final class LongArrayRequestOperation extends RemoteMediaSession.PendingOperatio
 
   private final long[] ids;
 
-  LongArrayRequestOperation(RemoteMediaSession owner, GoogleApiClient client, long[] array) {
+  LongArrayRequestOperation(RemoteMediaSession owner, GoogleApiClient client, long[] trackIds) {
     owner.super(client);
 
     this.owner = owner;
-    this.ids = array;
+    this.ids = trackIds;
   }
 
   @Override
@@ -28,7 +29,7 @@ final class LongArrayRequestOperation extends RemoteMediaSession.PendingOperatio
       try {
         owner.mediaChannel.sendLongArrayRequest(this.requestCallback, ids);
       } catch (IllegalStateException | RequestException e) {
-        setResult((RemoteMediaSession.OperationResult) createFailedResult(new Status(2100)));
+        setResult(createFailedResult(new Status(CastStatusCodes.FAILED)));
       }
     }
   }

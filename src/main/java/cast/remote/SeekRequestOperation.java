@@ -1,5 +1,6 @@
 package cast.remote;
 
+import com.google.android.gms.cast.CastStatusCodes;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 
@@ -18,13 +19,13 @@ final class SeekRequestOperation extends RemoteMediaSession.PendingOperation {
   private final int index;
   private final JSONObject customData;
 
-  SeekRequestOperation(RemoteMediaSession owner, GoogleApiClient client, long position, int index, JSONObject jSONObject) {
+  SeekRequestOperation(RemoteMediaSession owner, GoogleApiClient client, long position, int index, JSONObject customData) {
     owner.super(client);
 
     this.owner = owner;
     this.position = position;
     this.index = index;
-    this.customData = jSONObject;
+    this.customData = customData;
   }
 
   @Override
@@ -34,7 +35,7 @@ final class SeekRequestOperation extends RemoteMediaSession.PendingOperation {
       try {
         owner.mediaChannel.seek(this.requestCallback, position, this.index, this.customData);
       } catch (IllegalStateException | RequestException e) {
-        setResult((RemoteMediaSession.OperationResult) createFailedResult(new Status(2100)));
+        setResult(createFailedResult(new Status(CastStatusCodes.FAILED)));
       }
     }
   }

@@ -1,5 +1,6 @@
 package cast.remote;
 
+import com.google.android.gms.cast.CastStatusCodes;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 
@@ -16,11 +17,11 @@ final class SetJsonOperation extends RemoteMediaSession.PendingOperation {
 
   private final JSONObject jsonObject;
 
-  SetJsonOperation(RemoteMediaSession owner, GoogleApiClient client, JSONObject jSONObject) {
+  SetJsonOperation(RemoteMediaSession owner, GoogleApiClient client, JSONObject customData) {
     owner.super(client);
 
     this.owner = owner;
-    this.jsonObject = jSONObject;
+    this.jsonObject = customData;
   }
 
   @Override
@@ -30,7 +31,7 @@ final class SetJsonOperation extends RemoteMediaSession.PendingOperation {
       try {
         owner.mediaChannel.setJson(this.requestCallback, this.jsonObject);
       } catch (IllegalStateException | RequestException e) {
-        setResult((RemoteMediaSession.OperationResult) createFailedResult(new Status(2100)));
+        setResult(createFailedResult(new Status(CastStatusCodes.FAILED)));
       }
     }
   }

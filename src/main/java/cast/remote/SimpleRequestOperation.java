@@ -1,5 +1,6 @@
 package cast.remote;
 
+import com.google.android.gms.cast.CastStatusCodes;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 
@@ -25,7 +26,7 @@ final class SimpleRequestOperation extends RemoteMediaSession.PendingOperation {
       try {
         owner.mediaChannel.sendSimpleRequest(this.requestCallback);
       } catch (IllegalStateException | RequestException e) {
-        setResult((RemoteMediaSession.OperationResult) createFailedResult(new Status(2100)));
+        setResult(createFailedResult(new Status(CastStatusCodes.FAILED)));
       }
     }
   }
