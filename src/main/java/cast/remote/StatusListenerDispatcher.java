@@ -18,17 +18,17 @@ final class StatusListenerDispatcher implements ChannelListener {
   }
 
   // Updates the session state and the media info from the owner's parser.
-  private final void refreshMediaQueue() {
+  private final void refreshAdBreakInfo() {
     if (owner.mediaParser != null) {
-      com.google.android.gms.cast.MediaStatus session = owner.getSessionState();
-      if (session != null) {
+      com.google.android.gms.cast.MediaStatus status = owner.getSessionState();
+      if (status != null) {
         // The session state is updated before items are parsed from it, so the item parse sees the
         // new state.
-        session.setIsPlayingAd(owner.mediaParser.parseState(session));
-        List<com.google.android.gms.cast.AdBreakInfo> queueItems = owner.mediaParser.parseItems(session);
+        status.setIsPlayingAd(owner.mediaParser.parseState(status));
+        List<com.google.android.gms.cast.AdBreakInfo> adBreaks = owner.mediaParser.parseItems(status);
         com.google.android.gms.cast.MediaInfo mediaInfo = owner.getMediaInfo();
         if (mediaInfo != null) {
-          mediaInfo.setAdBreaks(queueItems);
+          mediaInfo.setAdBreaks(adBreaks);
         }
       }
     }
@@ -64,9 +64,9 @@ final class StatusListenerDispatcher implements ChannelListener {
   }
 
   @Override
-  public final void onItemsReceived(com.google.android.gms.cast.MediaQueueItem[] names) {
+  public final void onItemsReceived(com.google.android.gms.cast.MediaQueueItem[] items) {
     for (RemoteMediaSession.Callback listener: owner.callbacks) {
-      listener.onItemsReceived(names);
+      listener.onItemsReceived(items);
     }
   }
 
@@ -85,7 +85,7 @@ final class StatusListenerDispatcher implements ChannelListener {
   @Override
   public final void onMetadataUpdated() {
     // Refreshes parsed state before notifying so handlers read current metadata.
-    refreshMediaQueue();
+    refreshAdBreakInfo();
     for (Iterator iterator = owner.listeners.iterator(); iterator.hasNext();) {
       RemoteMediaSession.Listener statusListener = (RemoteMediaSession.Listener) iterator.next();
       statusListener.onMetadataUpdated();
@@ -119,8 +119,8 @@ final class StatusListenerDispatcher implements ChannelListener {
 
   @Override
   public final void onStatusUpdated() {
-    // Parsed queue is refreshed, then owner state, both before any listener or callback runs.
-    refreshMediaQueue();
+    // Ad break info is refreshed, then owner state, both before any listener or callback runs.
+    refreshAdBreakInfo();
     owner.refreshState();
     for (Iterator iterator = owner.listeners.iterator(); iterator.hasNext();) {
       RemoteMediaSession.Listener statusListener = (RemoteMediaSession.Listener) iterator.next();
