@@ -36,18 +36,18 @@ public abstract class BaseSession {
     }
 
     public boolean isConnecting() throws RemoteException {
-        // ISession code 6, which SessionProxy names isStarted
-        return session.isStarted();
+        // ISession code 6
+        return session.isConnecting();
     }
 
     protected final void notifyFailedToStartSession(int error) throws RemoteException {
         // ISession code 12
-        session.notifyStatus(error);
+        session.notifyFailedToStartSession(error);
     }
 
     protected final void notifySessionEnded(int error) throws RemoteException {
         // ISession code 13
-        session.notifyState(error);
+        session.notifySessionEnded(error);
     }
 
     /** The module-side session, wrapped; null if the module cannot be reached. */
@@ -68,15 +68,15 @@ public abstract class BaseSession {
         }
 
         @Override
-        public void notifyOptions(Bundle routeInfoExtra) throws RemoteException {
-            // code 2: start
-            start(routeInfoExtra);
+        public void start(Bundle routeInfoExtra) throws RemoteException {
+            // code 2
+            BaseSession.this.start(routeInfoExtra);
         }
 
         @Override
-        public void setMuted(boolean stopCasting) throws RemoteException {
-            // code 4: end
-            end(stopCasting);
+        public void end(boolean stopCasting) throws RemoteException {
+            // code 4
+            BaseSession.this.end(stopCasting);
         }
 
         // Codes 3 (resume), 7 (starting) and 8 (resuming) need nothing here; 5 is the remaining

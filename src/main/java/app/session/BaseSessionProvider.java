@@ -8,24 +8,24 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 public abstract class BaseSessionProvider {
 
     private final Context appContext;
-    private final String appId;
+    private final String category;
     private final ProviderBinder binder;
 
-    protected BaseSessionProvider(final Context context, final String appId) {
+    protected BaseSessionProvider(final Context context, final String category) {
 
         this.binder = new ProviderBinder();
         // Keeps only the application context so the provider does not hold an activity; null
-        // context or empty id fail here.
+        // context or empty category fail here.
         this.appContext = Preconditions.checkNotNull(context).getApplicationContext();
-        this.appId =  Preconditions.checkNotEmpty(appId);
+        this.category =  Preconditions.checkNotEmpty(category);
     }
 
     public final Context getContext() {
         return appContext;
     }
 
-    public final String getAppId() {
-        return appId;
+    public final String getCategory() {
+        return category;
     }
 
     public final IBinder getBinder() {
@@ -47,15 +47,15 @@ public abstract class BaseSessionProvider {
         }
 
         @Override
-        public final String getAppId() {
-            return BaseSessionProvider.this.getAppId();
+        public final String getCategory() {
+            return BaseSessionProvider.this.getCategory();
         }
 
         @Override
         public final IObjectWrapper createSession(final String sessionId) {
-            final BaseSession createSession = BaseSessionProvider.this.createSession(sessionId);
+            final BaseSession session = BaseSessionProvider.this.createSession(sessionId);
             // A subclass may decline to create a session; null is passed back across the binder.
-            return (createSession == null) ? null : createSession.getWrapper();
+            return (session == null) ? null : session.getWrapper();
         }
     }
 }

@@ -12,13 +12,13 @@ public interface Session extends IInterface {
 
     boolean isResuming() throws RemoteException;
 
-    boolean isStarted() throws RemoteException;
+    boolean isConnecting() throws RemoteException;
 
     void notifyReason(final int reason) throws RemoteException;
 
-    void notifyState(final int state) throws RemoteException;
+    void notifySessionEnded(final int error) throws RemoteException;
 
-    void notifyStatus(final int status) throws RemoteException;
+    void notifyFailedToStartSession(final int error) throws RemoteException;
 
     IObjectWrapper getWrapper() throws RemoteException;
 

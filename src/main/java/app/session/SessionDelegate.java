@@ -14,11 +14,11 @@ public interface SessionDelegate extends IInterface {
 
     void notifyInfo(final Bundle bundle) throws RemoteException;
 
-    void notifyOptions(final Bundle bundle) throws RemoteException;
+    void start(final Bundle bundle) throws RemoteException;
 
     void notifyUpdate(final Bundle bundle) throws RemoteException;
 
-    void setMuted(final boolean b) throws RemoteException;
+    void end(final boolean stopCasting) throws RemoteException;
 
     /**
      * Returned as a long in the reply to code 5.

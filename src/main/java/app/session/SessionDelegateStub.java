@@ -26,7 +26,7 @@ public abstract class SessionDelegateStub extends BinderStub implements SessionD
 
             case 2:
                 // The bundle read depends on the sender's parcel format handled by ParcelUtils.
-                this.notifyOptions(ParcelUtils.readParcelable(source, Bundle.CREATOR));
+                this.start(ParcelUtils.readParcelable(source, Bundle.CREATOR));
                 break;
 
             case 3:
@@ -34,7 +34,7 @@ public abstract class SessionDelegateStub extends BinderStub implements SessionD
                 break;
 
             case 4:
-                this.setMuted(ParcelUtils.readBoolean(source));
+                this.end(ParcelUtils.readBoolean(source));
                 break;
 
             case 5:

@@ -19,7 +19,7 @@ public interface SessionManager extends IInterface {
     /**
      * The proxy ignores the first argument and always sends true.
      */
-    void setSessionFlags(final boolean flag, final boolean flag2) throws RemoteException;
+    void endCurrentSession(final boolean flag, final boolean stopCasting) throws RemoteException;
 
     IObjectWrapper getCurrentSessionWrapper() throws RemoteException;
 

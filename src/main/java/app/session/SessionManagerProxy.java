@@ -12,60 +12,58 @@ public final class SessionManagerProxy extends BinderProxy implements SessionMan
     @Override
     public final void addListener(final SessionManagerListener listener) throws RemoteException {
 
-        final Parcel obtainParcel = obtainParcel();
+        final Parcel data = obtainParcel();
         // Codes 2 and 3 add and remove the same listener; both must use the same object for
         // removal to match.
-        ParcelUtils.writeValue(obtainParcel, listener);
-        transact(2, obtainParcel);
+        ParcelUtils.writeValue(data, listener);
+        transact(2, data);
     }
 
     @Override
     public final IObjectWrapper getCurrentSessionWrapper() throws RemoteException {
 
-        final Parcel obtainParcel = obtainParcel();
         // Code 1 returns the current session, code 7 the manager's own wrapper.
-        final Parcel transactAndRead = transactAndRead(1, obtainParcel);
-        final IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transactAndRead.readStrongBinder());
-        transactAndRead.recycle();
-        return asInterface;
+        final Parcel reply = transactAndRead(1, obtainParcel());
+        final IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return wrapper;
     }
 
     @Override
     public final IObjectWrapper getSessionWrapper() throws RemoteException {
 
-        final Parcel obtainParcel = obtainParcel();
-        final Parcel transactAndRead = transactAndRead(7, obtainParcel);
-        final IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transactAndRead.readStrongBinder());
-        transactAndRead.recycle();
-        return asInterface;
+        final Parcel reply = transactAndRead(7, obtainParcel());
+        final IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return wrapper;
     }
 
     @Override
     public final void registerProvider(final SessionProvider info) throws RemoteException {
 
-        final Parcel obtainParcel = obtainParcel();
-        ParcelUtils.writeValue(obtainParcel, info);
+        final Parcel data = obtainParcel();
+        ParcelUtils.writeValue(data, info);
         // Code 4 registers a provider; the written value must parcel as the remote side expects.
-        transact(4, obtainParcel);
+        transact(4, data);
     }
 
     @Override
     public final void removeListener(final SessionManagerListener listener) throws RemoteException {
 
-        final Parcel obtainParcel = obtainParcel();
-        ParcelUtils.writeValue(obtainParcel, listener);
-        transact(3, obtainParcel);
+        final Parcel data = obtainParcel();
+        ParcelUtils.writeValue(data, listener);
+        transact(3, data);
     }
 
     @Override
-    public final void setSessionFlags(final boolean value, final boolean flag) throws RemoteException {
+    public final void endCurrentSession(final boolean value, final boolean stopCasting) throws RemoteException {
 
-        final Parcel obtainParcel = obtainParcel();
+        final Parcel data = obtainParcel();
         // the first flag is always sent as true
-        ParcelUtils.writeBoolean(obtainParcel, true);
-        ParcelUtils.writeBoolean(obtainParcel, flag);
+        ParcelUtils.writeBoolean(data, true);
+        ParcelUtils.writeBoolean(data, stopCasting);
         // Code 6, fire-and-forget; nothing is read back.
-        transact(6, obtainParcel);
+        transact(6, data);
     }
 
     SessionManagerProxy(final IBinder iBinder) {

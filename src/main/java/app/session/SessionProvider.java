@@ -11,7 +11,7 @@ public interface SessionProvider extends IInterface {
 
     IObjectWrapper createSession(final String sessionId) throws RemoteException;
 
-    String getAppId() throws RemoteException;
+    String getCategory() throws RemoteException;
 
     boolean isAvailable() throws RemoteException;
 

@@ -15,9 +15,9 @@ public abstract class SessionProviderStub extends BinderStub implements SessionP
 
             case 1:
                 // Code 1: reads the session id, replies with the wrapped session or null.
-                final IObjectWrapper createSession = this.createSession(source.readString());
+                final IObjectWrapper session = this.createSession(source.readString());
                 sink.writeNoException();
-                ParcelUtils.writeValue(sink, createSession);
+                ParcelUtils.writeValue(sink, session);
                 return  true;
 
             case 2:
@@ -27,9 +27,9 @@ public abstract class SessionProviderStub extends BinderStub implements SessionP
                 return  true;
 
             case 3:
-                final String appId = this.getAppId();
+                final String category = this.getCategory();
                 sink.writeNoException();
-                sink.writeString(appId);
+                sink.writeString(category);
                 return  true;
 
             case 4:

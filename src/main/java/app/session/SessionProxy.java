@@ -12,74 +12,70 @@ public final class SessionProxy extends BinderProxy implements Session {
     @Override
     public final boolean isConnected() throws RemoteException {
 
-        final Parcel obtainParcel = obtainParcel();
         // Code 5 must match the remote ISession numbering; the reply parcel is recycled after the
         // boolean is read.
-        final Parcel transactAndRead = transactAndRead(5, obtainParcel);
-        final boolean booleanValue = ParcelUtils.readBoolean(transactAndRead);
-        transactAndRead.recycle();
-        return booleanValue;
+        final Parcel reply = transactAndRead(5, obtainParcel());
+        final boolean connected = ParcelUtils.readBoolean(reply);
+        reply.recycle();
+        return connected;
     }
 
     @Override
     public final boolean isResuming() throws RemoteException {
 
-        final Parcel obtainParcel = obtainParcel();
         // Code 9 is the resuming query on the remote side.
-        final Parcel transactAndRead = transactAndRead(9, obtainParcel);
-        final boolean booleanValue = ParcelUtils.readBoolean(transactAndRead);
-        transactAndRead.recycle();
-        return booleanValue;
+        final Parcel reply = transactAndRead(9, obtainParcel());
+        final boolean resuming = ParcelUtils.readBoolean(reply);
+        reply.recycle();
+        return resuming;
     }
 
     @Override
-    public final boolean isStarted() throws RemoteException {
+    public final boolean isConnecting() throws RemoteException {
 
-        final Parcel obtainParcel = obtainParcel();
-        // Code 6 is the started query on the remote side.
-        final Parcel transactAndRead = transactAndRead(6, obtainParcel);
-        final boolean booleanValue = ParcelUtils.readBoolean(transactAndRead);
-        transactAndRead.recycle();
-        return booleanValue;
+        // Code 6 is the connecting query on the remote side.
+        final Parcel reply = transactAndRead(6, obtainParcel());
+        final boolean connecting = ParcelUtils.readBoolean(reply);
+        reply.recycle();
+        return connecting;
     }
 
     @Override
     public final void notifyReason(final int reason) throws RemoteException {
 
-        final Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeInt(reason);
+        final Parcel data = obtainParcel();
+        data.writeInt(reason);
         // Code 15 is sent with no reply read; the argument is the only payload.
-        transact(15, obtainParcel);
+        transact(15, data);
     }
 
     @Override
-    public final void notifyState(final int state) throws RemoteException {
+    public final void notifySessionEnded(final int error) throws RemoteException {
 
-        final Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeInt(state);
-        // Code 13 carries the state as a single int.
-        transact(13, obtainParcel);
+        final Parcel data = obtainParcel();
+        data.writeInt(error);
+        // Code 13 carries the error as a single int.
+        transact(13, data);
     }
 
     @Override
-    public final void notifyStatus(final int status) throws RemoteException {
+    public final void notifyFailedToStartSession(final int error) throws RemoteException {
 
-        final Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeInt(status);
-        // Code 12 carries the status as a single int.
-        transact(12, obtainParcel);
+        final Parcel data = obtainParcel();
+        data.writeInt(error);
+        // Code 12 carries the error as a single int.
+        transact(12, data);
     }
 
     @Override
     public final IObjectWrapper getWrapper() throws RemoteException {
 
-        final Parcel obtainParcel = obtainParcel();
-        final Parcel transactAndRead = transactAndRead(1, obtainParcel);
+        final Parcel reply = transactAndRead(1, obtainParcel());
         // A null binder in the reply turns into whatever the wrapper's asInterface returns for
         // null.
-        final IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transactAndRead.readStrongBinder());
-        transactAndRead.recycle();
-        return asInterface;
+        final IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return wrapper;
     }
 
     SessionProxy(final IBinder iBinder) {

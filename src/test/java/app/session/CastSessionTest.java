@@ -36,14 +36,14 @@ public class CastSessionTest {
                 new SessionOptions.Builder().setAppId(appId).build(), new ClientFactory());
         manager.registerProvider((SessionProvider) provider.getBinder());
         manager.addListener(listener);
-        device.selectRoute(provider.getAppId());
+        device.selectRoute(provider.getCategory());
         IObjectWrapper session = manager.getCurrentSessionWrapper();
         return session == null ? null : ObjectWrapper.unwrap(session);
     }
 
     /** Ends the current session through the device's session manager. */
     public static void endSession(StandInCastDevice device, boolean stopCasting) throws Exception {
-        new SessionManagerProxy(device.sessionManager).setSessionFlags(true, stopCasting);
+        new SessionManagerProxy(device.sessionManager).endCurrentSession(true, stopCasting);
     }
 
     /** A listener of cast sessions that writes down each call and its second argument. */

@@ -22,7 +22,7 @@ public final class CastSessionProvider extends BaseSessionProvider {
   public final BaseSession createSession(String sessionId) {
     // Every session gets its own callbacks and client provider, built from the same options and
     // factory.
-    return new CastSessionEvent(getContext(), getAppId(), sessionId, options, Cast.CastApi, new CastSessionCallbacks(), new SessionClientProvider(getContext(), options, clientFactory));
+    return new CastSessionEvent(getContext(), getCategory(), sessionId, options, Cast.CastApi, new CastSessionCallbacks(), new SessionClientProvider(getContext(), options, clientFactory));
   }
   @Override
   public final boolean isEnabled() {
