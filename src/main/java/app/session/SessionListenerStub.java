@@ -20,9 +20,9 @@ public final class SessionListenerStub<T extends BaseSession> extends SessionMan
 
     @Override
     public final void onSessionEnded(IObjectWrapper session, int error) throws RemoteException {
-        // The cast to Session throws ClassCastException if the wrapper holds some other type,
+        // Unwrapping to BaseSession throws ClassCastException if the wrapper holds some other type,
         // before any filtering happens.
-        BaseSession sessionT = (BaseSession) ObjectWrapper.unwrap(session);
+        BaseSession sessionT = ObjectWrapper.unwrap(session);
         // Sessions of other classes and a null listener are dropped silently; a null unwrapped
         // session also fails isInstance, so nothing is forwarded.
         if (sessionClass.isInstance(sessionT) && listener != null) {
@@ -32,7 +32,7 @@ public final class SessionListenerStub<T extends BaseSession> extends SessionMan
 
     @Override
     public final void onSessionStarting(IObjectWrapper session) throws RemoteException {
-        BaseSession sessionT = (BaseSession) ObjectWrapper.unwrap(session);
+        BaseSession sessionT = ObjectWrapper.unwrap(session);
         if (sessionClass.isInstance(sessionT) && listener != null) {
             listener.onSessionStarting(sessionClass.cast(sessionT));
         }
@@ -40,7 +40,7 @@ public final class SessionListenerStub<T extends BaseSession> extends SessionMan
 
     @Override
     public final void onSessionStarted(IObjectWrapper session, String resumed) throws RemoteException {
-        BaseSession sessionT = (BaseSession) ObjectWrapper.unwrap(session);
+        BaseSession sessionT = ObjectWrapper.unwrap(session);
         if (sessionClass.isInstance(sessionT) && listener != null) {
             listener.onSessionStarted(sessionClass.cast(sessionT), resumed);
         }
@@ -48,7 +48,7 @@ public final class SessionListenerStub<T extends BaseSession> extends SessionMan
 
     @Override
     public final void onSessionResumed(IObjectWrapper session, boolean resume) throws RemoteException {
-        BaseSession sessionT = (BaseSession) ObjectWrapper.unwrap(session);
+        BaseSession sessionT = ObjectWrapper.unwrap(session);
         if (sessionClass.isInstance(sessionT) && listener != null) {
             listener.onSessionResumed(sessionClass.cast(sessionT), resume);
         }
@@ -62,7 +62,7 @@ public final class SessionListenerStub<T extends BaseSession> extends SessionMan
 
     @Override
     public final void onSessionStartFailed(IObjectWrapper session, int error) throws RemoteException {
-        BaseSession sessionT = (BaseSession) ObjectWrapper.unwrap(session);
+        BaseSession sessionT = ObjectWrapper.unwrap(session);
         if (sessionClass.isInstance(sessionT) && listener != null) {
             listener.onSessionStartFailed(sessionClass.cast(sessionT), error);
         }
@@ -70,7 +70,7 @@ public final class SessionListenerStub<T extends BaseSession> extends SessionMan
 
     @Override
     public final void onSessionSuspended(IObjectWrapper session, int error) throws RemoteException {
-        BaseSession sessionT = (BaseSession) ObjectWrapper.unwrap(session);
+        BaseSession sessionT = ObjectWrapper.unwrap(session);
         if (sessionClass.isInstance(sessionT) && listener != null) {
             listener.onSessionSuspended(sessionClass.cast(sessionT), error);
         }
@@ -78,7 +78,7 @@ public final class SessionListenerStub<T extends BaseSession> extends SessionMan
 
     @Override
     public final void onSessionEnding(IObjectWrapper session) throws RemoteException {
-        BaseSession sessionT = (BaseSession) ObjectWrapper.unwrap(session);
+        BaseSession sessionT = ObjectWrapper.unwrap(session);
         if (sessionClass.isInstance(sessionT) && listener != null) {
             listener.onSessionEnding(sessionClass.cast(sessionT));
         }
@@ -86,7 +86,7 @@ public final class SessionListenerStub<T extends BaseSession> extends SessionMan
 
     @Override
     public final void onSessionResuming(IObjectWrapper session, String sessionId) throws RemoteException {
-        BaseSession sessionT = (BaseSession) ObjectWrapper.unwrap(session);
+        BaseSession sessionT = ObjectWrapper.unwrap(session);
         if (sessionClass.isInstance(sessionT) && listener != null) {
             listener.onSessionResuming(sessionClass.cast(sessionT), sessionId);
         }
@@ -100,7 +100,7 @@ public final class SessionListenerStub<T extends BaseSession> extends SessionMan
 
     @Override
     public final void onSessionResumeFailed(IObjectWrapper session, int error) throws RemoteException {
-        BaseSession sessionT = (BaseSession) ObjectWrapper.unwrap(session);
+        BaseSession sessionT = ObjectWrapper.unwrap(session);
         if (sessionClass.isInstance(sessionT) && listener != null) {
             listener.onSessionResumeFailed(sessionClass.cast(sessionT), error);
         }

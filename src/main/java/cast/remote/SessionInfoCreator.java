@@ -14,12 +14,12 @@ public final class SessionInfoCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     int end = SafeParcelReader.validateObjectHeader(parcel);
-    String str = null;
-    String str2 = null;
-    IBinder iBinder = null;
+    String mediaIntentReceiverClassName = null;
+    String expandedControllerActivityClassName = null;
+    IBinder imagePicker = null;
 
-    com.google.android.gms.cast.framework.media.NotificationOptions queueItem = null;
-    boolean flag = false;
+    com.google.android.gms.cast.framework.media.NotificationOptions notificationOptions = null;
+    boolean disableRemoteControlNotification = false;
 
     // Reads tagged fields until the end offset from the header; unknown ids are skipped, so newer
     // writers stay readable.
@@ -27,19 +27,19 @@ public final class SessionInfoCreator implements Parcelable.Creator {
       int header = SafeParcelReader.readHeader(parcel);
       switch (SafeParcelReader.getFieldId(header)) {
         case 2:
-          str = SafeParcelReader.createString(parcel, header);
+          mediaIntentReceiverClassName = SafeParcelReader.createString(parcel, header);
           break;
         case 3:
-          str2 = SafeParcelReader.createString(parcel, header);
+          expandedControllerActivityClassName = SafeParcelReader.createString(parcel, header);
           break;
         case 4:
-          iBinder = SafeParcelReader.readIBinder(parcel, header);
+          imagePicker = SafeParcelReader.readIBinder(parcel, header);
           break;
         case 5:
-          queueItem = SafeParcelReader.createParcelable(parcel, header, com.google.android.gms.cast.framework.media.NotificationOptions.CREATOR);
+          notificationOptions = SafeParcelReader.createParcelable(parcel, header, com.google.android.gms.cast.framework.media.NotificationOptions.CREATOR);
           break;
         case 6:
-          flag = SafeParcelReader.readBoolean(parcel, header);
+          disableRemoteControlNotification = SafeParcelReader.readBoolean(parcel, header);
           break;
         default:
           SafeParcelReader.skipUnknownField(parcel, header);
@@ -49,11 +49,11 @@ public final class SessionInfoCreator implements Parcelable.Creator {
     // Rejects a parcel whose last field overran the declared end.
     SafeParcelReader.ensureAtEnd(parcel, end);
     return new SessionInfo(
-        str,
-        str2,
-        iBinder,
-        queueItem,
-        flag);
+        mediaIntentReceiverClassName,
+        expandedControllerActivityClassName,
+        imagePicker,
+        notificationOptions,
+        disableRemoteControlNotification);
   }
 
   @Override

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import cast.remote.QueueItemCreator;
+import cast.remote.NotificationOptionsCreator;
 import cast.remote.SessionInfo;
 import cast.remote.SessionInfoCreator;
 
@@ -53,7 +53,7 @@ public class SessionOptionsParcelTest {
         NotificationOptions notification = new NotificationOptions.Builder()
                 .setActions(asList(MediaIntentReceiver.ACTION_TOGGLE_PLAYBACK, MediaIntentReceiver.ACTION_STOP_CASTING), new int[] {1}).setSkipStepMs(10_000)
                 .setTargetActivityClassName("app.Player").build();
-        NotificationOptions read = (NotificationOptions) readBack(notification, new QueueItemCreator());
+        NotificationOptions read = (NotificationOptions) readBack(notification, new NotificationOptionsCreator());
         assertEquals(notification.getActions(), read.getActions());
         assertArrayEquals(new int[] {1}, read.getCompatActionIndices());
         assertEquals(10_000, read.getSkipStepMs());

@@ -9,18 +9,18 @@ import java.util.ArrayList;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Rebuilds a QueueItem from a field-tagged parcel; any field missing from the parcel keeps its
+ * Rebuilds a NotificationOptions from a field-tagged parcel; any field missing from the parcel keeps its
  * zero or null default.
  */
-public final class QueueItemCreator implements Parcelable.Creator {
+public final class NotificationOptionsCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     int end = SafeParcelReader.validateObjectHeader(parcel);
-    ArrayList<String> list = null;
-    int[] intArray = null;
-    String str = null;
-    IBinder binder = null;
-    long longValue = 0;
+    ArrayList<String> actions = null;
+    int[] compatActionIndices = null;
+    String targetActivityClassName = null;
+    IBinder actionsProvider = null;
+    long skipStepMs = 0;
     int field6 = 0;
     int field7 = 0;
     int field8 = 0;
@@ -56,16 +56,16 @@ public final class QueueItemCreator implements Parcelable.Creator {
         // Ids 2 to 5 carry the string list, int array, long and string; a repeated id overwrites
         // the earlier value.
         case 2:
-          list = SafeParcelReader.createStringList(parcel, header);
+          actions = SafeParcelReader.createStringList(parcel, header);
           break;
         case 3:
-          intArray = SafeParcelReader.createIntArray(parcel, header);
+          compatActionIndices = SafeParcelReader.createIntArray(parcel, header);
           break;
         case 4:
-          longValue = SafeParcelReader.readLong(parcel, header);
+          skipStepMs = SafeParcelReader.readLong(parcel, header);
           break;
         case 5:
-          str = SafeParcelReader.createString(parcel, header);
+          targetActivityClassName = SafeParcelReader.createString(parcel, header);
           break;
         // Ids 6 through 32 are plain ints stored in the local with the same number.
         case 6:
@@ -151,7 +151,7 @@ public final class QueueItemCreator implements Parcelable.Creator {
           break;
         // The binder uses id 33 but is passed last to the constructor, after the ints.
         case 33:
-          binder = SafeParcelReader.readIBinder(parcel, header);
+          actionsProvider = SafeParcelReader.readIBinder(parcel, header);
           break;
         // Unknown ids are skipped by their declared size, keeping the read position aligned for
         // the next header.
@@ -164,10 +164,10 @@ public final class QueueItemCreator implements Parcelable.Creator {
     SafeParcelReader.ensureAtEnd(parcel, end);
     // Argument order differs from field-id order: the long (id 4) comes before the string (id 5).
     return new com.google.android.gms.cast.framework.media.NotificationOptions(
-        list,
-        intArray,
-        longValue,
-        str,
+        actions,
+        compatActionIndices,
+        skipStepMs,
+        targetActivityClassName,
         field6,
         field7,
         field8,
@@ -192,7 +192,7 @@ public final class QueueItemCreator implements Parcelable.Creator {
         field27,
         field28,
         field29, field30, field31, field32,
-        binder);
+        actionsProvider);
   }
 
   @Override
