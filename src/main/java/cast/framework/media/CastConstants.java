@@ -18,13 +18,13 @@ public final class CastConstants {
   private static final String multizoneTag;
   static {
     // Left null when the charset cannot be loaded
-    Charset the_charset = null;
+    Charset charset = null;
     try {
-      the_charset = Charset.forName("UTF-8");
-    } catch (IllegalCharsetNameException charsetexception) {
-    } catch (UnsupportedCharsetException charsetexception2) {
+      charset = Charset.forName("UTF-8");
+    } catch (IllegalCharsetNameException e) {
+    } catch (UnsupportedCharsetException e) {
     }
-    UTF8 = the_charset;
+    UTF8 = charset;
     // Computed once at class load from the multizone namespace.
     multizoneTag = Namespaces.get("com.google.cast.multizone");
   }

@@ -9,9 +9,9 @@ final class ProgressPublisherStub extends BitmapProgressPublisherStub {
     this.task = task;
   }
   @Override
-  public final void onProgress(long p1, long p2) {
+  public final void onProgress(long current, long total) {
     // The task receives a two-element array in call order: first value, then second.
-    task.publishProgress(new Long[] { Long.valueOf(p1), Long.valueOf(p2) });
+    task.publishProgress(new Long[] { Long.valueOf(current), Long.valueOf(total) });
   }
   @Override
   public final int getVersion() {
