@@ -10,7 +10,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
  */
 public interface SessionManager extends IInterface {
 
-    void registerProvider(SessionProvider sessionProviderInfo) throws RemoteException;
+    void registerProvider(SessionProvider provider) throws RemoteException;
 
     void addListener(SessionManagerListener sessionManagerListener) throws RemoteException;
 
@@ -23,5 +23,5 @@ public interface SessionManager extends IInterface {
 
     IObjectWrapper getCurrentSessionWrapper() throws RemoteException;
 
-    IObjectWrapper getSessionWrapper() throws RemoteException;
+    IObjectWrapper getWrapper() throws RemoteException;
 }

@@ -30,7 +30,7 @@ public final class SessionManagerProxy extends BinderProxy implements SessionMan
     }
 
     @Override
-    public final IObjectWrapper getSessionWrapper() throws RemoteException {
+    public final IObjectWrapper getWrapper() throws RemoteException {
 
         final Parcel reply = transactAndRead(7, obtainParcel());
         final IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
@@ -39,10 +39,10 @@ public final class SessionManagerProxy extends BinderProxy implements SessionMan
     }
 
     @Override
-    public final void registerProvider(final SessionProvider info) throws RemoteException {
+    public final void registerProvider(final SessionProvider provider) throws RemoteException {
 
         final Parcel data = obtainParcel();
-        ParcelUtils.writeValue(data, info);
+        ParcelUtils.writeValue(data, provider);
         // Code 4 registers a provider; the written value must parcel as the remote side expects.
         transact(4, data);
     }

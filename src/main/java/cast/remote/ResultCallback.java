@@ -8,11 +8,11 @@ import com.google.android.gms.common.api.Result;
  * Reports a failed status back to the media channel under the request id it was created with.
  */
 final class ResultCallback implements com.google.android.gms.common.api.ResultCallback<Result> {
-  private final RemoteMediaSession.RequestSender listener;
+  private final RemoteMediaSession.RequestSender sender;
   private final long requestId;
 
   ResultCallback(RemoteMediaSession.RequestSender sender, long requestId) {
-    this.listener = sender;
+    this.sender = sender;
     this.requestId = requestId;
   }
 
@@ -21,6 +21,6 @@ final class ResultCallback implements com.google.android.gms.common.api.ResultCa
     Status status = (Status) result;
     // Successful results are ignored; only failures are forwarded to the channel.
     if (!status.isSuccess())
-      listener.owner.mediaChannel.reportFailure(requestId, status.getStatusCode());
+      sender.owner.mediaChannel.reportFailure(requestId, status.getStatusCode());
   }
 }
