@@ -10,7 +10,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
  */
 public interface SessionManager extends IInterface {
 
-    void registerProvider(SessionProvider sessionProviderInfo) throws RemoteException;
+    void registerProvider(SessionProvider provider) throws RemoteException;
 
     void addListener(SessionManagerListener sessionManagerListener) throws RemoteException;
 
@@ -19,9 +19,9 @@ public interface SessionManager extends IInterface {
     /**
      * The proxy ignores the first argument and always sends true.
      */
-    void setSessionFlags(final boolean flag, final boolean flag2) throws RemoteException;
+    void endCurrentSession(final boolean flag, final boolean stopCasting) throws RemoteException;
 
     IObjectWrapper getCurrentSessionWrapper() throws RemoteException;
 
-    IObjectWrapper getSessionWrapper() throws RemoteException;
+    IObjectWrapper getWrapper() throws RemoteException;
 }
